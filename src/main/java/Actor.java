@@ -1,0 +1,981 @@
+/**
+ * Per-instance state sits beside class-wide state. sharedState, sharedOutput, frames, engine,
+ * lastUpdate and the three byte tables are static, so every Actor sees the same objects.
+ */
+public final class Actor extends GameObject {
+  /**
+   * One list for the whole class, created in the static block, so it is non-null before the first
+   * Actor exists. Reassigning it changes what every instance sees.
+   */
+  public static EventList sharedState;
+  private static byte[][] byteTables;
+  private int cooldown;
+  public int count;
+  public boolean facingLeft;
+  public static Layer sharedOutput;
+  /**
+   * Filled by initConstants() at the start of the static block. Every array length and index in
+   * that block comes from this array, and so do the starting values of facing and dirY.
+   */
+  private static int[] constants10;
+  public int tick;
+  public int angleOffset;
+  private Actor parent;
+  public int frameCount;
+  public int epoch;
+  private int delay;
+  private static long lastUpdate;
+  public int gapCount;
+  public static Frame[] frames;
+  public Layer output;
+  public int animIndex;
+  private short rank;
+  private long lastFrameTime;
+  private int timer;
+  private int counter;
+  private byte animFlag;
+  public int height;
+  private static byte[][] poseTables;
+  private byte stateFlag;
+  private boolean actionQueued;
+  private Layer altTarget;
+  public int frameIndex;
+  public boolean alive;
+  private int phase;
+  private byte phaseFlag;
+  public boolean active;
+  public int spawnX;
+  public boolean active2;
+  private static byte[][] altPoseTables;
+  private int step;
+  public short mode;
+  private long startTime;
+  /**
+   * Reading constants10 here is sound because the JVM finishes class initialization, including
+   * initConstants(), before any constructor or instance initializer runs.
+   */
+  public int facing = Actor.constants10[4];
+  private EventList events;
+  public int posY;
+  /**
+   * Starts from the same constants10 entry as facing, so a new Actor begins with the two equal.
+   */
+  private int dirY = Actor.constants10[4];
+  private Layer fallback;
+  public boolean active3;
+  public boolean active4;
+  private Behavior behavior;
+  public boolean blinking;
+  public boolean flipped;
+  public int posX;
+  public short code;
+  public int column;
+  private int offset;
+  private static Engine engine;
+  public short effectId;
+
+  static {
+    // This call must stay first. Every later statement indexes constants10, so moving it down
+    // would throw during class initialization. That surfaces as ExceptionInInitializerError, and
+    // every later use of Actor then fails with NoClassDefFoundError.
+    initConstants();
+    // Created after constants10 is set but does not read it. Its place in the block only matters
+    // in that it must come before any code here that uses it.
+    sharedState = new EventList();
+    // The outer length is constants10[0]. The largest slot written into this table is
+    // constants10[53], so constants10[0] must be greater than that or class initialization fails.
+    // Any slot whose index is not listed below stays null, so a reader must check for null before
+    // indexing it.
+    byte[][] table = new byte[constants10[0]][];
+    // The row variable is only a scratch reference. Each use starts with a new array, so no two
+    // slots in any of the three tables share an array, and writing into one row never changes
+    // another.
+    byte[] row;
+    // A row's length must be greater than every index written into it. Here the length is
+    // constants10[2] and the writes go to constants10[1], [4], [5] and [3]. If one of those is not
+    // below the length, the static block throws ArrayIndexOutOfBoundsException.
+    row = new byte[constants10[2]];
+    // The (byte) cast keeps only the low 8 bits. A constant of 200 would be stored as -56 and 300
+    // as 44, so values outside -128..127 change without any error.
+    row[constants10[1]] = (byte) constants10[3];
+    row[constants10[4]] = (byte) constants10[2];
+    row[constants10[5]] = (byte) constants10[6];
+    row[constants10[3]] = (byte) constants10[7];
+    table[constants10[1]] = row;
+    // This slot gets a fresh array with no writes, so every element is zero. That is different
+    // from a slot left null, and readers can index it up to constants10[4] - 1 without a null
+    // check.
+    table[constants10[4]] = new byte[constants10[4]];
+    // This row has eight writes, to indexes constants10[1] through constants10[9], so
+    // constants10[8] must exceed all of them.
+    row = new byte[constants10[8]];
+    row[constants10[1]] = (byte) constants10[5];
+    row[constants10[4]] = (byte) constants10[5];
+    row[constants10[5]] = (byte) constants10[5];
+    row[constants10[3]] = (byte) constants10[5];
+    row[constants10[2]] = (byte) constants10[3];
+    row[constants10[6]] = (byte) constants10[3];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    table[constants10[5]] = row;
+    row = new byte[constants10[5]];
+    // Only one element is written. The other elements of this length-constants10[5] row keep
+    // Java's default of zero.
+    row[constants10[4]] = (byte) constants10[4];
+    table[constants10[3]] = row;
+    row = new byte[constants10[5]];
+    row[constants10[4]] = (byte) constants10[4];
+    table[constants10[2]] = row;
+    row = new byte[constants10[3]];
+    row[constants10[1]] = (byte) constants10[3];
+    row[constants10[4]] = (byte) constants10[2];
+    row[constants10[5]] = (byte) constants10[6];
+    table[constants10[6]] = row;
+    table[constants10[7]] = new byte[constants10[4]];
+    // This write pattern recurs for slot constants10[17]. The two rows are separate arrays, so
+    // changing the values for one slot means editing that block only.
+    row = new byte[constants10[7]];
+    row[constants10[1]] = (byte) constants10[3];
+    row[constants10[4]] = (byte) constants10[3];
+    row[constants10[5]] = (byte) constants10[2];
+    row[constants10[3]] = (byte) constants10[2];
+    row[constants10[2]] = (byte) constants10[6];
+    row[constants10[6]] = (byte) constants10[6];
+    table[constants10[9]] = row;
+    table[constants10[8]] = new byte[constants10[4]];
+    // The same three writes appear for slots constants10[6], constants10[10] and constants10[12],
+    // each into its own array.
+    row = new byte[constants10[3]];
+    row[constants10[1]] = (byte) constants10[3];
+    row[constants10[4]] = (byte) constants10[2];
+    row[constants10[5]] = (byte) constants10[6];
+    table[constants10[10]] = row;
+    row = new byte[constants10[6]];
+    row[constants10[4]] = (byte) constants10[4];
+    row[constants10[5]] = (byte) constants10[5];
+    row[constants10[3]] = (byte) constants10[3];
+    row[constants10[2]] = (byte) constants10[2];
+    table[constants10[11]] = row;
+    row = new byte[constants10[3]];
+    row[constants10[1]] = (byte) constants10[3];
+    row[constants10[4]] = (byte) constants10[2];
+    row[constants10[5]] = (byte) constants10[6];
+    table[constants10[12]] = row;
+    row = new byte[constants10[3]];
+    row[constants10[1]] = (byte) constants10[2];
+    row[constants10[4]] = (byte) constants10[6];
+    row[constants10[5]] = (byte) constants10[7];
+    table[constants10[13]] = row;
+    table[constants10[14]] = new byte[constants10[4]];
+    row = new byte[constants10[5]];
+    row[constants10[4]] = (byte) constants10[4];
+    table[constants10[15]] = row;
+    row = new byte[constants10[5]];
+    row[constants10[4]] = (byte) constants10[4];
+    table[constants10[16]] = row;
+    row = new byte[constants10[7]];
+    row[constants10[1]] = (byte) constants10[3];
+    row[constants10[4]] = (byte) constants10[3];
+    row[constants10[5]] = (byte) constants10[2];
+    row[constants10[3]] = (byte) constants10[2];
+    row[constants10[2]] = (byte) constants10[6];
+    row[constants10[6]] = (byte) constants10[6];
+    table[constants10[17]] = row;
+    // Rows of length constants10[3] with writes at constants10[4] and constants10[5] repeat for
+    // many slots below. Every copy is independent, so a change to the shared pattern must be made
+    // in each block.
+    row = new byte[constants10[3]];
+    row[constants10[4]] = (byte) constants10[4];
+    row[constants10[5]] = (byte) constants10[5];
+    table[constants10[18]] = row;
+    row = new byte[constants10[3]];
+    row[constants10[4]] = (byte) constants10[4];
+    row[constants10[5]] = (byte) constants10[5];
+    table[constants10[19]] = row;
+    row = new byte[constants10[2]];
+    row[constants10[1]] = (byte) constants10[6];
+    row[constants10[4]] = (byte) constants10[7];
+    row[constants10[5]] = (byte) constants10[9];
+    row[constants10[3]] = (byte) constants10[8];
+    table[constants10[20]] = row;
+    row = new byte[constants10[3]];
+    row[constants10[4]] = (byte) constants10[4];
+    row[constants10[5]] = (byte) constants10[5];
+    table[constants10[21]] = row;
+    row = new byte[constants10[3]];
+    row[constants10[4]] = (byte) constants10[4];
+    row[constants10[5]] = (byte) constants10[5];
+    table[constants10[22]] = row;
+    row = new byte[constants10[3]];
+    row[constants10[4]] = (byte) constants10[4];
+    row[constants10[5]] = (byte) constants10[5];
+    table[constants10[23]] = row;
+    row = new byte[constants10[2]];
+    row[constants10[1]] = (byte) constants10[3];
+    row[constants10[4]] = (byte) constants10[2];
+    row[constants10[5]] = (byte) constants10[6];
+    row[constants10[3]] = (byte) constants10[7];
+    table[constants10[24]] = row;
+    row = new byte[constants10[3]];
+    row[constants10[4]] = (byte) constants10[4];
+    row[constants10[5]] = (byte) constants10[5];
+    table[constants10[25]] = row;
+    row = new byte[constants10[2]];
+    row[constants10[4]] = (byte) constants10[4];
+    row[constants10[5]] = (byte) constants10[5];
+    row[constants10[3]] = (byte) constants10[3];
+    table[constants10[26]] = row;
+    row = new byte[constants10[3]];
+    row[constants10[4]] = (byte) constants10[4];
+    row[constants10[5]] = (byte) constants10[5];
+    table[constants10[27]] = row;
+    row = new byte[constants10[3]];
+    row[constants10[4]] = (byte) constants10[4];
+    row[constants10[5]] = (byte) constants10[5];
+    table[constants10[28]] = row;
+    row = new byte[constants10[3]];
+    row[constants10[4]] = (byte) constants10[4];
+    row[constants10[5]] = (byte) constants10[5];
+    table[constants10[29]] = row;
+    row = new byte[constants10[3]];
+    row[constants10[4]] = (byte) constants10[4];
+    row[constants10[5]] = (byte) constants10[5];
+    table[constants10[30]] = row;
+    // Several consecutive slots get zero-filled arrays of the same length. None of them shares
+    // storage with another.
+    table[constants10[31]] = new byte[constants10[4]];
+    table[constants10[32]] = new byte[constants10[4]];
+    table[constants10[33]] = new byte[constants10[4]];
+    table[constants10[34]] = new byte[constants10[4]];
+    row = new byte[constants10[3]];
+    row[constants10[4]] = (byte) constants10[4];
+    row[constants10[5]] = (byte) constants10[5];
+    table[constants10[35]] = row;
+    table[constants10[36]] = new byte[constants10[4]];
+    table[constants10[37]] = new byte[constants10[4]];
+    // From here on, rows write only from index constants10[5] upward. Elements at constants10[1]
+    // and constants10[4] stay zero.
+    row = new byte[constants10[7]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    table[constants10[38]] = row;
+    // This row is longer, constants10[11], because it writes two more indexes than the rows that
+    // follow. constants10[10] must be below constants10[11].
+    row = new byte[constants10[11]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    row[constants10[8]] = (byte) constants10[2];
+    row[constants10[10]] = (byte) constants10[2];
+    table[constants10[39]] = row;
+    // Slots constants10[40] through constants10[51] receive the same six writes. altPoseTables
+    // repeats this pattern for almost all of its slots, and poseTables repeats it for its upper
+    // slots.
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    table[constants10[40]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    table[constants10[41]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    table[constants10[42]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    table[constants10[43]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    table[constants10[44]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    table[constants10[45]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    table[constants10[46]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    table[constants10[47]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    table[constants10[48]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    table[constants10[49]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    table[constants10[50]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    table[constants10[51]] = row;
+    // The last two slots of this table get single-write rows. The final index written,
+    // constants10[53], fixes the lower bound for constants10[0] noted above.
+    row = new byte[constants10[5]];
+    row[constants10[4]] = (byte) constants10[4];
+    table[constants10[52]] = row;
+    row = new byte[constants10[5]];
+    row[constants10[4]] = (byte) constants10[4];
+    table[constants10[53]] = row;
+    // The field is assigned only after every row is filled. Static initialization completes under
+    // the JVM's class-init lock, so no other thread can observe a half-built table through this
+    // field.
+    byteTables = table;
+
+    // The outer length is constants10[53], and the highest slot written is constants10[52]. This
+    // table is therefore shorter than byteTables whenever constants10[0] is greater than
+    // constants10[53], so the same slot index cannot be assumed valid in both.
+    byte[][] altTable = new byte[constants10[53]][];
+    // Every slot from constants10[1] to constants10[51] gets a separate array holding the same six
+    // writes. Editing the pattern means editing each block, and an edit to one slot's row does not
+    // affect the others.
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[1]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[4]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[5]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[3]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[2]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[6]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[7]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[9]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[8]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[10]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[11]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[12]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[13]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[14]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[15]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[16]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[17]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[18]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[19]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[20]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[21]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[22]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[23]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[24]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[25]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[26]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[27]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[28]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[29]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[30]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[31]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[32]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[33]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[34]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[35]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[36]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[37]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[38]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[39]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[40]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[41]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[42]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[43]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[44]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[45]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[46]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[47]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[48]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[49]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[50]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    altTable[constants10[51]] = row;
+    // The final slot is a zero-filled array rather than the six-write pattern, so a reader gets
+    // zeros there, not the values used in the other slots.
+    altTable[constants10[52]] = new byte[constants10[4]];
+    // The field is assigned once, after the table is complete, for the same visibility reason as
+    // byteTables.
+    altPoseTables = altTable;
+
+    // This table has the same outer length as altPoseTables, constants10[53], so both accept the
+    // same range of slot indexes.
+    byte[][] poseTable = new byte[constants10[53]][];
+    // The length is constants10[6], with five writes at constants10[1], [4], [5], [3] and [2]. All
+    // of those must stay below constants10[6].
+    row = new byte[constants10[6]];
+    row[constants10[1]] = (byte) constants10[6];
+    row[constants10[4]] = (byte) constants10[2];
+    row[constants10[5]] = (byte) constants10[3];
+    row[constants10[3]] = (byte) constants10[5];
+    row[constants10[2]] = (byte) constants10[4];
+    poseTable[constants10[1]] = row;
+    // These slots get arrays of length constants10[1] with no writes. A reader must check the
+    // length before indexing, because any index at or above constants10[1] throws.
+    poseTable[constants10[4]] = new byte[constants10[1]];
+    poseTable[constants10[5]] = new byte[constants10[1]];
+    poseTable[constants10[3]] = new byte[constants10[1]];
+    poseTable[constants10[2]] = new byte[constants10[1]];
+    poseTable[constants10[6]] = new byte[constants10[1]];
+    poseTable[constants10[7]] = new byte[constants10[1]];
+    // The five-write row from the first slot recurs for slots constants10[9], [8], [10] and [12],
+    // each as its own array.
+    row = new byte[constants10[6]];
+    row[constants10[1]] = (byte) constants10[6];
+    row[constants10[4]] = (byte) constants10[2];
+    row[constants10[5]] = (byte) constants10[3];
+    row[constants10[3]] = (byte) constants10[5];
+    row[constants10[2]] = (byte) constants10[4];
+    poseTable[constants10[9]] = row;
+    row = new byte[constants10[6]];
+    row[constants10[1]] = (byte) constants10[6];
+    row[constants10[4]] = (byte) constants10[2];
+    row[constants10[5]] = (byte) constants10[3];
+    row[constants10[3]] = (byte) constants10[5];
+    row[constants10[2]] = (byte) constants10[4];
+    poseTable[constants10[8]] = row;
+    row = new byte[constants10[6]];
+    row[constants10[1]] = (byte) constants10[6];
+    row[constants10[4]] = (byte) constants10[2];
+    row[constants10[5]] = (byte) constants10[3];
+    row[constants10[3]] = (byte) constants10[5];
+    row[constants10[2]] = (byte) constants10[4];
+    poseTable[constants10[10]] = row;
+    // The run of length-constants10[1] rows resumes here and continues through slot
+    // constants10[41], except for slot constants10[12] just below.
+    poseTable[constants10[11]] = new byte[constants10[1]];
+    row = new byte[constants10[6]];
+    row[constants10[1]] = (byte) constants10[6];
+    row[constants10[4]] = (byte) constants10[2];
+    row[constants10[5]] = (byte) constants10[3];
+    row[constants10[3]] = (byte) constants10[5];
+    row[constants10[2]] = (byte) constants10[4];
+    poseTable[constants10[12]] = row;
+    poseTable[constants10[13]] = new byte[constants10[1]];
+    poseTable[constants10[14]] = new byte[constants10[1]];
+    poseTable[constants10[15]] = new byte[constants10[1]];
+    poseTable[constants10[16]] = new byte[constants10[1]];
+    poseTable[constants10[17]] = new byte[constants10[1]];
+    poseTable[constants10[18]] = new byte[constants10[1]];
+    poseTable[constants10[19]] = new byte[constants10[1]];
+    poseTable[constants10[20]] = new byte[constants10[1]];
+    poseTable[constants10[21]] = new byte[constants10[1]];
+    poseTable[constants10[22]] = new byte[constants10[1]];
+    poseTable[constants10[23]] = new byte[constants10[1]];
+    poseTable[constants10[24]] = new byte[constants10[1]];
+    poseTable[constants10[25]] = new byte[constants10[1]];
+    poseTable[constants10[26]] = new byte[constants10[1]];
+    poseTable[constants10[27]] = new byte[constants10[1]];
+    poseTable[constants10[28]] = new byte[constants10[1]];
+    poseTable[constants10[29]] = new byte[constants10[1]];
+    poseTable[constants10[30]] = new byte[constants10[1]];
+    poseTable[constants10[31]] = new byte[constants10[1]];
+    poseTable[constants10[32]] = new byte[constants10[1]];
+    poseTable[constants10[33]] = new byte[constants10[1]];
+    poseTable[constants10[34]] = new byte[constants10[1]];
+    poseTable[constants10[35]] = new byte[constants10[1]];
+    poseTable[constants10[36]] = new byte[constants10[1]];
+    poseTable[constants10[37]] = new byte[constants10[1]];
+    poseTable[constants10[38]] = new byte[constants10[1]];
+    poseTable[constants10[39]] = new byte[constants10[1]];
+    poseTable[constants10[40]] = new byte[constants10[1]];
+    poseTable[constants10[41]] = new byte[constants10[1]];
+    // From slot constants10[42] on, this table switches to the six-write pattern also used
+    // throughout altPoseTables. Rows stay separate arrays.
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    poseTable[constants10[42]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    poseTable[constants10[43]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    poseTable[constants10[44]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    poseTable[constants10[45]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    poseTable[constants10[46]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    poseTable[constants10[47]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    poseTable[constants10[48]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    poseTable[constants10[49]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    poseTable[constants10[50]] = row;
+    row = new byte[constants10[8]];
+    row[constants10[5]] = (byte) constants10[4];
+    row[constants10[3]] = (byte) constants10[4];
+    row[constants10[2]] = (byte) constants10[5];
+    row[constants10[6]] = (byte) constants10[5];
+    row[constants10[7]] = (byte) constants10[3];
+    row[constants10[9]] = (byte) constants10[3];
+    poseTable[constants10[51]] = row;
+    // The last slot is zero-filled, with length constants10[4], matching the final slot of
+    // altPoseTables.
+    poseTable[constants10[52]] = new byte[constants10[4]];
+    // The field is assigned last, after both of the other tables. Code that reads any of the three
+    // tables sees them fully built once class initialization has returned.
+    poseTables = poseTable;
+  }
+}

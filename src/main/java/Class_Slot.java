@@ -1,0 +1,9 @@
+public final class Class_Slot
+{
+	/**
+	 * The byte fields hold -128..127, and the index holds up to 32767.
+	 */
+	public short index;
+    public byte kind;
+    public byte level;
+}

@@ -1,0 +1,9 @@
+/**
+ * This is a plain holder; title and text are null until assigned.
+ */
+public final class Class_TextItem
+{
+    public int id;
+    public String title;
+    public String text;
+}

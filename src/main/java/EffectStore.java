@@ -1,0 +1,131 @@
+import javax.microedition.lcdui.Image;
+
+/**
+ * Both caches are keyed by the decimal string of the id, and this class never removes their
+ * entries.
+ */
+public final class EffectStore
+{
+    public static CacheTable imageCache;
+    public static CacheTable effectCache;
+    
+    
+    private static int[] zeroIndex;
+    
+    static {
+        initLookupTable();
+        EffectStore.imageCache = new CacheTable();
+        EffectStore.effectCache = new CacheTable();
+    }
+    
+    private static boolean isPositive(final int p0) {
+        return p0 > 0;
+    }
+    
+    public static void storeImage(final short n, final byte[] array) {
+        try {
+            EffectImage effectImage;
+            if (isNull(effectImage = (EffectImage)EffectStore.imageCache.get(String.valueOf(n)))) {
+                effectImage = new EffectImage();
+            }
+            // The entry is stored before decoding, so it exists even if createImage or a null
+            // array throws; every exception here is swallowed.
+            EffectStore.imageCache.put(String.valueOf(n), effectImage);
+            "".length();
+            if (isPositive(array.length)) {
+                effectImage.image = Image.createImage(array, zeroIndex[0], array.length);
+                "".length();
+                if (-(76 + 37 - 5 + 91 ^ 187 + 49 - 57 + 15) >= 0) {
+                    return;
+                }
+            }
+            else {
+                // Empty data: remember when the image was last asked for
+                effectImage.lastRequestTime = (int)(System.currentTimeMillis() / 1000L);
+            }
+            System.currentTimeMillis();
+        }
+        catch (Exception ex) {
+            "".length();
+        }
+    }
+    
+    private static void initLookupTable() {
+        zeroIndex = new int[1];
+        zeroIndex[0] = 0;
+    }
+    
+    private static int compareLong(final long p0, final long p1) {
+        return (p0 < p1) ? -1 : ((p0 == p1) ? 0 : 1);
+    }
+    
+    /**
+     * Only the first call for an id sends a request. Later calls return the same cached object,
+     * which may still be unfilled.
+     */
+    public static EffectData getEffect(final short n) {
+        EffectData effectData;
+        if (isNull(effectData = (EffectData)EffectStore.effectCache.get(String.valueOf(n)))) {
+            effectData = new EffectData();
+            EffectStore.effectCache.put(String.valueOf(n), effectData);
+            "".length();
+            NetClient.getInstance().sendShortSix(n);
+        }
+        return effectData;
+    }
+    
+    private static boolean isNotNull(final Object o) {
+        return o != null;
+    }
+    
+    private static boolean isNonZero(final int n) {
+        return n != 0;
+    }
+    
+    private static boolean isNull(final Object o) {
+        return o == null;
+    }
+    
+    private static boolean isNonNegative(final int n) {
+        return n >= 0;
+    }
+    
+    /**
+     * Lookup order is cache, then record "effect n", then the bundled /eff_auto/n.png, then a
+     * server request. Returns null only when an exception is thrown.
+     */
+    public static EffectImage getImage(final short n) {
+        try {
+            EffectImage effectImage;
+            // A cached entry whose image is still null is tried again on every call.
+            if (!isNotNull(effectImage = (EffectImage)EffectStore.imageCache.get(String.valueOf(n))) || (isNotNull(effectImage) && isNull(effectImage.image))) {
+                if (isNull(effectImage)) {
+                    effectImage = new EffectImage();
+                    EffectStore.imageCache.put(String.valueOf(n), effectImage);
+                    "".length();
+                }
+                effectImage.image = ImageDecoder.decode(RecordStorage.readBytes(new StringBuffer().append("effect ").append(n).toString()));
+                // Fall back at most once every 10 seconds
+                if (isNull(effectImage.image) && isPositive(compareLong(System.currentTimeMillis() / 1000L - effectImage.lastRequestTime, 10L))) {
+                    effectImage.lastRequestTime = (int)(System.currentTimeMillis() / 1000L);
+                    // Negative ids skip the bundled file.
+                    if (isNonNegative(n)) {
+                        effectImage.image = ResourceLoader.loadImage(new StringBuffer().append("/eff_auto/").append(n).append(".png").toString());
+                    }
+                    ClientState clientState;
+                    // The server is asked only while ClientState.busy is set.
+                    if (isNull(effectImage.image) && isNonZero((clientState = ClientState.getInstance()).busy ? 1 : 0)) {
+                        NetClient.getInstance().sendShortFive(n);
+                        effectImage.lastRequestTime = (int)(System.currentTimeMillis() / 1000L);
+                    }
+                    System.currentTimeMillis();
+                }
+            }
+            return effectImage;
+        }
+        catch (Exception ex) {
+            "".length();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+final class InteractTask implements Runnable {
+   private final int slot;
+   
+   private static int[] constants;
+   static {
+      initConstants();
+   }
+
+   private static boolean isGreaterThan(int a, int b) {
+      return a > b;
+   }
+
+   InteractTask(GameScreen screen, int slot) {
+      super();
+      this.slot = slot;
+   }
+
+   private static boolean isNotNull(Object value) {
+      return value != null;
+   }
+
+   private static boolean isNegative(int value) {
+      return value < 0;
+   }
+
+   private static boolean isNotEqual(int a, int b) {
+      return a != b;
+   }
+
+   private static boolean isEqual(int a, int b) {
+      return a == b;
+   }
+
+   private static boolean isAtMost(int a, int b) {
+      return a <= b;
+   }
+
+   private static void initConstants() {
+      constants = new int[12];
+      constants[0] = 13;
+      constants[1] = -1;
+      constants[2] = 15;
+      constants[3] = 22;
+      constants[4] = 99;
+      constants[5] = 103;
+      constants[6] = 134;
+      constants[7] = 135;
+      constants[8] = 136;
+      constants[9] = 137;
+      constants[10] = 37;
+      constants[11] = 35;
+   }
+
+   public final void run() {
+      Actor class_eb = GameScreen.findActor(constants[0]);
+      // Stays -1 when the actor branch runs, so that send carries -1 as its second field.
+      int i = constants[1];
+
+      // Actor 13 with a level2 other than 15 takes priority over the tile checks.
+      if (isNotNull(class_eb)
+            && isNotEqual(class_eb.level2, constants[2])) {
+         // Walk towards the actor when it is out of reach
+         if (!isAtMost(Math.abs(class_eb.posX
+               - Actor.getInstance().posX), constants[3])
+               || isGreaterThan(Math.abs(class_eb.posY
+                  - Actor.getInstance().posY), constants[3])) {
+            // Only moves when more than 22 away on either axis; exactly 22 counts as in reach. The
+            // send below happens either way.
+            Actor.moveTo(class_eb.posX, class_eb.posY);
+         }
+      } else if (isNotEqual(TileInfo.tileType, constants[4])
+            && isNotEqual(TileInfo.tileType, constants[5])
+            && isNotEqual(TileInfo.tileType, constants[6])
+            && isNotEqual(TileInfo.tileType, constants[7])
+            && isNotEqual(TileInfo.tileType, constants[8])
+            && !isEqual(TileInfo.tileType, constants[9])) {
+         // Without that actor, only tile types 99, 103 and 134 to 137 go on; any other tile sends
+         // nothing.
+         return;
+      } else if (isNegative(i = Actor
+            .indexOfKey(constants[10]))) {
+         if (isNegative(i = Actor.indexOfKey(constants[11]))) {
+            return;
+         }
+      }
+      MessageSender.getInstance().sendTwoByteFields(slot, i);
+      TileInfo.refresh();
+      // Pauses 100 ms after sending; an interrupt only prints a trace and ends the task.
+      try {
+         Thread.sleep(100L);
+      } catch (InterruptedException e) {
+         e.printStackTrace();
+      }
+
+   }
+}

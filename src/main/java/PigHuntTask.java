@@ -1,0 +1,55 @@
+public final class PigHuntTask extends BotTask {
+	public PigHuntTask() {
+		this.init();
+	}
+
+	public final String toString() {
+		return "Đánh Heo";
+	}
+
+	protected final void runBot() {
+		GameChar cm = GameChar.getInstance();
+		if (cm.ammo <= 0) {
+			this.handleDeath(true);
+		} else {
+			// The task is skipped unless count is exactly 20 and the contestant has not yet
+			// reached the last index of steps.
+			if (cm.count != 20 || cm.contestant.step >= cm.contestant.steps.length - 1) {
+				BotManager.instance.skipTask();
+				return;
+			}
+
+			if (GameMap.currentMapId == 74) {
+				this.attackMobs(69, -1);
+				this.pickUpItems(221);
+				if (GameChar.getInstance().maxY < GameChar.getInstance().hitCount / 2) {
+					GameChar.getInstance().removeUnit(17);
+				}
+
+				// Integer threshold: with an ammoCount of 100, unit 16 is used once ammo drops to
+				// 74 or lower.
+				if (GameChar.getInstance().ammo < GameChar.getInstance().ammoCount * 3 / 4) {
+					int nowSeconds = (int)(System.currentTimeMillis() / 1000L);
+					boolean effectActive = false;
+
+					// skip when effect 21 still has at least two seconds left
+					for(int i = 0; i < GameChar.getInstance().pickups.size(); ++i) {
+						ActiveEffect effect = (ActiveEffect)GameChar.getInstance().pickups.elementAt(i);
+						// Time left is unitSize minus the seconds since index. For example, 30
+						// with 29 elapsed leaves 1, which counts as expired.
+						if (effect.template.id == 21 && effect.unitSize - (nowSeconds - effect.index) >= 2) {
+							effectActive = true;
+							break;
+						}
+					}
+
+					if (!effectActive) {
+						GameChar.getInstance().removeUnit(16);
+					}
+				}
+			} else {
+				this.goToMap(74, -2, -1, -1);
+			}
+		}
+	}
+}

@@ -1,0 +1,38 @@
+final class ReconnectLoop implements Runnable {
+   private NetworkClient owner;
+
+   private static boolean isSame(Object first, Object second) {
+      return first == second;
+   }
+
+   ReconnectLoop(NetworkClient client) {
+      this.owner = client;
+   }
+
+   private static boolean isNonZero(int value) {
+      return value != 0;
+   }
+
+   public final void run() {
+      while(true) {
+         try {
+            GameCanvas.prepareReconnect();
+            this.owner.reset();
+            Thread.sleep(5000L);
+            this.owner.connect(NetworkClient.host, NetworkClient.port);
+            Settings.serverMode = NetworkClient.mode;
+            Protocol.getInstance().sendLoginRequest(Account.username, Account.password, "1.6.7");
+            NetworkClient.waitFor(10000L);
+            Protocol.getInstance().sendUtfTen(Profile.selectedName);
+            NetworkClient.waitFor(5000L);
+         } catch (InterruptedException e) {
+            InterruptedException cause = e;
+            e.printStackTrace();
+         }
+
+         if (!isNonZero(NetworkClient.started ? 1 : 0) || isSame(GameCanvas.currentScreen, Screens.login)) {
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,251 @@
+import java.io.InputStream;
+
+import javax.microedition.rms.RecordStore;
+
+public class RecordData
+{
+  public Entity owner;
+  public String name;
+  public int column;
+  public int range;
+  public int threshold;
+  public int lowerBound;
+  public int upperBound;
+  public int limit;
+  public static long totalMemory;
+  public static int index;
+  public static boolean dirty;
+  // Small integer constants used throughout the class
+  private static int[] constants;
+
+  // Parses "name column range threshold upperBound limit lowerBound"; returns null when both range and limit are zero
+  public static RecordData parse(Entity co, String s) {
+    final RecordData d;
+    (d = new RecordData()).owner = co;
+    final String[] split;
+    // Token indices resolve to name 0, column 1, range 2, threshold 3, upperBound 4, limit 5,
+    // lowerBound 6.
+    d.name = (split = TextUtil.split(s, " "))[RecordData.constants[1]];
+    try {
+      d.column = Integer.parseInt(split[RecordData.constants[0]]);
+      d.range = Integer.parseInt(split[RecordData.constants[3]]);
+      d.threshold = Integer.parseInt(split[RecordData.constants[4]]);
+      "".length();
+    }
+    catch (Exception ex) {
+      "".length();
+      // A bad first number zeroes upperBound and limit, but the second block can still set them.
+      d.upperBound = RecordData.constants[1];
+      d.limit = RecordData.constants[1];
+    }
+    try {
+      d.upperBound = Integer.parseInt(split[RecordData.constants[5]]);
+      d.limit = Integer.parseInt(split[RecordData.constants[6]]);
+      d.lowerBound = Integer.parseInt(split[RecordData.constants[7]]);
+      "".length();
+      if (0 >= 2) {
+        return null;
+      }
+    }
+    catch (Exception ex2) {
+      "".length();
+      d.upperBound = RecordData.constants[1];
+      d.limit = RecordData.constants[1];
+    }
+    // A record with neither a range nor a limit is dropped.
+    if (isZero(d.range) && isZero(d.limit)) {
+      return null;
+    }
+    return d;
+  }
+
+  public boolean isActive() {
+    // True only when range is positive and the unit count at the owner exceeds threshold.
+    if (isPositive(this.range) && greaterThan(GameState.countUnitsAt(this.owner.code), this.threshold)) {
+      return RecordData.constants[0] != 0;
+    }
+    return RecordData.constants[1] != 0;
+  }
+
+  public boolean isExpired() {
+    if (isPositive(this.limit) && lessThan(GameState.countUnitsAt(this.owner.code), this.lowerBound)) {
+      return RecordData.constants[0] != 0;
+    }
+    return RecordData.constants[1] != 0;
+  }
+
+  public int getRemaining() {
+    if (isPositive(this.range) && greaterThan(GameState.countUnitsAt(this.owner.code), this.threshold)) {
+      // Count minus threshold, e.g. 7 units with threshold 5 gives 2; otherwise 0.
+      return GameState.countUnitsAt(this.owner.code) - this.threshold;
+    }
+    return RecordData.constants[1];
+  }
+
+  public int getExcess() {
+    if (isPositive(this.limit) && lessThan(GameState.countUnitsAt(this.owner.code), this.lowerBound)) {
+      // lowerBound minus count, e.g. lowerBound 4 with 1 unit gives 3; otherwise 0.
+      return this.lowerBound - GameState.countUnitsAt(this.owner.code);
+    }
+    return RecordData.constants[1];
+  }
+
+  public static void clearAll() {
+    deleteStore("nj_arrow");
+    deleteStore("nj_effect");
+    deleteStore("nj_image");
+    deleteStore("nj_part");
+    deleteStore("nj_skill");
+    deleteStore("data");
+    deleteStore("dataVersion");
+    deleteStore("map");
+    deleteStore("mapVersion");
+    deleteStore("skill");
+    deleteStore("killVersion");
+    deleteStore("item");
+    deleteStore("itemVersion");
+  }
+
+  public static InputStream openResource(final String s) {
+    return new String("").getClass().getResourceAsStream(s);
+  }
+
+  public static byte[] readBytes(final String s) {
+    try {
+      RecordStore open;
+      // Each store keeps one record with id 1; the store is not created here, and any failure
+      // returns null.
+      byte[] record = (open = RecordStore.openRecordStore("vj" + s, RecordData.constants[1] != 0)).getRecord(RecordData.constants[0]);
+      open.closeRecordStore();
+      return record;
+    }
+    catch (Exception ex) {
+      "".length();
+      return null;
+    }
+  }
+
+  public static void saveBytes(final String s, final byte[] array) {
+    try {
+      RecordStore open;
+      // Opening creates the store if needed; record 1 is overwritten when present, otherwise
+      // added, so a store never holds a second record.
+      if (isPositive((open = RecordStore.openRecordStore("vj" + s, RecordData.constants[0] != 0)).getNumRecords())) {
+        open.setRecord(RecordData.constants[0], array, RecordData.constants[1], array.length);
+        "".length();
+        if (-1 < -1) {
+          return;
+        }
+      }
+      else {
+        open.addRecord(array, RecordData.constants[1], array.length);
+        "".length();
+      }
+      open.closeRecordStore();
+    }
+    catch (Exception ex) {
+      "".length();
+    }
+  }
+
+  private static void deleteStore(final String s) {
+    try {
+      // Store names carry the same "vj" prefix as reads and writes; a missing store is ignored.
+      RecordStore.deleteRecordStore("vj" + s);
+    }
+    catch (Exception ex) {
+      "".length();
+    }
+  }
+
+  public static String readString(final String s) {
+    final byte[] array;
+    if (isNull(array = readBytes(s))) {
+      return null;
+    }
+    try {
+      return new String(array, "UTF-8");
+    }
+    catch (Exception ex) {
+      "".length();
+      // Falls back to the platform default encoding.
+      return new String(array);
+    }
+  }
+
+  public static void saveString(final String s, final String s2) {
+    try {
+      saveBytes(s, s2.getBytes("UTF-8"));
+    }
+    catch (Exception ex) {
+      ex.printStackTrace();
+      return;
+    }
+  }
+
+  public static int readByte(final String s) {
+    final byte[] array;
+    if (isNull(array = readBytes(s))) {
+      // -1 means no stored value.
+      return RecordData.constants[2];
+    }
+    // The byte is sign-extended, so stored values 128 to 255 read back negative.
+    return array[RecordData.constants[1]];
+  }
+
+  public static void saveByte(final String s, final int n) {
+    try {
+      final byte[] array = new byte[RecordData.constants[0]];
+      array[RecordData.constants[1]] = (byte)n;
+      saveBytes(s, array);
+    }
+    catch (Exception ex) {
+      "".length();
+    }
+  }
+
+  private static boolean isNull(final Object o) {
+    return o == null;
+  }
+
+  private static boolean isPositive(final int n) {
+    return n > 0;
+  }
+
+  private static boolean lessThan(final int n, final int n2) {
+    return n < n2;
+  }
+
+  private static boolean isZero(final int n) {
+    return n == 0;
+  }
+
+  private static boolean greaterThan(final int n, final int n2) {
+    return n > n2;
+  }
+
+  static {
+    initConstants();
+  }
+
+  private static void initConstants() {
+    (RecordData.constants = new int[8])[0] = " ".length();
+    // Evaluates to 0, since 0x0D is masked with its own complement.
+    RecordData.constants[1] = (0x88 ^ 0x85) & ~(0xAE ^ 0xA3);
+    RecordData.constants[2] = -" ".length();
+    RecordData.constants[3] = "  ".length();
+    RecordData.constants[4] = "   ".length();
+    RecordData.constants[5] = 0x43 ^ 0x47;
+    RecordData.constants[6] = 0x45 ^ 0x40;
+    // Evaluates to 6 (188 ^ 186), so the table holds 1, 0, -1, 2, 3, 4, 5, 6 for indices 0 through
+    // 7.
+    RecordData.constants[7] = 163 + 12 - 156 + 169 ^ 1 + 51 - -112 + 22;
+  }
+
+  // Serializes in the same field order that parse reads
+  public String toDataString() {
+    return new StringBuffer(String.valueOf(this.name)).append(" ").append(this.column).append(" ").append(this.range)
+        .append(" ").append(this.threshold).append(" ").append(this.upperBound).append(" ").append(this.limit)
+        .append(" ").append(this.lowerBound).toString();
+  }
+}

@@ -1,0 +1,11 @@
+public final class SectionRange {
+    public int startPage;
+    public int endPage;
+    /**
+     * Label starts as an empty string, not null; the other fields keep their defaults.
+     */
+    public String label = "";
+    public Section section;
+    public int count;
+
+}

@@ -1,0 +1,13 @@
+/**
+ * Definition shared by skills; Skill.render passes price to ImageDrawer.draw as the image.
+ */
+public final class SkillTemplate
+{
+    public int id;
+    public byte kind;
+    public String name;
+    public int price;
+    public int weight;
+    public Skill[] sprites;
+    public String[] options;
+}

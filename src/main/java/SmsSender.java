@@ -1,0 +1,45 @@
+import javax.microedition.io.Connector;
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.TextMessage;
+
+public final class SmsSender implements Runnable {
+   private final String address;
+   private final String text;
+   private final String recipient;
+   private final Callback onSent;
+   private final Callback onFailed;
+
+   private SmsSender(String address, String text, String recipient, Callback onSent, Callback onFailed) {
+      this.address = address;
+      this.text = text;
+      this.recipient = recipient;
+      this.onSent = onSent;
+      this.onFailed = onFailed;
+   }
+
+   /**
+    * Any exception, including one thrown by onSent, fires onFailed, so both callbacks can run for
+    * one message.
+    */
+   public final void run() {
+      try {
+         MessageConnection connection = (MessageConnection)Connector.open(this.address);
+         TextMessage message;
+         (message = (TextMessage)connection.newMessage("text")).setAddress(this.address);
+         message.setPayloadText(this.text);
+         connection.send(message);
+         System.out.println(new StringBuffer("SMS data: ").append(this.text).append(", to: ").append(this.recipient).toString());
+         this.onSent.fire();
+      } catch (Exception e) {
+         "".length();
+         this.onFailed.fire();
+      }
+
+   }
+
+   public static void send(String text, String address, Callback onSent, Callback onFailed) {
+      // The address serves as both connection string and recipient; sending runs on its own
+      // thread, so callbacks fire off the caller's thread.
+      new Thread(new SmsSender(address, text, address, onSent, onFailed)).start();
+   }
+}

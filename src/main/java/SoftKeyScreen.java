@@ -1,0 +1,129 @@
+/**
+ * Base screen that draws up to three soft keys and turns their key presses or navigation into
+ * fire() calls.
+ */
+public abstract class SoftKeyScreen {
+   public SoftKey primaryChild;
+   public SoftKey secondaryChild;
+   public SoftKey tertiaryChild;
+   private static int[] constants;
+   static {
+      initConstants();
+   }
+
+   private static boolean isNonZero(int value) {
+      return value != 0;
+   }
+
+   private static boolean isNotNull(Object value) {
+      return value != null;
+   }
+
+   /**
+    * Undoes any current translation so drawing starts at the screen origin, then clips to the
+    * whole screen.
+    */
+   public void draw(GraphicsWrapper g) {
+      g.translate(-g.getOriginX(), -g.getOriginY());
+      g.setScaledClip(constants[0], constants[0], MainCanvas.screenWidth, MainCanvas.screenHeight);
+      UiRenderer.drawDividers(g);
+      UiRenderer.drawSoftKeys(g, primaryChild, secondaryChild, tertiaryChild);
+   }
+
+   // Several handset key codes map onto the same logical key slot
+   public void applyState(int state) {
+      // Sets only the matched slot's down and pressed flags to true. Unlisted codes change
+      // nothing, and nothing here ever clears a flag.
+      switch(state) {
+      case -39:
+      case -2:
+         MainCanvas.keyDown[constants[1]] = constants[2] != 0;
+         MainCanvas.keyPressed[constants[1]] = constants[2] != 0;
+         break;
+      case -38:
+      case -1:
+         MainCanvas.keyDown[constants[3]] = constants[2] != 0;
+         MainCanvas.keyPressed[constants[3]] = constants[2] != 0;
+         break;
+      case -22:
+      case -7:
+         MainCanvas.keyDown[constants[4]] = constants[2] != 0;
+         MainCanvas.keyPressed[constants[4]] = constants[2] != 0;
+         break;
+      case -21:
+      case -6:
+         MainCanvas.keyDown[constants[5]] = constants[2] != 0;
+         MainCanvas.keyPressed[constants[5]] = constants[2] != 0;
+         break;
+      case -5:
+      case 10:
+         MainCanvas.keyDown[constants[6]] = constants[2] != 0;
+         MainCanvas.keyPressed[constants[6]] = constants[2] != 0;
+      }
+
+   }
+
+   // A soft key fires when its key press is pending or Navigation accepts it
+   public void refreshChildren() {
+      // Checked in the order secondary (slot 5), primary (slot 12), tertiary (slot 13). More than
+      // one key can fire in a single call.
+      if(isNotNull(secondaryChild) && (!isZero(MainCanvas.keyPressed[constants[6]]?1:0) || isNonZero(Navigation.canMoveTo(secondaryChild)?1:0))) {
+         // Input is cleared before firing, so the handler, or a screen it opens, doesn't see the
+         // same press again.
+         MainCanvas.keyPressed[constants[6]] = constants[0] != 0;
+         MainCanvas.pointerPressed = constants[0] != 0;
+         Navigation.moveDirection = constants[7];
+         MainCanvas.pointerReleased = constants[0] != 0;
+         if(isNotNull(secondaryChild)) {
+            secondaryChild.fire();
+         }
+
+         // Reset again after fire(), in case the handler changed the direction.
+         Navigation.moveDirection = constants[7];
+      }
+
+      if(isNotNull(primaryChild) && (!isZero(MainCanvas.keyPressed[constants[5]]?1:0) || isNonZero(Navigation.canMoveTo(primaryChild)?1:0))) {
+         MainCanvas.keyPressed[constants[5]] = constants[0] != 0;
+         MainCanvas.pointerPressed = constants[0] != 0;
+         Navigation.moveDirection = constants[7];
+         MainCanvas.pointerReleased = constants[0] != 0;
+         if(isNotNull(primaryChild)) {
+            primaryChild.fire();
+         }
+
+         Navigation.moveDirection = constants[7];
+      }
+
+      if(isNotNull(tertiaryChild) && (!isZero(MainCanvas.keyPressed[constants[4]]?1:0) || isNonZero(Navigation.canMoveTo(tertiaryChild)?1:0))) {
+         MainCanvas.keyPressed[constants[4]] = constants[0] != 0;
+         MainCanvas.pointerPressed = constants[0] != 0;
+         MainCanvas.pointerReleased = constants[0] != 0;
+         Navigation.moveDirection = constants[7];
+         if(isNotNull(tertiaryChild)) {
+            tertiaryChild.fire();
+         }
+
+         Navigation.moveDirection = constants[7];
+      }
+
+      // Flushed once after all three checks, not after each fire.
+      MainCanvas.flushKeys();
+      MainCanvas.flushPointer();
+   }
+
+   private static void initConstants() {
+      constants = new int[8];
+      constants[0] = 0;
+      constants[1] = 8;
+      constants[2] = 1;
+      constants[3] = 2;
+      constants[4] = 13;
+      constants[5] = 12;
+      constants[6] = 5;
+      constants[7] = -1;
+   }
+
+   private static boolean isZero(int value) {
+      return value == 0;
+   }
+}

@@ -1,0 +1,28 @@
+public final class Unit {
+    public int index;
+    private static int[] constants;
+    public int unitSize;
+    public short flags;
+    public UnitTemplate template;
+    public static UnitTemplate[] templates;
+
+    static {
+        initConstants();
+    }
+
+    /**
+     * Unit.templates must be filled first, and templateIndex must be a valid non-negative index.
+     */
+    public Unit(byte templateIndex, int sizeX2, int size, short flags) {
+        template = templates[templateIndex];
+        index = sizeX2;
+        // Integer division truncates, so 2500 gives 2 and 999 gives 0.
+        unitSize = size / constants[0];
+        this.flags = flags;
+    }
+
+    private static void initConstants() {
+        constants = new int[1];
+        constants[0] = 1000;
+    }
+}
