@@ -1,6 +1,6 @@
 public final class Actor extends Sprite {
     private static int[] constants10;
-    public static AnimationSet[] animationSets;
+    public static SpriteData[] animationSets;
     public int state;
     private int epoch;
     /**
@@ -26,8 +26,8 @@ public final class Actor extends Sprite {
     private byte animRow;
     public boolean active4;
     private Actor parent;
-    public Creature output;
-    private Creature altTarget;
+    public GameChar output;
+    private GameChar altTarget;
     public int frameIndex2;
     public int column;
     public boolean active;
@@ -93,7 +93,7 @@ public final class Actor extends Sprite {
                             direction = constants10[4];
                         }
 
-                        Effects.spawnWithStep(spawnId, anchorX, anchorY, constants10[4], (byte) direction);
+                        AnimationEffect.spawnWithStep(spawnId, anchorX, anchorY, constants10[4], (byte) direction);
                     } else if (isEqual4(attackType, constants10[4]) && isNonNegative(this.effectId)) {
                         short spawnId = this.effectId;
                         int direction;
@@ -103,7 +103,7 @@ public final class Actor extends Sprite {
                             direction = constants10[4];
                         }
 
-                        Projectiles.spawn(spawnId, anchorX, anchorY, (byte) constants10[4], (short) constants10[54], direction);
+                        Particles.spawn(spawnId, anchorX, anchorY, (byte) constants10[4], (short) constants10[54], direction);
                     }
                 }
                 epoch = animationSets[frameIndex2].palettes[animRow][frameIndex];
@@ -128,8 +128,8 @@ public final class Actor extends Sprite {
             }
             // Both axes must be within the threshold before the actor counts as home and its
             // counters are reset.
-            if (lessThan(MathUtil.abs(index - posX), constants10[6])) {
-                if (lessThan(MathUtil.abs(targetY - posY), constants10[6])) {
+            if (lessThan(GameUtils.abs(index - posX), constants10[6])) {
+                if (lessThan(GameUtils.abs(targetY - posY), constants10[6])) {
                     state = constants10[5];
                     frameIndex = constants10[1];
                     gapCount = constants10[1];
@@ -193,7 +193,7 @@ public final class Actor extends Sprite {
 
     private void chooseAnimation() {
         // While paused, nothing changes, including the cooldown2 countdown.
-        if (isNonZero6(GameState.paused ? 1 : 0)) {
+        if (isNonZero6(GameScreen.paused ? 1 : 0)) {
         } else {
             if (isNonZero6(active4 ? 1 : 0)) {
                 if (isEqual4(getFrame().id, constants10[80])) {
@@ -270,7 +270,7 @@ public final class Actor extends Sprite {
                         facing = -output.facing3;
                         // An attacker within the distance threshold replaces the state set just
                         // above.
-                        if (lessThan(MathUtil.abs(posX - output.posX), constants10[25])) {
+                        if (lessThan(GameUtils.abs(posX - output.posX), constants10[25])) {
                             state = constants10[5];
                         }
                     }

@@ -1,7 +1,7 @@
 public final class Actor extends GameObject {
 
     private static int[] constants10;
-    public static Frame[] animationSets;
+    public static SpriteData[] animationSets;
     public int damage;
     public boolean active3;
     public boolean active;
@@ -30,11 +30,11 @@ public final class Actor extends GameObject {
 
     public short mode;
 
-    public Target output;
+    public GameChar output;
 
     private Actor parent;
-    private Target altTarget;
-    private Owner lookupTable;
+    private GameChar altTarget;
+    private Placement lookupTable;
 
     {
         // Runs before every constructor body, so constants10 must be filled before the first Actor
@@ -43,7 +43,7 @@ public final class Actor extends GameObject {
     }
 
     // Get current frame in animation sequences
-    public final Frame getFrame() {
+    public final SpriteData getFrame() {
         // Throws if frameIndex2 is outside animationSets. Nothing here checks the range.
         return animationSets[frameIndex2];
     }
@@ -189,7 +189,7 @@ public final class Actor extends GameObject {
     /**
      * Replaces any previous owner and restarts the gap, angle, state and animation index.
      */
-    public final void setOwner(Owner owner) {
+    public final void setOwner(Placement owner) {
         lookupTable = owner;
         gapCount = constants10[1];
         angleOffset = constants10[1];
@@ -279,7 +279,7 @@ public final class Actor extends GameObject {
                 // zero, or both offsets are under constants10[21]. The offsets are those measured
                 // before this step's move.
                 if (!notEqual(this.parent.state, constants10[4]) || !isNonZero(this.parent.state)
-                        || lessThan(MathUtil.abs(dx), constants10[21]) && lessThan(MathUtil.abs(dy), constants10[21])) {
+                        || lessThan(GameUtils.abs(dx), constants10[21]) && lessThan(GameUtils.abs(dy), constants10[21])) {
                     // An attackType of zero spawns an effect. An effectId equal to constants10[54]
                     // is replaced by constants10[120].
                     if (isZero8(this.attackType)) {
@@ -299,7 +299,7 @@ public final class Actor extends GameObject {
                             flip = constants10[4];
                         }
 
-                        Effects.spawnAt(effect, destX, destY, flip);
+                        AnimationEffect.spawnAt(effect, destX, destY, flip);
                     } else if (isEqual(this.attackType, constants10[4]) && isNonNegative(this.effectId)) {
                         short id = this.effectId;
                         int destX = this.parent.posX;
@@ -346,7 +346,7 @@ public final class Actor extends GameObject {
             // The altTarget counts as arrived when its level2 equals constants10[6] or
             // constants10[15], or it is within the distance threshold.
             if (!notEqual(this.altTarget.level2, constants10[6]) || !notEqual(this.altTarget.level2, constants10[15])
-                    || lessThan(MathUtil.abs(dx), constants10[21]) && lessThan(MathUtil.abs(dy), constants10[21])) {
+                    || lessThan(GameUtils.abs(dx), constants10[21]) && lessThan(GameUtils.abs(dy), constants10[21])) {
                 if (isZero8(this.attackType)) {
                     int effect;
                     if (isEqual(this.effectId, constants10[54])) {
@@ -364,7 +364,7 @@ public final class Actor extends GameObject {
                         flip = constants10[4];
                     }
 
-                    Effects.spawnAt(effect, destX, destY, flip);
+                    AnimationEffect.spawnAt(effect, destX, destY, flip);
                 } else if (isEqual(this.attackType, constants10[4]) && isNonNegative(this.effectId)) {
                     short id = this.effectId;
                     int destX = this.altTarget.posX;

@@ -6,14 +6,14 @@ import javax.microedition.lcdui.Image;
  */
 public final class Actor extends GameObject {
 
-    public static ObjectList sharedState;
+    public static SyncVector sharedState;
     private static int[] constants10;
-    public static AnimationSet[] animationSets;
-    private static Marker engine;
+    public static SpriteData[] animationSets;
+    private static MapMarker engine;
     /**
      * Each actor gets its own event list, separate from the static sharedState list.
      */
-    private ObjectList events = new ObjectList();
+    private SyncVector events = new SyncVector();
     public int index;
     private static long baseTime;
     private Actor parent;
@@ -114,9 +114,9 @@ public final class Actor extends GameObject {
         if (isEqual4(frameIndex2, constants10[59])) {
             // The marker is placed at the actor's index, with constants10[60] subtracted from
             // targetY.
-            Actor.engine = new Marker(this.index, this.targetY - constants10[60]);
+            Actor.engine = new MapMarker(this.index, this.targetY - constants10[60]);
             Actor.sharedState.addElement(Actor.engine);
-            Marker.owner = this;
+            MapMarker.owner = this;
         }
         // frameIndex2 must be a valid index into animationSets, and that entry must be non-null.
         // The image array is created only the first time a set is seen, and the send happens
@@ -124,11 +124,11 @@ public final class Actor extends GameObject {
         // the request.
         if (isNull(Actor.animationSets[frameIndex2].images)) {
             Actor.animationSets[frameIndex2].images = new Image[constants10[1]];
-            Connection.getInstance().sendByteFifteen(frameIndex2);
+            PacketSender.getInstance().sendByteFifteen(frameIndex2);
         }
         // baseTime is static, so each construction overwrites the single value shared by all
         // actors.
-        Actor.baseTime = Utils.randomRange(constants10[61], constants10[62]);
+        Actor.baseTime = GameUtils.randomRange(constants10[61], constants10[62]);
         this.active4 = active4;
     }
 

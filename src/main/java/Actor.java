@@ -7,12 +7,12 @@ public final class Actor extends GameObject {
    * One list for the whole class, created in the static block, so it is non-null before the first
    * Actor exists. Reassigning it changes what every instance sees.
    */
-  public static EventList sharedState;
+  public static SyncVector sharedState;
   private static byte[][] byteTables;
   private int cooldown;
   public int count;
   public boolean facingLeft;
-  public static Layer sharedOutput;
+  public static GameChar sharedOutput;
   /**
    * Filled by initConstants() at the start of the static block. Every array length and index in
    * that block comes from this array, and so do the starting values of facing and dirY.
@@ -26,8 +26,8 @@ public final class Actor extends GameObject {
   private int delay;
   private static long lastUpdate;
   public int gapCount;
-  public static Frame[] frames;
-  public Layer output;
+  public static SpriteData[] frames;
+  public GameChar output;
   public int animIndex;
   private short rank;
   private long lastFrameTime;
@@ -38,7 +38,7 @@ public final class Actor extends GameObject {
   private static byte[][] poseTables;
   private byte stateFlag;
   private boolean actionQueued;
-  private Layer altTarget;
+  private GameChar altTarget;
   public int frameIndex;
   public boolean alive;
   private int phase;
@@ -55,23 +55,23 @@ public final class Actor extends GameObject {
    * initConstants(), before any constructor or instance initializer runs.
    */
   public int facing = Actor.constants10[4];
-  private EventList events;
+  private SyncVector events;
   public int posY;
   /**
    * Starts from the same constants10 entry as facing, so a new Actor begins with the two equal.
    */
   private int dirY = Actor.constants10[4];
-  private Layer fallback;
+  private GameChar fallback;
   public boolean active3;
   public boolean active4;
-  private Behavior behavior;
+  private Placement behavior;
   public boolean blinking;
   public boolean flipped;
   public int posX;
   public short code;
   public int column;
   private int offset;
-  private static Engine engine;
+  private static MapMarker engine;
   public short effectId;
 
   static {
@@ -81,7 +81,7 @@ public final class Actor extends GameObject {
     initConstants();
     // Created after constants10 is set but does not read it. Its place in the block only matters
     // in that it must come before any code here that uses it.
-    sharedState = new EventList();
+    sharedState = new SyncVector();
     // The outer length is constants10[0]. The largest slot written into this table is
     // constants10[53], so constants10[0] must be greater than that or class initialization fails.
     // Any slot whose index is not listed below stays null, so a reader must check for null before

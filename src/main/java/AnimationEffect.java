@@ -9,7 +9,7 @@ public final class AnimationEffect extends Effect {
    private int offsetX;
    private int offsetY;
    private short loopsLeft;
-   private Entity target;
+   private GameChar target;
    private Animation sprite;
    private static int[] constants;
 
@@ -52,7 +52,7 @@ public final class AnimationEffect extends Effect {
       }
 
       // drops the effect once its target has left the entity list
-      if(isZero(GameScreen.ticks % constants[6]) && isNotNull(this.target) && isNotSame(this.target, Entity.getInstance()) && isZero(World.entities.contains(this.target)?1:0)) {
+      if(isZero(GameCanvas.ticks % constants[6]) && isNotNull(this.target) && isNotSame(this.target, GameChar.getInstance()) && isZero(GameScreen.entities.contains(this.target)?1:0)) {
          activeTasks.removeElement(this);
       }
 
@@ -66,7 +66,7 @@ public final class AnimationEffect extends Effect {
       return value <= 0;
    }
 
-   public final void render(Painter painter) {
+   public final void render(ScaledGraphics painter) {
       if(isNotNull(this.target)) {
          // A target is followed every frame; without one, the fixed offsets from spawnAt or
          // spawnWithStep are used.
@@ -81,22 +81,22 @@ public final class AnimationEffect extends Effect {
          int image = this.sprite.frames[this.frame].imageIndex;
          // any step other than 1 draws the frame mirrored
          int transform = isEqual(this.step, constants[0])?constants[1]:constants[3];
-         SpriteDrawer.draw(painter, image, x, y, transform, constants[4]);
+         ImageUtil.draw(painter, image, x, y, transform, constants[4]);
       }
 
    }
 
-   public static void spawn(int animation, Entity target, int loops) {
+   public static void spawn(int animation, GameChar target, int loops) {
       AnimationEffect effect;
-      (effect = new AnimationEffect()).sprite = World.animations[animation];
+      (effect = new AnimationEffect()).sprite = GameScreen.animations[animation];
       effect.target = target;
       effect.loopsLeft = (short)loops;
       activeTasks.addElement(effect);
    }
 
-   public static void spawnDelayed(int animation, Entity target, int seconds) {
+   public static void spawnDelayed(int animation, GameChar target, int seconds) {
       AnimationEffect effect;
-      (effect = new AnimationEffect()).sprite = World.animations[animation];
+      (effect = new AnimationEffect()).sprite = GameScreen.animations[animation];
       effect.target = target;
       // loopsLeft is ignored in this mode.
       effect.deadline = System.currentTimeMillis() + (long)(seconds * constants[2]);
@@ -137,7 +137,7 @@ public final class AnimationEffect extends Effect {
 
    public static void spawnWithStep(int animation, int x, int y, int loops, byte step) {
       AnimationEffect effect;
-      (effect = new AnimationEffect()).sprite = World.animations[animation];
+      (effect = new AnimationEffect()).sprite = GameScreen.animations[animation];
       effect.offsetX = x;
       effect.offsetY = y;
       effect.loopsLeft = (short)loops;
@@ -147,7 +147,7 @@ public final class AnimationEffect extends Effect {
 
    public static void spawnAt(int animation, int x, int y, int loops) {
       AnimationEffect effect;
-      (effect = new AnimationEffect()).sprite = World.animations[animation];
+      (effect = new AnimationEffect()).sprite = GameScreen.animations[animation];
       effect.offsetX = x;
       effect.offsetY = y;
       effect.loopsLeft = (short)loops;

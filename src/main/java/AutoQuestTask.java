@@ -1,4 +1,4 @@
-public class AutoQuestTask extends AutoQuestBase {
+public class AutoQuestTask extends AutoTask {
 	private int index;
 	private static int[] CONST_TABLE;
 	private static final int[] BOX_IDS;
@@ -29,7 +29,7 @@ public class AutoQuestTask extends AutoQuestBase {
 			case 9:
 				if (isZero(player.footprint.slotIndex)) {
 					if (isZero(this.index)) {
-						GameScreen.showInfo("H\u00e3y v\u00e0o l\u1edbp!");
+						MessageTicker.enqueue("H\u00e3y v\u00e0o l\u1edbp!");
 						AutoController.instance.stop();
 						return;
 					}
@@ -48,12 +48,12 @@ public class AutoQuestTask extends AutoQuestBase {
 											CONST_TABLE[39]) || isEqual(
 											slotItem.state.itemId,
 											CONST_TABLE[7])))
-								Service.getInstance().useItem(slotItem.depth);
+								PacketSender.getInstance().useItem(slotItem.depth);
 						}
 						Thread.sleep(1000L);
 						Item bagItem;
 						if (isNotNull(bagItem = player.bagItems[CONST_TABLE[1]])) {
-							Service.getInstance().selectItem(bagItem.state.itemId);
+							PacketSender.getInstance().selectItem(bagItem.state.itemId);
 							Waiter.waitUpdate();
 						}
 						GameScreen.openNpcMenu(TALK_IDS[this.index], CONST_TABLE[1],
@@ -65,11 +65,11 @@ public class AutoQuestTask extends AutoQuestBase {
 						Item firstItem;
 						if (isNotNull(firstItem = GameChar
 								.findSlotById(MAP_IDS[this.index])))
-							Service.getInstance().useItem(firstItem.depth);
+							PacketSender.getInstance().useItem(firstItem.depth);
 						Item targetItem;
 						if (isNotNull(targetItem = GameChar
 								.findSlotById(TARGET_IDS[this.index])))
-							Service.getInstance().useItem(targetItem.depth);
+							PacketSender.getInstance().useItem(targetItem.depth);
 						Thread.sleep(1000L);
 						GameScreen.openNpcMenu(CONST_TABLE[5], CONST_TABLE[18],
 								CONST_TABLE[18]);
@@ -90,9 +90,9 @@ public class AutoQuestTask extends AutoQuestBase {
 													CONST_TABLE[41]) || isEqual(
 											sellItem.state.kind,
 											CONST_TABLE[42])))
-								Service.getInstance().sellItem(sellItem.depth, sellItem.depth);
+								PacketSender.getInstance().sellItem(sellItem.depth, sellItem.depth);
 						}
-						Service.getInstance().endSell();
+						PacketSender.getInstance().endSell();
 						Waiter.waitSell();
 						"".length();
 						return;
@@ -161,7 +161,7 @@ public class AutoQuestTask extends AutoQuestBase {
 						GameChar other;
 						if (isNotNull(other = (GameChar) GameScreen.chars
 								.elementAt(i)))
-							Service.getInstance().queryChar(other.label);
+							PacketSender.getInstance().queryChar(other.label);
 					}
 					int zone = this.targetZone;
 					GameScreen screen = GameScreen.getInstance();
@@ -176,7 +176,7 @@ public class AutoQuestTask extends AutoQuestBase {
 							GameChar.teleport(npcChar.x, npcChar.y);
 							"".length();
 						}
-						Service.getInstance().requestZoneList();
+						PacketSender.getInstance().requestZoneList();
 						Waiter.waitZoneList();
 						int bestZone = CONST_TABLE[19];
 						if (isNegative(zone)) {
@@ -205,7 +205,7 @@ public class AutoQuestTask extends AutoQuestBase {
 							}
 						}
 						this.targetZone = bestZone;
-						Service.getInstance().changeZone(bestZone, CONST_TABLE[19]);
+						PacketSender.getInstance().changeZone(bestZone, CONST_TABLE[19]);
 						TileMap.waitLoad();
 						Thread.sleep(100L);
 						"".length();
@@ -317,7 +317,7 @@ public class AutoQuestTask extends AutoQuestBase {
 						return;
 					}
 					if (isNonZero(inBag)) {
-						Service.getInstance().selectItem((int) item.state.itemId);
+						PacketSender.getInstance().selectItem((int) item.state.itemId);
 						Waiter.waitUpdate();
 					}
 					int startLevel = item.index;
@@ -353,14 +353,14 @@ public class AutoQuestTask extends AutoQuestBase {
 						}
 						do {
 							Thread.sleep(3000L);
-							Service.getInstance().upgradeItem(item,
+							PacketSender.getInstance().upgradeItem(item,
 									GameScreen.upgradeMaterials,
 									CONST_TABLE[18] != 0);
 							Waiter.waitUpdate();
 						} while (!isNull(GameScreen.upgradeMaterials[CONST_TABLE[18]]));
 					}
 					GameScreen.upgradeItem = null;
-					Service.getInstance().useItem(item.depth);
+					PacketSender.getInstance().useItem(item.depth);
 					if (isGreaterThan(item.index, startLevel)) {
 						Waiter.waitTask();
 						return;
@@ -392,7 +392,7 @@ public class AutoQuestTask extends AutoQuestBase {
 									CONST_TABLE[19], CONST_TABLE[19]);
 							return;
 						}
-						Service.getInstance().selectItem((int) item.state.itemId);
+						PacketSender.getInstance().selectItem((int) item.state.itemId);
 						Waiter.waitUpdate();
 						int startLevel = item.index;
 						GameScreen.openNpcMenu(CONST_TABLE[8], CONST_TABLE[18],
@@ -427,14 +427,14 @@ public class AutoQuestTask extends AutoQuestBase {
 							}
 							do {
 								Thread.sleep(3000L);
-								Service.getInstance().upgradeSpecialItem(item,
+								PacketSender.getInstance().upgradeSpecialItem(item,
 										GameScreen.upgradeMaterials,
 										CONST_TABLE[18] != 0);
 								Waiter.waitUpdate();
 							} while (!isNull(GameScreen.upgradeMaterials[CONST_TABLE[18]]));
 						}
 						GameScreen.upgradeItem = null;
-						Service.getInstance().useItem(item.depth);
+						PacketSender.getInstance().useItem(item.depth);
 						return;
 					}
 					if (isEqual(TileMap.mapId, CONST_TABLE[5])) {
@@ -487,9 +487,9 @@ public class AutoQuestTask extends AutoQuestBase {
 				if (isPositive(GameScreen.chars.size())
 						&& isNotNull(enemy = (GameChar) GameScreen.chars
 								.elementAt(CONST_TABLE[18]))) {
-					Skill skill = AutoBase.currentSkill;
-					if (!isAtMost(MathUtil.abs(player.x - enemy.x), skill.rangeX)
-							|| isGreaterThan(MathUtil.abs(player.y - enemy.y),
+					Skill skill = AutoTask.currentSkill;
+					if (!isAtMost(GameUtils.abs(player.x - enemy.x), skill.rangeX)
+							|| isGreaterThan(GameUtils.abs(player.y - enemy.y),
 									skill.rangeY)) {
 						int destX;
 						if (isLessThan(enemy.x, TileMap.width)) {
@@ -503,11 +503,11 @@ public class AutoQuestTask extends AutoQuestBase {
 						GameChar.teleport(destX, enemy.y);
 						"".length();
 					}
-					AutoBase.mobTargets.removeAllElements();
-					AutoBase.charTargets.removeAllElements();
-					AutoBase.charTargets.addElement(enemy);
-					Service.getInstance().attack(AutoBase.mobTargets,
-							AutoBase.charTargets, CONST_TABLE[1]);
+					AutoTask.mobTargets.removeAllElements();
+					AutoTask.charTargets.removeAllElements();
+					AutoTask.charTargets.addElement(enemy);
+					PacketSender.getInstance().attack(AutoTask.mobTargets,
+							AutoTask.charTargets, CONST_TABLE[1]);
 					if (isNonNegative(compareLong(System.currentTimeMillis()
 							- skill.startTime, skill.duration))) {
 						skill.startTime = System.currentTimeMillis();
@@ -523,8 +523,8 @@ public class AutoQuestTask extends AutoQuestBase {
 				Item item;
 				if (isAtLeast(player.defense, CONST_TABLE[47])
 						&& isNotNull(item = GameChar.findSlotById(target = ITEM_IDS[player.footprint.slotIndex]))) {
-					GameScreen.showInfo("H\u1ecdc s\u00e1ch k\u0129 n\u0103ng");
-					Service.getInstance().useItem(item.depth);
+					MessageTicker.enqueue("H\u1ecdc s\u00e1ch k\u0129 n\u0103ng");
+					PacketSender.getInstance().useItem(item.depth);
 					Thread.sleep(1000L);
 				}
 				if (isZero(player.control.stateCode)) {
@@ -551,7 +551,7 @@ public class AutoQuestTask extends AutoQuestBase {
 									* AutoController.searchRange;
 						}
 						target = range;
-						MapItem nearest = null;
+						ItemDrop nearest = null;
 						int i = CONST_TABLE[18];
 						"".length();
 						if ((((0x61 ^ 0x35) & ~(0x54 ^ 0) ^ (0xe ^ 0x10)) & (92 + 20 - 47 + 67 ^ 75 + 52 - 13 + 40 ^ -" "
@@ -559,8 +559,8 @@ public class AutoQuestTask extends AutoQuestBase {
 							return;
 						// Find the closest matching item on the ground (squared distance).
 						for (; !isAtLeast(i, GameScreen.mapItems.size()); i++) {
-							MapItem mapItem;
-							int dx = Math.abs((mapItem = (MapItem) GameScreen.mapItems
+							ItemDrop mapItem;
+							int dx = Math.abs((mapItem = (ItemDrop) GameScreen.mapItems
 									.elementAt(i)).originX - player.x);
 							counter = Math.abs(mapItem.originY - player.y);
 							int distance = dx * dx + counter * counter;
@@ -584,7 +584,7 @@ public class AutoQuestTask extends AutoQuestBase {
 						}
 						GameChar.teleport(nearest.x, nearest.y);
 						"".length();
-						Service.getInstance().pickItem(nearest.kind);
+						PacketSender.getInstance().pickItem(nearest.kind);
 						int tries = CONST_TABLE[18];
 						"".length();
 						if (null != null)
@@ -630,14 +630,14 @@ public class AutoQuestTask extends AutoQuestBase {
 				GameScreen.openNpcMenu(npcId, CONST_TABLE[18],
 						CONST_TABLE[18]);
 				Waiter.waitTask();
-				AutoBase.nextStep();
+				AutoTask.nextStep();
 				return;
 			case 16: {
 				Item item;
 				if (isAtLeast(player.defense, CONST_TABLE[48])
 						&& isNotNull(item = GameChar.findSlotById(target = SKILL_IDS[player.footprint.slotIndex]))) {
-					GameScreen.showInfo("H\u1ecdc s\u00e1ch k\u0129 n\u0103ng");
-					Service.getInstance().useItem(item.depth);
+					MessageTicker.enqueue("H\u1ecdc s\u00e1ch k\u0129 n\u0103ng");
+					PacketSender.getInstance().useItem(item.depth);
 					Thread.sleep(1000L);
 				}
 				if (isZero(player.control.stateCode)) {
@@ -706,12 +706,12 @@ public class AutoQuestTask extends AutoQuestBase {
 							return;
 						}
 						if (isGreaterThan(
-								MathUtil.distance(me.x, me.y,
+								GameUtils.distance(me.x, me.y,
 										me.leader.x, me.leader.y),
 								CONST_TABLE[66]))
-							Mover.moveToChar(me.leader);
+							PursueTask.moveToChar(me.leader);
 						GameChar self = GameChar.myChar();
-						Skill skill = AutoBase.currentSkill;
+						Skill skill = AutoTask.currentSkill;
 						if (isNonZero(GameChar.dodge ? 1 : 0)) {
 							int i = CONST_TABLE[18];
 							"".length();
@@ -762,7 +762,7 @@ public class AutoQuestTask extends AutoQuestBase {
 						}
 						attack: {
 							if (isEqual(skill.definition.depth, CONST_TABLE[2])) {
-								Service.getInstance().castBuff();
+								PacketSender.getInstance().castBuff();
 								"".length();
 								if (" ".length() <= 0)
 									return;
@@ -771,7 +771,7 @@ public class AutoQuestTask extends AutoQuestBase {
 								findChar: {
 									GameChar current;
 									if (isNotNull((current = GameChar.myChar()).leader)) {
-										GameVector chars = GameScreen.chars;
+										SyncVector chars = GameScreen.chars;
 										int i = CONST_TABLE[18];
 										"".length();
 										if ((142 + 7 - 22 + 58 ^ 22 + 161 - 118 + 123) == 0)
@@ -806,7 +806,7 @@ public class AutoQuestTask extends AutoQuestBase {
 																	current.hitTimer,
 																	candidateChar.age))
 													&& isLessThan(
-															MathUtil.distance(
+															GameUtils.distance(
 																	candidateChar.x,
 																	candidateChar.y,
 																	current.leader.x,
@@ -825,47 +825,47 @@ public class AutoQuestTask extends AutoQuestBase {
 								GameChar enemy = found;
 								if (isNotNull(found)) {
 									if (isLessThan(
-											MathUtil.distance(enemy.x,
+											GameUtils.distance(enemy.x,
 													enemy.y, self.leader.x,
 													self.leader.y),
 											CONST_TABLE[66])
-											&& (!isAtMost(MathUtil.abs(self.x
+											&& (!isAtMost(GameUtils.abs(self.x
 													- enemy.x), skill.rangeX) || isGreaterThan(
-													MathUtil.abs(self.y
+													GameUtils.abs(self.y
 															- enemy.y),
 													skill.rangeY)))
-										Mover.moveToChar(enemy);
-									Service.getInstance().selectSkill(
+										PursueTask.moveToChar(enemy);
+									PacketSender.getInstance().selectSkill(
 											skill.definition.slot);
-									AutoBase.mobTargets.removeAllElements();
-									AutoBase.charTargets.removeAllElements();
-									AutoBase.charTargets.addElement(enemy);
-									Service.getInstance().attack(
-											AutoBase.mobTargets, AutoBase.charTargets,
+									AutoTask.mobTargets.removeAllElements();
+									AutoTask.charTargets.removeAllElements();
+									AutoTask.charTargets.addElement(enemy);
+									PacketSender.getInstance().attack(
+											AutoTask.mobTargets, AutoTask.charTargets,
 											CONST_TABLE[2]);
 									"".length();
 									if (null != null)
 										return;
 								} else {
-									Mob foundMob;
+									Actor foundMob;
 									findMob: {
 										GameChar current;
 										if (isNotNull((current = GameChar.myChar()).leader)) {
-											GameVector mobs = GameScreen.mobs;
+											SyncVector mobs = GameScreen.mobs;
 											int i = CONST_TABLE[18];
 											"".length();
 											if (null != null)
 												return;
 											for (; !isAtLeast(i, mobs.size()); i++) {
-												Mob candidateMob;
-												if (isNotNull(candidateMob = (Mob) mobs
+												Actor candidateMob;
+												if (isNotNull(candidateMob = (Actor) mobs
 														.elementAt(i))
 														&& isPositive(candidateMob.column)
 														&& isNonZero(candidateMob.state)
 														&& isNotEqual(candidateMob.state,
 																CONST_TABLE[1])
 														&& isLessThan(
-																MathUtil.distance(
+																GameUtils.distance(
 																		candidateMob.posX,
 																		candidateMob.posY,
 																		current.leader.x,
@@ -881,7 +881,7 @@ public class AutoQuestTask extends AutoQuestBase {
 										}
 										foundMob = null;
 									}
-									Mob mob = foundMob;
+									Actor mob = foundMob;
 									if (!isNotNull(foundMob)) {
 										"".length();
 										if ((0x37 ^ 0x39 ^ (0x73 ^ 0x79)) < "  "
@@ -890,23 +890,23 @@ public class AutoQuestTask extends AutoQuestBase {
 										break attack;
 									}
 									if (isLessThan(
-											MathUtil.distance(mob.posX,
+											GameUtils.distance(mob.posX,
 													mob.posY, self.leader.x,
 													self.leader.y),
 											CONST_TABLE[66])
-											&& (!isAtMost(MathUtil.abs(self.x
+											&& (!isAtMost(GameUtils.abs(self.x
 													- mob.posX), skill.rangeX) || isGreaterThan(
-													MathUtil.abs(self.y
+													GameUtils.abs(self.y
 															- mob.posY),
 													skill.rangeY)))
 										moveToMob(mob);
-									Service.getInstance().selectSkill(
+									PacketSender.getInstance().selectSkill(
 											skill.definition.slot);
-									AutoBase.mobTargets.removeAllElements();
-									AutoBase.charTargets.removeAllElements();
-									AutoBase.mobTargets.addElement(mob);
-									Service.getInstance().attack(AutoBase.mobTargets,
-											AutoBase.charTargets,
+									AutoTask.mobTargets.removeAllElements();
+									AutoTask.charTargets.removeAllElements();
+									AutoTask.mobTargets.addElement(mob);
+									PacketSender.getInstance().attack(AutoTask.mobTargets,
+											AutoTask.charTargets,
 											CONST_TABLE[1]);
 									"".length();
 									if (null != null)
@@ -919,7 +919,7 @@ public class AutoQuestTask extends AutoQuestBase {
 								skill.startTime = System
 										.currentTimeMillis();
 								skill.enabled = CONST_TABLE[1] != 0;
-								if (isZero(AutoController.muteSkillText ? 1 : 0))
+								if (isZero(AutoController.quietMode ? 1 : 0))
 									self.findEntry(
 											GameScreen.skillNames[skill.definition.slot],
 											CONST_TABLE[18]);
@@ -1030,9 +1030,9 @@ public class AutoQuestTask extends AutoQuestBase {
 								if (isNotNull(item)
 										&& isEqual(item.state.kind,
 												CONST_TABLE[78])) {
-									Service.getInstance().useItem(item.depth);
+									PacketSender.getInstance().useItem(item.depth);
 									collected++;
-									GameScreen.showInfo(String.valueOf(new StringBuilder()
+									MessageTicker.enqueue(String.valueOf(new StringBuilder()
 											.append("L\u1ea5y \u0110\u01b0\u1ee3c ")
 											.append(collected)
 											.append(" b\u00ecnh n\u01b0\u1edbc")));
@@ -1180,7 +1180,7 @@ public class AutoQuestTask extends AutoQuestBase {
 						Item item = GameChar.myChar().slots[target];
 						if (isNotNull(item)
 								&& isEqual(item.state.kind, CONST_TABLE[84]))
-							Service.getInstance().useItem(item.depth);
+							PacketSender.getInstance().useItem(item.depth);
 						target++;
 						"".length();
 						if (((205 + 7 - 109 + 139 ^ 83 + 26 - 13 + 75) & (0xab ^ 0xa7 ^ (0xc7 ^ 0x92) ^ -" "

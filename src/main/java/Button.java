@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Image;
 
 /**
- * Touch button that sends its code either to its own handler or to MainCanvas.
+ * Touch button that sends its code either to its own handler or to GameCanvas.
  */
 public final class Button {
     public String label;
@@ -57,7 +57,7 @@ public final class Button {
         label = buttonLabel;
         code = buttonCode;
         action = handler;
-        payload = null;
+        payload = data;
         x = posX;
         y = posY;
         width = Layout.cellSize;
@@ -70,35 +70,35 @@ public final class Button {
      */
     public final boolean checkHit() {
         selected = constants[0] != 0;
-        if (TouchInput.isPointerIn(x - constants[2], y - constants[2], width + constants[4], height + constants[4])) {
-            if (TouchInput.pointerPressed) {
+        if (GameCanvas.isPointerIn(x - constants[2], y - constants[2], width + constants[4], height + constants[4])) {
+            if (GameCanvas.pointerPressed) {
                 selected = constants[5] != 0;
             }
             // Activates only when both release and tap register inside the area.
-            if (TouchInput.pointerReleased && TouchInput.pointerTapped) {
+            if (GameCanvas.pointerReleased && GameCanvas.pointerClicked) {
                 return constants[5] != 0;
             }
         }
         return constants[0] != 0;
     }
 
-    public final void draw(Renderer gfx) {
+    public final void draw(ScaledGraphics gfx) {
         if (icon != null) {
             // The icon is offset by half its width and height, and the label is then skipped.
-            int glyphX = x + Renderer.getImageWidth(icon) / constants[1];
-            int glyphY = y + Renderer.getImageHeight(icon) / constants[1];
-            gfx.drawScaledImage(icon, glyphX, glyphY, constants[2]);
+            int glyphX = x + ScaledGraphics.getImageWidth(icon) / constants[1];
+            int glyphY = y + ScaledGraphics.getImageHeight(icon) / constants[1];
+            gfx.drawImage(icon, glyphX, glyphY, constants[2]);
             return;
         }
         // An empty label gets no background image; the text is drawn at offset 36, 6 either way.
         if (!"".equals(label)) {
             if (selected) {
-                gfx.drawScaledImage(MainCanvas.buttonPressedImage, x, y, constants[0]);
+                gfx.drawImage(Images.buttonPressedImage, x, y, constants[0]);
             } else {
-                gfx.drawScaledImage(MainCanvas.buttonImage, x, y, constants[0]);
+                gfx.drawImage(Images.buttonImage, x, y, constants[0]);
             }
         }
-        Fonts.buttonFont.drawString(gfx, label, x + constants[3], y + constants[4], constants[1]);
+        GameFont.buttonFont.drawString(gfx, label, x + constants[3], y + constants[4], constants[1]);
     }
 
     public Button(String labelText, ActionHandler handler, int codeVal, Object payloadVal) {
@@ -116,9 +116,9 @@ public final class Button {
         // never act.
         if (code > 0) {
             if (action != null) {
-                action.onAction(code, payload);
+                action.handleCommand(code, payload);
             } else {
-                MainCanvas.getInstance().handleCommand(code, payload);
+                GameCanvas.getInstance().handleCommand(code, payload);
             }
         }
     }
@@ -139,7 +139,7 @@ public final class Button {
             fire();
             // Clearing the shared pressed flag stops later checkHit calls on the same press from
             // highlighting another button.
-            TouchInput.pointerPressed = constants[0] != 0;
+            GameCanvas.pointerPressed = constants[0] != 0;
             selected = constants[0] != 0;
         }
     }

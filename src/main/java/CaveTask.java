@@ -2,7 +2,7 @@
  * Cycles through states 198, 199 and 200, each tied to its own map. The task finishes only when
  * all three have been seen with no living mob.
  */
-public final class CaveTask extends BotTask {
+public final class CaveTask extends AutoTask {
 	private int state;
 	private int level;
 	private boolean[] keyStates;
@@ -27,19 +27,19 @@ public final class CaveTask extends BotTask {
 		if (stopped) {
 			this.handleDeath(true);
 		} else {
-			if (this.mapId == GameMap.currentMapId) {
+			if (this.mapId == TileMap.mapId) {
 				GameChar player = GameChar.getInstance();
 				round:
-				if (!BotTask.isBusy()) {
-					Mob target = player.target;
+				if (!AutoTask.isBusy()) {
+					Actor target = player.target;
 					// The target is searched again when there is none, it is dead or inactive, or
 					// nothing has happened for 5 seconds.
 					if (target == null || target.state == 0 || !target.active4 || System.currentTimeMillis() - this.lastActionTime > 5000L) {
-						Mob found = null;
-						MobVector queue = GameWorld.mobs;
+						Actor found = null;
+						SyncVector queue = GameScreen.mobs;
 
 						for(int cnt = 0; cnt < queue.size(); ++cnt) {
-							Mob q = (Mob)queue.elementAt(cnt);
+							Actor q = (Actor)queue.elementAt(cnt);
 							if (q != null && q.column > 0 && q.state != 0 && q.state != 1 && q.frameIndex2 == this.state && q.rank == this.level) {
 								found = q;
 								break;
@@ -51,10 +51,10 @@ public final class CaveTask extends BotTask {
 						// never while waiting.
 						if (found == null && System.currentTimeMillis() - this.lastActionTime > 1000L && !this.isWaiting()) {
 							boolean noMobs = true;
-							MobVector mobs = GameWorld.mobs;
+							SyncVector mobs = GameScreen.mobs;
 
 							for(int i = 0; i < mobs.size(); ++i) {
-								Mob mob = (Mob)mobs.elementAt(i);
+								Actor mob = (Actor)mobs.elementAt(i);
 								if (mob != null && mob.column > 0 && mob.state != 0 && mob.state != 1) {
 									noMobs = false;
 									break;
@@ -66,7 +66,7 @@ public final class CaveTask extends BotTask {
 								// State 198 maps to index 0 and state 200 to index 2.
 								this.keyStates[this.state - 198] = true;
 								if (this.keyStates[0] && this.keyStates[1] && this.keyStates[2]) {
-									BotManager.instance.finishTask();
+									AutoController.instance.finishTask();
 									break round;
 								}
 							}
@@ -98,24 +98,24 @@ public final class CaveTask extends BotTask {
 
 					// Type 4 skills go to another character whose target has no ammo left. The
 					// player first moves closer if more than 50 away on either axis.
-					if (GameChar.depthOfField && GameWorld.chars.size() > 0 && player.footprint.id == 6 && player.ammo > 0) {
+					if (GameChar.depthOfField && GameScreen.chars.size() > 0 && player.footprint.id == 6 && player.ammo > 0) {
 						for(int i = 0; i < player.queueF.size(); ++i) {
 							Skill skill = (Skill)player.queueF.elementAt(i);
 							if (skill != null && skill.definition.type == 4) {
 								if (!skill.isRunning()) {
-									for(int q = 0; q < GameWorld.chars.size(); ++q) {
-										CharInfo info;
-										if ((info = (CharInfo)GameWorld.chars.elementAt(q)).key != player.charId && info.target != null && info.target.ammo <= 0) {
+									for(int q = 0; q < GameScreen.chars.size(); ++q) {
+										EntityRecord info;
+										if ((info = (EntityRecord)GameScreen.chars.elementAt(q)).key != player.charId && info.target != null && info.target.ammo <= 0) {
 											GameChar other = info.target;
 											if (Math.abs(player.posX - other.posX) > 50 || Math.abs(player.posY - other.posY) > 50) {
 												GameChar.moveTo(other.posX, other.posY);
 											}
 
 											Thread.sleep(500L);
-											Service.getInstance().sendByteEight(info.key);
+											PacketSender.getInstance().sendByteEight(info.key);
 											skill.startTime = System.currentTimeMillis();
 											skill.enabled = true;
-											player.findEntry(GameWorld.skillNames[skill.definition.id], 0);
+											player.findEntry(GameScreen.skillNames[skill.definition.id], 0);
 											Thread.sleep(1000L);
 											break round;
 										}
@@ -127,8 +127,8 @@ public final class CaveTask extends BotTask {
 						}
 					}
 
-					if (BotTask.currentSkill != null && target != null && target.active4 && target.frameIndex2 == this.state && target.rank == this.level) {
-						Skill chosen = BotTask.currentSkill;
+					if (AutoTask.currentSkill != null && target != null && target.active4 && target.frameIndex2 == this.state && target.rank == this.level) {
+						Skill chosen = AutoTask.currentSkill;
 						if (chosen.isRunning() && GameChar.dodge) {
 							for(int cnt = 0; cnt < player.queueF.size(); ++cnt) {
 								Skill candidate = (Skill)player.queueF.elementAt(cnt);
@@ -144,8 +144,8 @@ public final class CaveTask extends BotTask {
 
 											// skip when the same effect still has at least two seconds left
 											for(int j = 0; j < player.pickups.size(); ++j) {
-												ActiveEffect effect;
-												if ((effect = (ActiveEffect)player.pickups.elementAt(j)) != null && (effect.template.effectType == candidate.definition.effectType || candidate.definition.id == 58 && effect.template.subType == 7) && effect.unitSize - (nowSeconds - effect.index) >= 2) {
+												Unit effect;
+												if ((effect = (Unit)player.pickups.elementAt(j)) != null && (effect.template.effectType == candidate.definition.effectType || candidate.definition.id == 58 && effect.template.subType == 7) && effect.unitSize - (nowSeconds - effect.index) >= 2) {
 													dodge = false;
 													break;
 												}
@@ -182,30 +182,30 @@ public final class CaveTask extends BotTask {
 
 						// Type 1 and 3 skills need the target within width horizontally and y
 						// vertically.
-						if ((chosen.definition.type == 1 || chosen.definition.type == 3) && (MathUtils.abs(player.posX - target.index) > chosen.width || MathUtils.abs(player.posY - target.targetY) > chosen.y)) {
+						if ((chosen.definition.type == 1 || chosen.definition.type == 3) && (GameUtils.abs(player.posX - target.index) > chosen.width || GameUtils.abs(player.posY - target.targetY) > chosen.y)) {
 							this.moveToMob(target);
 						}
 
-						Service.getInstance().sendShortThree(chosen.definition.id);
+						PacketSender.getInstance().sendShortThree(chosen.definition.id);
 						if (chosen.definition.type == 2) {
-							Service.getInstance().sendCommandTwentyFour();
+							PacketSender.getInstance().sendCommandTwentyFour();
 						} else {
-							BotTask.targetMobs.removeAllElements();
-							BotTask.targetChars.removeAllElements();
+							AutoTask.targetMobs.removeAllElements();
+							AutoTask.targetChars.removeAllElements();
 							if (target != null) {
-								BotTask.targetMobs.addElement(target);
+								AutoTask.targetMobs.addElement(target);
 
 								// The x field caps the total number of targets. Extra mobs must
 								// lie within 100 horizontally and 50 vertically of the target.
-								for(int cnt = 0; cnt < GameWorld.mobs.size() && BotTask.targetMobs.size() + BotTask.targetChars.size() < chosen.x; ++cnt) {
-									Mob mob;
-									if ((mob = (Mob)GameWorld.mobs.elementAt(cnt)).state != 0 && mob.state != 1 && !mob.equals(target) && target.index - 100 <= mob.index && mob.index <= target.index + 100 && target.targetY - 50 <= mob.targetY && mob.targetY <= target.targetY + 50) {
-										BotTask.targetMobs.addElement(mob);
+								for(int cnt = 0; cnt < GameScreen.mobs.size() && AutoTask.targetMobs.size() + AutoTask.targetChars.size() < chosen.x; ++cnt) {
+									Actor mob;
+									if ((mob = (Actor)GameScreen.mobs.elementAt(cnt)).state != 0 && mob.state != 1 && !mob.equals(target) && target.index - 100 <= mob.index && mob.index <= target.index + 100 && target.targetY - 50 <= mob.targetY && mob.targetY <= target.targetY + 50) {
+										AutoTask.targetMobs.addElement(mob);
 									}
 								}
 							}
 
-							Service.getInstance().sendAttack(BotTask.targetMobs, BotTask.targetChars, 1);
+							PacketSender.getInstance().sendAttack(AutoTask.targetMobs, AutoTask.targetChars, 1);
 						}
 
 						// startTime resets only after a full duration, so sends made during
@@ -213,8 +213,8 @@ public final class CaveTask extends BotTask {
 						if (System.currentTimeMillis() - chosen.startTime >= chosen.duration) {
 							chosen.startTime = System.currentTimeMillis();
 							chosen.enabled = true;
-							if (!BotManager.quietMode) {
-								player.findEntry(GameWorld.skillNames[chosen.definition.id], 0);
+							if (!AutoController.quietMode) {
+								player.findEntry(GameScreen.skillNames[chosen.definition.id], 0);
 							}
 						}
 

@@ -1,9 +1,9 @@
 public final class CellReference {
-	public Entity sheet;
+	public GameChar sheet;
 	public int index;
 	public Table table;
 	public boolean active;
-	public Frame frame;
+	public SpriteData frame;
 
 	/**
 	 * Throws if table is null or index falls outside table.cells.

@@ -1,4 +1,4 @@
-public final class CharacterSelectScreen extends Screen implements CommandListener {
+public final class CharacterSelectScreen extends Screen implements ActionHandler {
 
    private static CharacterSelectScreen instance;
    private int itemHeight;
@@ -9,7 +9,7 @@ public final class CharacterSelectScreen extends Screen implements CommandListen
    private int itemWidth = 48;
    public boolean dirty = true;
    public static String selectedName = "";
-   private SoftButton mainButton;
+   private Button mainButton;
    public int selectedIndex;
    public String[] names;
    public int[] values;
@@ -23,14 +23,14 @@ public final class CharacterSelectScreen extends Screen implements CommandListen
 
    public final void update() {
       super.update();
-      if(Game.keyPressed[6]) {
+      if(GameCanvas.keyPressed[6]) {
          ++this.selectedIndex;
          if(this.selectedIndex >= 3) {
             this.selectedIndex = 0;
          }
       }
 
-      if(Game.keyPressed[4]) {
+      if(GameCanvas.keyPressed[4]) {
          --this.selectedIndex;
          if(this.selectedIndex < 0) {
             this.selectedIndex = 2;
@@ -40,10 +40,10 @@ public final class CharacterSelectScreen extends Screen implements CommandListen
       // The hit area spans three strides including the trailing gap, so a tap in the gap after the
       // last panel still counts. Example: width 48 and gap 7 give a stride of 55 and an area 165
       // wide.
-      if(Game.pointerPressed && Game.isPointerInside(this.originX, this.originY, 3 * (this.itemWidth + this.gap), this.itemHeight)) {
+      if(GameCanvas.pointerPressed && GameCanvas.isPointerIn(this.originX, this.originY, 3 * (this.itemWidth + this.gap), this.itemHeight)) {
          // The column is the offset divided by the stride, clamped to 0..2. Example: an offset of
          // 120 with stride 55 gives column 2.
-         int col = (Game.pointerX - this.originX) / (this.itemWidth + this.gap);
+         int col = (GameCanvas.pointerX - this.originX) / (this.itemWidth + this.gap);
          if(col > 2) {
             col = 2;
          }
@@ -55,8 +55,8 @@ public final class CharacterSelectScreen extends Screen implements CommandListen
          this.selectedIndex = col;
       }
 
-      if(Game.pointerReleased) {
-         if(Game.isPointerInside(this.originX, this.originY, 3 * (this.itemWidth + this.gap), this.itemHeight)) {
+      if(GameCanvas.pointerReleased) {
+         if(GameCanvas.isPointerIn(this.originX, this.originY, 3 * (this.itemWidth + this.gap), this.itemHeight)) {
             this.activateDelay = 5;
          } else {
             // A release outside the panels clears the selection, so the pending countdown in
@@ -66,22 +66,22 @@ public final class CharacterSelectScreen extends Screen implements CommandListen
       }
 
       // Input is consumed each frame so one press moves the selection only once.
-      Game.clearKeys();
-      Game.clearPointer();
+      GameCanvas.clearKeys();
+      GameCanvas.clearPointer();
    }
 
-   public final void render(GraphicsContext g) {
-      Game.drawBackground(g);
+   public final void render(ScaledGraphics g) {
+      GameCanvas.drawBackground(g);
 
       int colX;
       for(colX = 0; colX < 3; ++colX) {
          if(this.selectedIndex == colX) {
-            PanelRenderer.drawRect(this.originX + colX * (this.itemWidth + this.gap), this.originY, this.itemWidth, this.itemHeight, g);
+            Class_UiRenderer.fillHighlight(this.originX + colX * (this.itemWidth + this.gap), this.originY, this.itemWidth, this.itemHeight, g);
          } else {
-            PanelRenderer.fillRect(this.originX + colX * (this.itemWidth + this.gap), this.originY, this.itemWidth, this.itemHeight, g);
+            Class_UiRenderer.fillBackground(this.originX + colX * (this.itemWidth + this.gap), this.originY, this.itemWidth, this.itemHeight, g);
          }
 
-         PanelRenderer.drawBorder(this.originX + colX * (this.itemWidth + this.gap), this.originY, this.itemWidth, this.itemHeight, g);
+         Class_UiRenderer.drawFrame(this.originX + colX * (this.itemWidth + this.gap), this.originY, this.itemWidth, this.itemHeight, g);
       }
 
       colX = 0;
@@ -95,52 +95,52 @@ public final class CharacterSelectScreen extends Screen implements CommandListen
                continue;
             }
 
-            SpriteSet spriteC = Assets.sprites[this.spriteIndexC[colX]];
-            SpriteSet spriteB = Assets.sprites[this.spriteIndexB[colX]];
-            SpriteSet spriteD = Assets.sprites[this.spriteIndexD[colX]];
-            SpriteSet spriteA = Assets.sprites[this.spriteIndexA[colX]];
+            PartTable spriteC = GameScreen.parts[this.spriteIndexC[colX]];
+            PartTable spriteB = GameScreen.parts[this.spriteIndexB[colX]];
+            PartTable spriteD = GameScreen.parts[this.spriteIndexD[colX]];
+            PartTable spriteA = GameScreen.parts[this.spriteIndexA[colX]];
             // reload the set when it is too short or one of its parts is missing
             if(spriteC.slots != null && spriteC.slots.length >= 8) {
                for(int part = 0; part < spriteC.slots.length; ++part) {
                   if(spriteC.slots[part] == null || !ImageUtil.isLoaded(spriteC.slots[part].image)) {
-                     SpriteManager.getInstance();
-                     spriteC = SpriteManager.findSprite(this.types[colX]);
+                     GameScreen.getInstance();
+                     spriteC = GameScreen.findSprite(this.types[colX]);
                      break;
                   }
                }
             } else {
-               SpriteManager.getInstance();
-               spriteC = SpriteManager.findSprite(this.types[colX]);
+               GameScreen.getInstance();
+               spriteC = GameScreen.findSprite(this.types[colX]);
             }
 
             int atX = this.originX + colX * (this.itemWidth + this.gap) + this.itemWidth / 2;
-            if(Game.touchMode) {
+            if(GameCanvas.touchMode) {
                int height1 = this.originY + this.itemHeight / 2 - 5;
                // Layer order is A, C, B, D, so later parts draw over earlier ones. Each
                // poseOffsets[0][k] entry holds a slot index, an x offset and a y offset; the y
                // offset is subtracted, so positive values move the part up.
-               ImageUtil.drawImage(g, spriteA.slots[SpriteManager.poseOffsets[0][3][0]].image, atX + SpriteManager.poseOffsets[0][3][1] + spriteA.slots[SpriteManager.poseOffsets[0][3][0]].offsetX, height1 - SpriteManager.poseOffsets[0][3][2] + spriteA.slots[SpriteManager.poseOffsets[0][3][0]].offsetY, 0, 0);
-               ImageUtil.drawImage(g, spriteC.slots[SpriteManager.poseOffsets[0][0][0]].image, atX + SpriteManager.poseOffsets[0][0][1] + spriteC.slots[SpriteManager.poseOffsets[0][0][0]].offsetX, height1 - SpriteManager.poseOffsets[0][0][2] + spriteC.slots[SpriteManager.poseOffsets[0][0][0]].offsetY, 0, 0);
-               ImageUtil.drawImage(g, spriteB.slots[SpriteManager.poseOffsets[0][1][0]].image, atX + SpriteManager.poseOffsets[0][1][1] + spriteB.slots[SpriteManager.poseOffsets[0][1][0]].offsetX, height1 - SpriteManager.poseOffsets[0][1][2] + spriteB.slots[SpriteManager.poseOffsets[0][1][0]].offsetY, 0, 0);
-               ImageUtil.drawImage(g, spriteD.slots[SpriteManager.poseOffsets[0][2][0]].image, atX + SpriteManager.poseOffsets[0][2][1] + spriteD.slots[SpriteManager.poseOffsets[0][2][0]].offsetX, height1 - SpriteManager.poseOffsets[0][2][2] + spriteD.slots[SpriteManager.poseOffsets[0][2][0]].offsetY, 0, 0);
+               ImageUtil.drawImage(g, spriteA.slots[GameScreen.poseOffsets[0][3][0]].image, atX + GameScreen.poseOffsets[0][3][1] + spriteA.slots[GameScreen.poseOffsets[0][3][0]].offsetX, height1 - GameScreen.poseOffsets[0][3][2] + spriteA.slots[GameScreen.poseOffsets[0][3][0]].offsetY, 0, 0);
+               ImageUtil.drawImage(g, spriteC.slots[GameScreen.poseOffsets[0][0][0]].image, atX + GameScreen.poseOffsets[0][0][1] + spriteC.slots[GameScreen.poseOffsets[0][0][0]].offsetX, height1 - GameScreen.poseOffsets[0][0][2] + spriteC.slots[GameScreen.poseOffsets[0][0][0]].offsetY, 0, 0);
+               ImageUtil.drawImage(g, spriteB.slots[GameScreen.poseOffsets[0][1][0]].image, atX + GameScreen.poseOffsets[0][1][1] + spriteB.slots[GameScreen.poseOffsets[0][1][0]].offsetX, height1 - GameScreen.poseOffsets[0][1][2] + spriteB.slots[GameScreen.poseOffsets[0][1][0]].offsetY, 0, 0);
+               ImageUtil.drawImage(g, spriteD.slots[GameScreen.poseOffsets[0][2][0]].image, atX + GameScreen.poseOffsets[0][2][1] + spriteD.slots[GameScreen.poseOffsets[0][2][0]].offsetX, height1 - GameScreen.poseOffsets[0][2][2] + spriteD.slots[GameScreen.poseOffsets[0][2][0]].offsetY, 0, 0);
                GameFont.large.drawString(g, this.names[colX], atX, this.originY + this.itemHeight / 2 + 5, 2);
-               GameFont.small.drawString(g, Text.statLabels[1] + ": " + this.values[colX], atX, this.originY + this.itemHeight / 2 + 22, 2);
+               GameFont.small.drawString(g, Texts.statLabels[1] + ": " + this.values[colX], atX, this.originY + this.itemHeight / 2 + 22, 2);
                // Descriptions are drawn under the panels only on screens wider than 200 pixels.
-               if(Game.screenWidth > 200) {
+               if(GameCanvas.screenWidth > 200) {
                   GameFont.small.drawString(g, this.descriptions[colX], atX, this.originY + this.itemHeight / 2 + 34, 2);
                }
             } else {
                int theY = this.originY + this.itemHeight / 2 + 16;
-               ImageUtil.drawImage(g, spriteA.slots[SpriteManager.poseOffsets[0][3][0]].image, atX + SpriteManager.poseOffsets[0][3][1] + spriteA.slots[SpriteManager.poseOffsets[0][3][0]].offsetX, theY - SpriteManager.poseOffsets[0][3][2] + spriteA.slots[SpriteManager.poseOffsets[0][3][0]].offsetY, 0, 0);
-               ImageUtil.drawImage(g, spriteC.slots[SpriteManager.poseOffsets[0][0][0]].image, atX + SpriteManager.poseOffsets[0][0][1] + spriteC.slots[SpriteManager.poseOffsets[0][0][0]].offsetX, theY - SpriteManager.poseOffsets[0][0][2] + spriteC.slots[SpriteManager.poseOffsets[0][0][0]].offsetY, 0, 0);
-               ImageUtil.drawImage(g, spriteB.slots[SpriteManager.poseOffsets[0][1][0]].image, atX + SpriteManager.poseOffsets[0][1][1] + spriteB.slots[SpriteManager.poseOffsets[0][1][0]].offsetX, theY - SpriteManager.poseOffsets[0][1][2] + spriteB.slots[SpriteManager.poseOffsets[0][1][0]].offsetY, 0, 0);
-               ImageUtil.drawImage(g, spriteD.slots[SpriteManager.poseOffsets[0][2][0]].image, atX + SpriteManager.poseOffsets[0][2][1] + spriteD.slots[SpriteManager.poseOffsets[0][2][0]].offsetX, theY - SpriteManager.poseOffsets[0][2][2] + spriteD.slots[SpriteManager.poseOffsets[0][2][0]].offsetY, 0, 0);
+               ImageUtil.drawImage(g, spriteA.slots[GameScreen.poseOffsets[0][3][0]].image, atX + GameScreen.poseOffsets[0][3][1] + spriteA.slots[GameScreen.poseOffsets[0][3][0]].offsetX, theY - GameScreen.poseOffsets[0][3][2] + spriteA.slots[GameScreen.poseOffsets[0][3][0]].offsetY, 0, 0);
+               ImageUtil.drawImage(g, spriteC.slots[GameScreen.poseOffsets[0][0][0]].image, atX + GameScreen.poseOffsets[0][0][1] + spriteC.slots[GameScreen.poseOffsets[0][0][0]].offsetX, theY - GameScreen.poseOffsets[0][0][2] + spriteC.slots[GameScreen.poseOffsets[0][0][0]].offsetY, 0, 0);
+               ImageUtil.drawImage(g, spriteB.slots[GameScreen.poseOffsets[0][1][0]].image, atX + GameScreen.poseOffsets[0][1][1] + spriteB.slots[GameScreen.poseOffsets[0][1][0]].offsetX, theY - GameScreen.poseOffsets[0][1][2] + spriteB.slots[GameScreen.poseOffsets[0][1][0]].offsetY, 0, 0);
+               ImageUtil.drawImage(g, spriteD.slots[GameScreen.poseOffsets[0][2][0]].image, atX + GameScreen.poseOffsets[0][2][1] + spriteD.slots[GameScreen.poseOffsets[0][2][0]].offsetX, theY - GameScreen.poseOffsets[0][2][2] + spriteD.slots[GameScreen.poseOffsets[0][2][0]].offsetY, 0, 0);
                // Without touch, only the selected column's details are drawn, centred above the
                // row.
                if(this.selectedIndex == colX) {
-                  GameFont.large.drawString(g, Text.statLabels[0] + ": " + this.names[colX], Game.centerX, this.originY - 45, 2);
-                  GameFont.small.drawString(g, Text.statLabels[1] + ": " + this.values[colX], Game.centerX, this.originY - 28, 2, GameFont.highlightColor);
-                  GameFont.small.drawString(g, this.descriptions[colX], Game.centerX, this.originY - 16, 2, GameFont.highlightColor);
+                  GameFont.large.drawString(g, Texts.statLabels[0] + ": " + this.names[colX], GameCanvas.centerX, this.originY - 45, 2);
+                  GameFont.small.drawString(g, Texts.statLabels[1] + ": " + this.values[colX], GameCanvas.centerX, this.originY - 28, 2, GameFont.highlightColor);
+                  GameFont.small.drawString(g, this.descriptions[colX], GameCanvas.centerX, this.originY - 16, 2, GameFont.highlightColor);
                   ++colX;
                   continue;
                }
@@ -172,49 +172,49 @@ public final class CharacterSelectScreen extends Screen implements CommandListen
 
    public CharacterSelectScreen() {
       this.itemHeight = 85;
-      if(Game.screenWidth < 160) {
+      if(GameCanvas.screenWidth < 160) {
          this.itemWidth = 32;
       }
 
       this.gap = 7;
       // The shift binds looser than the subtraction, so this centres three panels without gaps and
       // then moves left by 5. Example: width 176 gives ((176 - 144) >> 1) - 5 = 11.
-      this.originX = (Game.screenWidth - 3 * this.itemWidth >> 1) - 5;
-      this.originY = Game.centerY - (this.itemHeight >> 1) + 10;
-      if(Game.touchMode && Game.screenWidth > 200) {
+      this.originX = (GameCanvas.screenWidth - 3 * this.itemWidth >> 1) - 5;
+      this.originY = GameCanvas.centerY - (this.itemHeight >> 1) + 10;
+      if(GameCanvas.touchMode && GameCanvas.screenWidth > 200) {
          this.itemWidth = 74;
          this.gap = 25;
          this.itemHeight = 110;
-         this.originX = (Game.screenWidth - 3 * this.itemWidth >> 1) - 20;
-         this.originY = Game.centerY - (this.itemHeight >> 1);
-         if(Game.screenWidth < 320) {
+         this.originX = (GameCanvas.screenWidth - 3 * this.itemWidth >> 1) - 20;
+         this.originY = GameCanvas.centerY - (this.itemHeight >> 1);
+         if(GameCanvas.screenWidth < 320) {
             this.gap = 6;
             // Example: width 240 gives ((240 - 222) >> 1) - 6 = 3.
-            this.originX = (Game.screenWidth - 3 * this.itemWidth >> 1) - 6;
+            this.originX = (GameCanvas.screenWidth - 3 * this.itemWidth >> 1) - 6;
          }
       }
 
       this.leftSprite = null;
-      this.mainButton = new SoftButton(Text.selectLabel, this, 1000, null);
-      this.topSprite = new SoftButton("", this, 1000, null);
-      this.rightSprite = new SoftButton(Text.backLabel, this, 1001, null);
+      this.mainButton = new Button(Texts.selectLabel, this, 1000, null);
+      this.topSprite = new Button("", this, 1000, null);
+      this.rightSprite = new Button(Texts.backLabel, this, 1001, null);
       this.leftSprite = this.mainButton;
       // In touch mode only the back button remains; selecting is done by tapping a panel.
-      if(Game.touchMode) {
+      if(GameCanvas.touchMode) {
          this.topSprite = null;
          this.leftSprite = null;
       }
 
-      if(Game.touchMode && Game.screenWidth >= 320) {
-         this.rightSprite.x = Game.screenWidth / 2 + 88;
-         this.rightSprite.y = Game.screenHeight - 26;
+      if(GameCanvas.touchMode && GameCanvas.screenWidth >= 320) {
+         this.rightSprite.x = GameCanvas.screenWidth / 2 + 88;
+         this.rightSprite.y = GameCanvas.screenHeight - 26;
       }
 
    }
 
    public final void show() {
       // The image cache is cleared before this screen loads its sprites.
-      ImageCache.clear();
+      Resources.release();
       System.gc();
       super.show();
 
@@ -229,7 +229,7 @@ public final class CharacterSelectScreen extends Screen implements CommandListen
       }
 
       if(this.dirty) {
-         CharacterCreateScreen.getInstance().show();
+         CreateCharScr.getInstance().show();
       }
 
    }
@@ -240,18 +240,18 @@ public final class CharacterSelectScreen extends Screen implements CommandListen
          this.activateSelected();
          return;
       case 1001:
-         Connection.getInstance().reset();
+         NetworkClient.getInstance().reset();
          // Falling through to default has no effect.
-         Game.app.goBack();
+         Screens.goBack();
       default:
       }
    }
 
    public final void onEnter() {
-      Assets.scrollCounter = Assets.scrollCounter + 1;
+      Background.scrollX = Background.scrollX + 1;
       // The scroll counter wraps back to 100 once it passes three screen widths plus 100.
-      if(Assets.scrollCounter > Game.screenWidth * 3 + 100) {
-         Assets.scrollCounter = 100;
+      if(Background.scrollX > GameCanvas.screenWidth * 3 + 100) {
+         Background.scrollX = 100;
       }
 
       if(this.activateDelay > 0) {
@@ -269,12 +269,12 @@ public final class CharacterSelectScreen extends Screen implements CommandListen
       // An empty slot opens character creation. A named slot stores the name, sends it, and waits
       // for a reply.
       if(this.names[this.selectedIndex] == null) {
-         CharacterCreateScreen.getInstance().show();
+         CreateCharScr.getInstance().show();
       } else {
          selectedName = this.names[this.selectedIndex];
-         NetworkClient.getInstance().sendUtfTen(this.names[this.selectedIndex]);
-         Game.showWaitMessage(Text.waitMessage);
-         Game.waiting = true;
+         PacketSender.getInstance().sendUtfTen(this.names[this.selectedIndex]);
+         GameCanvas.showWaitMessage(Texts.waitMessage);
+         GameCanvas.waiting = true;
       }
 
    }

@@ -1,14 +1,14 @@
 /**
  * Single shared chat text entry with send and back soft buttons.
  */
-public final class ChatInput implements ButtonListener {
+public final class ChatInput implements ActionHandler {
     private static ChatInput instance;
-    public TextInput input;
+    public InputField input;
     private long lastSendTime;
     public boolean active = false;
-    public SoftButton sendButton;
-    public SoftButton optionButton;
-    public SoftButton backButton;
+    public Button sendButton;
+    public Button optionButton;
+    public Button backButton;
     public String channel;
     public ChatSession session;
 
@@ -56,7 +56,7 @@ public final class ChatInput implements ButtonListener {
         }
     }
 
-    public final void paint(Painter painter) {
+    public final void paint(ScaledGraphics painter) {
         if (this.active) {
             this.input.paint(painter);
         }
@@ -66,15 +66,15 @@ public final class ChatInput implements ButtonListener {
         this.lastSendTime = 0L;
         // Button ids 8000 and 8001 are the cases handled in handleMessage(). The back button
         // starts as delete and open() relabels it.
-        this.sendButton = new SoftButton(Texts.sendLabel, this, 8000, null, 1, GameCanvas.height - Layout.softKeyBarHeight + 1);
-        this.backButton = new SoftButton(Texts.deleteLabel, this, 8001, null, GameCanvas.width - 53,
-                GameCanvas.height - Layout.softKeyBarHeight + 1);
+        this.sendButton = new Button(Texts.sendLabel, this, 8000, null, 1, GameCanvas.screenHeight - Layout.softKeyBarHeight + 1);
+        this.backButton = new Button(Texts.deleteLabel, this, 8001, null, GameCanvas.screenWidth - 53,
+                GameCanvas.screenHeight - Layout.softKeyBarHeight + 1);
         this.optionButton = null;
-        this.input = new TextInput();
+        this.input = new InputField();
         this.input.name = "chat";
         this.input.x = 16;
         // Leaves a 16-pixel margin on each side.
-        this.input.width = Viewport.main.getWidth() - 32;
+        this.input.width = GameCanvas.screenWidth - 32;
         this.input.height = Layout.fontHeight + 2;
         this.input.enabled = true;
         this.input.setY(40);

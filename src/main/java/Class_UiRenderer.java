@@ -27,36 +27,36 @@ public final class Class_UiRenderer
     	barHeight = constants[5];
     }
 
-    public static void fillBackground(int x, int y, int width, int height, Class_Painter gr)
+    public static void fillBackground(int x, int y, int width, int height, ScaledGraphics gr)
     {
         gr.setColor(backgroundColor);
         gr.fillRect(x, y, width, height);
     }
 
-    public static void fillHighlight(int x, int y, int width, int height, Class_Painter gr)
+    public static void fillHighlight(int x, int y, int width, int height, ScaledGraphics gr)
     {
         gr.setColor(highlightColor);
         gr.fillRect(x, y, width, height);
     }
 
     // Black soft key bar along the bottom of the screen, with a grey line on top
-    public static void drawSoftKeyBar(Class_Painter gr)
+    public static void drawSoftKeyBar(ScaledGraphics gr)
     {
         // Nothing is drawn in touch mode.
-        if(isZero(Class_ScreenInfo.touchMode ? 1 : 0))
+        if(isZero(GameCanvas.touchMode ? 1 : 0))
         {
             gr.setColor(constants[10]);
             // The black fill starts at height - 24 and is 25 pixels tall, so it runs one pixel
             // past the bottom edge.
-            gr.fillRect(constants[10], Class_ScreenInfo.height - barHeight, Class_ScreenInfo.width, barHeight + constants[7]);
+            gr.fillRect(constants[10], GameCanvas.screenHeight - barHeight, GameCanvas.screenWidth, barHeight + constants[7]);
             gr.setColor(constants[16]);
             // This is a one-pixel grey row at height - 23, just below the top of the fill.
-            gr.fillRect(constants[10], Class_ScreenInfo.height - (barHeight - constants[7]), Class_ScreenInfo.width, constants[7]);
+            gr.fillRect(constants[10], GameCanvas.screenHeight - (barHeight - constants[7]), GameCanvas.screenWidth, constants[7]);
         }
     }
 
     // Filled box with a three-line border; in touch mode also decorated with corner and top images
-    public static void drawPanel(int x, int y, int width, int height, Class_Painter gr)
+    public static void drawPanel(int x, int y, int width, int height, ScaledGraphics gr)
     {
         gr.setColor(backgroundColor);
         gr.fillRect(x, y, width, height);
@@ -69,23 +69,23 @@ public final class Class_UiRenderer
         gr.drawRect(x - constants[7], y - constants[7], width + constants[7], height + constants[7]);
         gr.setColor(constants[26]);
         gr.drawRect(x, y, width - constants[7], height - constants[7]);
-        if(isNonZero(Class_ScreenInfo.touchMode ? 1 : 0))
+        if(isNonZero(GameCanvas.touchMode ? 1 : 0))
         {
             // The corner is drawn top-left, and the same region is then reused for the other three
             // corners with only the transform and anchor changed. All corners sit 4 pixels outside
             // horizontally and 3 vertically.
-            gr.drawImage(Class_ScreenInfo.frameImages[constants[10]], x - constants[9], y - constants[6], constants[24]);
-            gr.drawRegion(Class_ScreenInfo.frameImages[constants[10]], constants[10], constants[10], Class_ScreenInfo.frameCornerWidth, Class_ScreenInfo.frameCornerHeight, constants[11], x + width + constants[9], y - constants[6], Class_Anchor.topRight);
-            gr.drawRegion(Class_ScreenInfo.frameImages[constants[10]], constants[10], constants[10], Class_ScreenInfo.frameCornerWidth, Class_ScreenInfo.frameCornerHeight, constants[7], x - constants[9], y + height + constants[6], Class_Anchor.bottomLeft);
-            gr.drawRegion(Class_ScreenInfo.frameImages[constants[10]], constants[10], constants[10], Class_ScreenInfo.frameCornerWidth, Class_ScreenInfo.frameCornerHeight, constants[6], x + width + constants[9], y + height + constants[6], Class_Anchor.bottomRight);
+            gr.drawImage(Images.frameImages[constants[10]], x - constants[9], y - constants[6], constants[24]);
+            gr.drawRegion(Images.frameImages[constants[10]], constants[10], constants[10], Images.frameCornerWidth, Images.frameCornerHeight, constants[11], x + width + constants[9], y - constants[6], Anchor.topRight);
+            gr.drawRegion(Images.frameImages[constants[10]], constants[10], constants[10], Images.frameCornerWidth, Images.frameCornerHeight, constants[7], x - constants[9], y + height + constants[6], Anchor.bottomLeft);
+            gr.drawRegion(Images.frameImages[constants[10]], constants[10], constants[10], Images.frameCornerWidth, Images.frameCornerHeight, constants[6], x + width + constants[9], y + height + constants[6], Anchor.bottomRight);
             // The top decoration is centred on the box, 4 pixels above it; width / 2 rounds down
             // for odd widths.
-            gr.drawImage(Class_ScreenInfo.frameImages[constants[7]], x + width / constants[11], y - constants[9], Class_Anchor.topHCenter);
+            gr.drawImage(Images.frameImages[constants[7]], x + width / constants[11], y - constants[9], Anchor.topHCenter);
         }
     }
 
     // Same border and decorations as drawPanel, without filling the inside
-    public static void drawFrame(int x, int y, int width, int height, Class_Painter gr)
+    public static void drawFrame(int x, int y, int width, int height, ScaledGraphics gr)
     {
         gr.setColor(constants[10]);
         gr.drawRect(x - constants[11], y - constants[11], width + constants[6], height + constants[6]);
@@ -93,89 +93,89 @@ public final class Class_UiRenderer
         gr.drawRect(x - constants[7], y - constants[7], width + constants[7], height + constants[7]);
         gr.setColor(constants[26]);
         gr.drawRect(x, y, width - constants[7], height - constants[7]);
-        if(isNonZero(Class_ScreenInfo.touchMode ? 1 : 0))
+        if(isNonZero(GameCanvas.touchMode ? 1 : 0))
         {
-            gr.drawImage(Class_ScreenInfo.frameImages[constants[10]], x - constants[9], y - constants[6], constants[24]);
-            gr.drawRegion(Class_ScreenInfo.frameImages[constants[10]], constants[10], constants[10], Class_ScreenInfo.frameCornerWidth, Class_ScreenInfo.frameCornerHeight, constants[11], x + width + constants[9], y - constants[6], Class_Anchor.topRight);
-            gr.drawRegion(Class_ScreenInfo.frameImages[constants[10]], constants[10], constants[10], Class_ScreenInfo.frameCornerWidth, Class_ScreenInfo.frameCornerHeight, constants[7], x - constants[9], y + height + constants[6], Class_Anchor.bottomLeft);
-            gr.drawRegion(Class_ScreenInfo.frameImages[constants[10]], constants[10], constants[10], Class_ScreenInfo.frameCornerWidth, Class_ScreenInfo.frameCornerHeight, constants[6], x + width + constants[9], y + height + constants[6], Class_Anchor.bottomRight);
-            gr.drawImage(Class_ScreenInfo.frameImages[constants[7]], x + width / constants[11], y - constants[9], Class_Anchor.topHCenter);
+            gr.drawImage(Images.frameImages[constants[10]], x - constants[9], y - constants[6], constants[24]);
+            gr.drawRegion(Images.frameImages[constants[10]], constants[10], constants[10], Images.frameCornerWidth, Images.frameCornerHeight, constants[11], x + width + constants[9], y - constants[6], Anchor.topRight);
+            gr.drawRegion(Images.frameImages[constants[10]], constants[10], constants[10], Images.frameCornerWidth, Images.frameCornerHeight, constants[7], x - constants[9], y + height + constants[6], Anchor.bottomLeft);
+            gr.drawRegion(Images.frameImages[constants[10]], constants[10], constants[10], Images.frameCornerWidth, Images.frameCornerHeight, constants[6], x + width + constants[9], y + height + constants[6], Anchor.bottomRight);
+            gr.drawImage(Images.frameImages[constants[7]], x + width / constants[11], y - constants[9], Anchor.topHCenter);
         }
     }
 
     // Panel with the given lines drawn centred, one below the other
-    public static void drawTextBox(Class_Painter gr, int x, int y, int width, int height, String lines[], Image image)
+    public static void drawTextBox(ScaledGraphics gr, int x, int y, int width, int height, String lines[], Image image)
     {
         drawPanel(x, y, width, height, gr);
         // The first line goes at y + 20 - lineHeight, so a 12-pixel line height gives y + 8.
         y += constants[24];
-        y -= Class_BitmapFont.defaultFont.lineHeight();
+        y -= GameFont.defaultFont.getHeight();
         // Lines are neither wrapped nor clipped to the box height. An empty array draws only the
         // panel, and a null one throws.
         for(int i = constants[10]; !isGreaterOrEqual(i, lines.length); i++)
         {
-            Class_BitmapFont.defaultFont.drawString(gr, lines[i], x + width / constants[11], y, constants[11]);
-            y += Class_BitmapFont.defaultFont.lineHeight();
+            GameFont.defaultFont.drawString(gr, lines[i], x + width / constants[11], y, constants[11]);
+            y += GameFont.defaultFont.getHeight();
         }
     }
 
     // Tab built from left edge, right edge and repeated middle pieces of the tab image
-    public static void drawTab(Class_Painter g, boolean selected, int x, int y, int width, int textX, int textY, String text)
+    public static void drawTab(ScaledGraphics g, boolean selected, int x, int y, int width, int textX, int textY, String text)
     {
         g.setColor(constants[10]);
         // The tab image holds 29x27 pieces stacked vertically: unselected left, middle and right
         // at y 0, 27 and 54, and the selected ones at 81, 108 and 135.
         if(isNonZero(selected ? 1 : 0))
         {
-            g.drawRegion(Class_Resources.tabImage, constants[10], constants[17], constants[18], constants[19], constants[10], x, y, constants[10]);
-            g.drawRegion(Class_Resources.tabImage, constants[10], constants[20], constants[18], constants[19], constants[10], x + width - constants[18], y, constants[10]);
+            g.drawRegion(Images.tabImage, constants[10], constants[17], constants[18], constants[19], constants[10], x, y, constants[10]);
+            g.drawRegion(Images.tabImage, constants[10], constants[20], constants[18], constants[19], constants[10], x + width - constants[18], y, constants[10]);
             // This middle piece ends one piece before the right edge and fills the gap the integer
             // division below leaves. For width 100 the loop covers x+29..x+58, this piece
             // x+42..x+71, and the right edge x+71..x+100.
-            g.drawRegion(Class_Resources.tabImage, constants[10], constants[21], constants[18], constants[19], constants[10], x + width - constants[22], y, constants[10]);
+            g.drawRegion(Images.tabImage, constants[10], constants[21], constants[18], constants[19], constants[10], x + width - constants[22], y, constants[10]);
             // Widths under 58 give no loop pieces, and the edge pieces overlap.
             for(int i = constants[10] + 0; !isGreaterOrEqual(i, (width - constants[22]) / constants[18]); i++)
-                g.drawRegion(Class_Resources.tabImage, constants[10], constants[21], constants[18], constants[19], constants[10], x + constants[18] + i * constants[18], y, constants[10]);
+                g.drawRegion(Images.tabImage, constants[10], constants[21], constants[18], constants[19], constants[10], x + constants[18] + i * constants[18], y, constants[10]);
 
         } else
         {
-            g.drawRegion(Class_Resources.tabImage, constants[10], constants[10], constants[18], constants[19], constants[10], x, y, constants[10]);
-            g.drawRegion(Class_Resources.tabImage, constants[10], constants[23], constants[18], constants[19], constants[10], x + width - constants[18], y, constants[10]);
-            g.drawRegion(Class_Resources.tabImage, constants[10], constants[19], constants[18], constants[19], constants[10], x + width - constants[22], y, constants[10]);
+            g.drawRegion(Images.tabImage, constants[10], constants[10], constants[18], constants[19], constants[10], x, y, constants[10]);
+            g.drawRegion(Images.tabImage, constants[10], constants[23], constants[18], constants[19], constants[10], x + width - constants[18], y, constants[10]);
+            g.drawRegion(Images.tabImage, constants[10], constants[19], constants[18], constants[19], constants[10], x + width - constants[22], y, constants[10]);
             for(int i = constants[10] + 0; !isGreaterOrEqual(i, (width - constants[22]) / constants[18]); i++)
-                g.drawRegion(Class_Resources.tabImage, constants[10], constants[19], constants[18], constants[19], constants[10], x + constants[18] + i * constants[18], y, constants[10]);
+                g.drawRegion(Images.tabImage, constants[10], constants[19], constants[18], constants[19], constants[10], x + constants[18] + i * constants[18], y, constants[10]);
 
         }
         // Text goes at the caller's position and is not centred in the tab.
-        Class_BitmapFont.defaultFont.drawString(g, text, textX, textY, constants[10]);
+        GameFont.defaultFont.drawString(g, text, textX, textY, constants[10]);
     }
 
     // Like drawTab, but clips to the tab's inside before drawing the text
-    public static void drawClippedTab(Class_Painter gr, boolean selected, int x, int y, int width, int height, int textX, int textY, String text)
+    public static void drawClippedTab(ScaledGraphics gr, boolean selected, int x, int y, int width, int height, int textX, int textY, String text)
     {
         // The piece drawing repeats drawTab and must be changed with it.
         gr.setColor(constants[10]);
         if(isNonZero(selected ? 1 : 0))
         {
-            gr.drawRegion(Class_Resources.tabImage, constants[10], constants[17], constants[18], constants[19], constants[10], x, y, constants[10]);
-            gr.drawRegion(Class_Resources.tabImage, constants[10], constants[20], constants[18], constants[19], constants[10], x + width - constants[18], y, constants[10]);
-            gr.drawRegion(Class_Resources.tabImage, constants[10], constants[21], constants[18], constants[19], constants[10], x + width - constants[22], y, constants[10]);
+            gr.drawRegion(Images.tabImage, constants[10], constants[17], constants[18], constants[19], constants[10], x, y, constants[10]);
+            gr.drawRegion(Images.tabImage, constants[10], constants[20], constants[18], constants[19], constants[10], x + width - constants[18], y, constants[10]);
+            gr.drawRegion(Images.tabImage, constants[10], constants[21], constants[18], constants[19], constants[10], x + width - constants[22], y, constants[10]);
             for(int i = constants[10] + 0; !isGreaterOrEqual(i, (width - constants[22]) / constants[18]); i++)
-                gr.drawRegion(Class_Resources.tabImage, constants[10], constants[21], constants[18], constants[19], constants[10], x + constants[18] + i * constants[18], y, constants[10]);
+                gr.drawRegion(Images.tabImage, constants[10], constants[21], constants[18], constants[19], constants[10], x + constants[18] + i * constants[18], y, constants[10]);
 
         } else
         {
-            gr.drawRegion(Class_Resources.tabImage, constants[10], constants[10], constants[18], constants[19], constants[10], x, y, constants[10]);
-            gr.drawRegion(Class_Resources.tabImage, constants[10], constants[23], constants[18], constants[19], constants[10], x + width - constants[18], y, constants[10]);
-            gr.drawRegion(Class_Resources.tabImage, constants[10], constants[19], constants[18], constants[19], constants[10], x + width - constants[22], y, constants[10]);
+            gr.drawRegion(Images.tabImage, constants[10], constants[10], constants[18], constants[19], constants[10], x, y, constants[10]);
+            gr.drawRegion(Images.tabImage, constants[10], constants[23], constants[18], constants[19], constants[10], x + width - constants[18], y, constants[10]);
+            gr.drawRegion(Images.tabImage, constants[10], constants[19], constants[18], constants[19], constants[10], x + width - constants[22], y, constants[10]);
             for(int i = constants[10] + 0; !isGreaterOrEqual(i, (width - constants[22]) / constants[18]); i++)
-                gr.drawRegion(Class_Resources.tabImage, constants[10], constants[19], constants[18], constants[19], constants[10], x + constants[18] + i * constants[18], y, constants[10]);
+                gr.drawRegion(Images.tabImage, constants[10], constants[19], constants[18], constants[19], constants[10], x + constants[18] + i * constants[18], y, constants[10]);
 
         }
         // The clip is 3 pixels in on the left and 1 at the top, and 4 pixels narrower and shorter.
         // It is left set on return, so callers must reset it before drawing elsewhere.
-        gr.setClip(x + constants[6], y + constants[7], width - constants[9], height - constants[9]);
-        Class_BitmapFont.defaultFont.drawString(gr, text, textX, textY, constants[10]);
+        gr.setScaledClip(x + constants[6], y + constants[7], width - constants[9], height - constants[9]);
+        GameFont.defaultFont.drawString(gr, text, textX, textY, constants[10]);
     }
     private static boolean isZero(int i)
     {
@@ -196,25 +196,25 @@ public final class Class_UiRenderer
     }
 
     // Draws the left, middle and right soft keys; in touch mode as buttons, the pressed one highlighted
-    public static void drawSoftKeys(Class_Painter g, Class_SoftKey leftKey, Class_SoftKey middleKey, Class_SoftKey rightKey)
+    public static void drawSoftKeys(ScaledGraphics g, Button leftKey, Button middleKey, Button rightKey)
     {
-        Class_BitmapFont font = isNonZero(Class_ScreenInfo.touchMode ? 1 : 0) ? Class_BitmapFont.touchFont : Class_BitmapFont.defaultFont;
+        GameFont font = isNonZero(GameCanvas.touchMode ? 1 : 0) ? GameFont.touchFont : GameFont.defaultFont;
         // Touch-mode labels sit 2 pixels lower. Otherwise a label's top is height -
         // softKeyBarHeight + 5.
-        int offset = isNonZero(Class_ScreenInfo.touchMode ? 1 : 0) ? constants[6] : constants[7];
+        int offset = isNonZero(GameCanvas.touchMode ? 1 : 0) ? constants[6] : constants[7];
         // Outside touch mode, labels are plain text 5 pixels from each side. The height comes from
-        // Class_InputState.softKeyBarHeight, not barHeight.
-        if(isZero(Class_ScreenInfo.touchMode ? 1 : 0))
+        // Layout.softKeyBarHeight, not barHeight.
+        if(isZero(GameCanvas.touchMode ? 1 : 0))
         {
             if(isNotNull(leftKey))
-                font.drawString(g, leftKey.label, constants[8], Class_ScreenInfo.height - Class_InputState.softKeyBarHeight + constants[9] + offset, constants[10]);
+                font.drawString(g, leftKey.label, constants[8], GameCanvas.screenHeight - Layout.softKeyBarHeight + constants[9] + offset, constants[10]);
             if(isNotNull(middleKey))
-                font.drawString(g, middleKey.label, Class_ScreenInfo.centerX, Class_ScreenInfo.height - Class_InputState.softKeyBarHeight + constants[9] + offset, constants[11]);
+                font.drawString(g, middleKey.label, GameCanvas.centerX, GameCanvas.screenHeight - Layout.softKeyBarHeight + constants[9] + offset, constants[11]);
             if(isNotNull(rightKey))
                 if(isNotNull(rightKey.icon))
-                    g.drawImage(rightKey.icon, Class_ScreenInfo.width - constants[8], Class_ScreenInfo.height - constants[12], constants[13]);
+                    g.drawImage(rightKey.icon, GameCanvas.screenWidth - constants[8], GameCanvas.screenHeight - constants[12], constants[13]);
                 else
-                    font.drawString(g, rightKey.label, Class_ScreenInfo.width - constants[8], Class_ScreenInfo.height - Class_InputState.softKeyBarHeight + constants[9] + offset, constants[7]);
+                    font.drawString(g, rightKey.label, GameCanvas.screenWidth - constants[8], GameCanvas.screenHeight - Layout.softKeyBarHeight + constants[9] + offset, constants[7]);
         } else
         {
             // Touch keys are skipped when null or when their label measures no width. The right
@@ -224,45 +224,45 @@ public final class Class_UiRenderer
                 // A key with its own positive size paints itself; otherwise the shared button
                 // image is used.
                 if(isPositive(leftKey.width) && isPositive(leftKey.height))
-                    leftKey.paint(g);
+                    leftKey.draw(g);
                 else
                 {
                     // pressedSoftKey is 0 for left, 1 for middle and 2 for right, and the pressed
                     // image replaces the normal one for that key.
-                    if(isZero(Class_InputState.pressedSoftKey))
-                        g.drawImage(Class_Resources.softKeyPressedImage, constants[7], (Class_ScreenInfo.height - Class_InputState.softKeyBarHeight) + constants[7], constants[10]);
+                    if(isZero(GameCanvas.pressedSoftKey))
+                        g.drawImage(Images.buttonPressedImage, constants[7], (GameCanvas.screenHeight - Layout.softKeyBarHeight) + constants[7], constants[10]);
                     else
-                        g.drawImage(Class_Resources.softKeyImage, constants[7], (Class_ScreenInfo.height - Class_InputState.softKeyBarHeight) + constants[7], constants[10]);
+                        g.drawImage(Images.buttonImage, constants[7], (GameCanvas.screenHeight - Layout.softKeyBarHeight) + constants[7], constants[10]);
                     // The left button starts at x = 1 with its label centred at 35. The middle one
                     // starts 35 left of centre, and the right one 71 in from the edge.
-                    font.drawString(g, leftKey.label, constants[14], Class_ScreenInfo.height - Class_InputState.softKeyBarHeight + constants[9] + offset, constants[11]);
+                    font.drawString(g, leftKey.label, constants[14], GameCanvas.screenHeight - Layout.softKeyBarHeight + constants[9] + offset, constants[11]);
                 }
             }
             if(isNotNull(middleKey) && isPositive(font.stringWidth(middleKey.label)))
             {
                 if(isPositive(middleKey.width) && isPositive(middleKey.height))
-                    middleKey.paint(g);
+                    middleKey.draw(g);
                 else
                 {
-                    if(isEqual(Class_InputState.pressedSoftKey, constants[7]))
-                        g.drawImage(Class_Resources.softKeyPressedImage, Class_ScreenInfo.centerX - constants[14], (Class_ScreenInfo.height - Class_InputState.softKeyBarHeight) + constants[7], constants[10]);
+                    if(isEqual(GameCanvas.pressedSoftKey, constants[7]))
+                        g.drawImage(Images.buttonPressedImage, GameCanvas.centerX - constants[14], (GameCanvas.screenHeight - Layout.softKeyBarHeight) + constants[7], constants[10]);
                     else
-                        g.drawImage(Class_Resources.softKeyImage, Class_ScreenInfo.centerX - constants[14], (Class_ScreenInfo.height - Class_InputState.softKeyBarHeight) + constants[7], constants[10]);
-                    font.drawString(g, middleKey.label, Class_ScreenInfo.centerX, Class_ScreenInfo.height - Class_InputState.softKeyBarHeight + constants[9] + offset, constants[11]);
+                        g.drawImage(Images.buttonImage, GameCanvas.centerX - constants[14], (GameCanvas.screenHeight - Layout.softKeyBarHeight) + constants[7], constants[10]);
+                    font.drawString(g, middleKey.label, GameCanvas.centerX, GameCanvas.screenHeight - Layout.softKeyBarHeight + constants[9] + offset, constants[11]);
                 }
             }
             if(isNotNull(rightKey) && isPositive(font.stringWidth(rightKey.label)))
             {
                 if(isPositive(rightKey.width) && isPositive(rightKey.height))
                 {
-                    rightKey.paint(g);
+                    rightKey.draw(g);
                 } else
                 {
-                    if(isEqual(Class_InputState.pressedSoftKey, constants[11]))
-                        g.drawImage(Class_Resources.softKeyPressedImage, Class_ScreenInfo.width - constants[15], (Class_ScreenInfo.height - Class_InputState.softKeyBarHeight) + constants[7], constants[10]);
+                    if(isEqual(GameCanvas.pressedSoftKey, constants[11]))
+                        g.drawImage(Images.buttonPressedImage, GameCanvas.screenWidth - constants[15], (GameCanvas.screenHeight - Layout.softKeyBarHeight) + constants[7], constants[10]);
                     else
-                        g.drawImage(Class_Resources.softKeyImage, Class_ScreenInfo.width - constants[15], (Class_ScreenInfo.height - Class_InputState.softKeyBarHeight) + constants[7], constants[10]);
-                    font.drawString(g, rightKey.label, Class_ScreenInfo.width - constants[14], Class_ScreenInfo.height - Class_InputState.softKeyBarHeight + constants[9] + offset, constants[11]);
+                        g.drawImage(Images.buttonImage, GameCanvas.screenWidth - constants[15], (GameCanvas.screenHeight - Layout.softKeyBarHeight) + constants[7], constants[10]);
+                    font.drawString(g, rightKey.label, GameCanvas.screenWidth - constants[14], GameCanvas.screenHeight - Layout.softKeyBarHeight + constants[9] + offset, constants[11]);
                 }
             }
         }

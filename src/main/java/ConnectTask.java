@@ -6,7 +6,7 @@ import javax.microedition.io.SocketConnection;
 // Opens the socket connection and starts the worker threads.
 final class ConnectTask implements Runnable {
 
-	final Connection link;
+	final NetworkClient link;
 	private static int[] constants;
 	private final String url;
 	
@@ -25,7 +25,7 @@ final class ConnectTask implements Runnable {
 		
 	}
 	
-	ConnectTask(Connection link, String url) {
+	ConnectTask(NetworkClient link, String url) {
 		
 		this.link = link; this.url = url;
 		
@@ -37,8 +37,8 @@ final class ConnectTask implements Runnable {
 
 			// The poll thread starts before the socket opens, so it also runs while Connector.open
 			// blocks.
-			Connection.setPollThread(link, new Thread(new PollTask(this)));
-			Connection.getPollThread(link).start();
+			NetworkClient.setPollThread(link, new Thread(new ConnectTimeout(this)));
+			NetworkClient.getPollThread(link).start();
 
 			link.lastSent = System.currentTimeMillis();
 			
@@ -49,18 +49,18 @@ final class ConnectTask implements Runnable {
 			link.out = ((OutputConnection) link.socket).openDataOutputStream();
 			link.in = ((InputConnection) link.socket).openDataInputStream();
 
-			Connection.setReadThread(link, new Thread(Connection.getWriter(link)));
-			Connection.setWatchdogThread(link, new Thread(Connection.getReader(link)));
+			NetworkClient.setReadThread(link, new Thread(NetworkClient.getWriter(link)));
+			NetworkClient.setWatchdogThread(link, new Thread(NetworkClient.getReader(link)));
 
-			Connection.getReadThread(link).start();
-			Connection.getWatchdogThread(link).start();
+			NetworkClient.getReadThread(link).start();
+			NetworkClient.getWatchdogThread(link).start();
 
 			// The reader compares against this time to tell a failed connect from a lost
 			// connection.
-			Connection.setLastTime(link, System.currentTimeMillis());
+			NetworkClient.setLastTime(link, System.currentTimeMillis());
 			// Sent straight to the stream, not queued, because the writer holds its queue until
 			// encoding is on.
-			Connection.writePacket(link, new Packet((byte)constants[1]));
+			NetworkClient.writePacket(link, new Message((byte)constants[1]));
 			link.connected = !(constants[2] == 0);
 			
 			link.listener.onConnected();

@@ -1,4 +1,4 @@
-public final class CounterState extends State {
+public final class CounterState extends Screen {
 	
 	public static int count;
 	private static int[] constants12;
@@ -16,7 +16,7 @@ public final class CounterState extends State {
 		}
 		
 		// A negative stored value sends the user to the language screen.
-		if (Settings.readByte("indLanguage") >= 0) {
+		if (RecordData.readByte("indLanguage") >= 0) {
 			Screens.clear();
 			Screens.mainScreen.show();
 		} else {

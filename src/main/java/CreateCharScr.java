@@ -4,7 +4,7 @@
  */
 public final class CreateCharScr extends Screen implements ActionHandler
 {
-    private static TField menu;
+    private static InputField menu;
     private static int   focus;
     private int   moved;
     private static int[] bodyTiles;
@@ -52,23 +52,23 @@ public final class CreateCharScr extends Screen implements ActionHandler
         this.moved = constants5[1];
         // A 128-pixel-wide screen gets a 128 x 120 popup at x 0, y 0. Other screens get 170 x 190,
         // centred horizontally, with y centred as if the height were 220.
-        if (MainCanvas.screenWidth == constants5[14]) {
-            GameScr.setPopupSize(constants5[14], constants5[15]);
-            GameScr.popupX = (MainCanvas.screenWidth - constants5[14]) / constants5[0];
-            GameScr.popupY = constants5[1];
+        if (GameCanvas.screenWidth == constants5[14]) {
+            GameScreen.setPopupSize(constants5[14], constants5[15]);
+            GameScreen.popupX = (GameCanvas.screenWidth - constants5[14]) / constants5[0];
+            GameScreen.popupY = constants5[1];
         }
         else {
-            GameScr.setPopupSize(constants5[16], constants5[17]);
-            GameScr.popupX = (MainCanvas.screenWidth - constants5[16]) / constants5[0];
-            GameScr.popupY = (MainCanvas.screenHeight - constants5[18]) / constants5[0];
+            GameScreen.setPopupSize(constants5[16], constants5[17]);
+            GameScreen.popupX = (GameCanvas.screenWidth - constants5[16]) / constants5[0];
+            GameScreen.popupY = (GameCanvas.screenHeight - constants5[18]) / constants5[0];
         }
         CreateCharScr.row = constants5[4];
-        (CreateCharScr.menu = new TField()).title = Texts.charName;
+        (CreateCharScr.menu = new InputField()).title = Texts.charName;
         CreateCharScr.menu.width = constants5[19];
-        CreateCharScr.menu.x = GameScr.popupX + constants5[20];
-        CreateCharScr.menu.x = GameScr.popupX + GameScr.popupW / constants5[0] - CreateCharScr.menu.width / constants5[0];
-        CreateCharScr.menu.y = GameScr.popupY + constants5[21];
-        if (MainCanvas.screenWidth == constants5[14]) {
+        CreateCharScr.menu.x = GameScreen.popupX + constants5[20];
+        CreateCharScr.menu.x = GameScreen.popupX + GameScreen.popupW / constants5[0] - CreateCharScr.menu.width / constants5[0];
+        CreateCharScr.menu.y = GameScreen.popupY + constants5[21];
+        if (GameCanvas.screenWidth == constants5[14]) {
             CreateCharScr.menu.width = constants5[22];
         }
         // The name is limited to 26 characters, and the field starts focused.
@@ -82,27 +82,27 @@ public final class CreateCharScr extends Screen implements ActionHandler
         final String s = "";
         final CreateCharScr listener = this;
         final int n = constants5[25];
-        final int n2 = GameScr.popupX + GameScr.popupW / constants5[0];
+        final int n2 = GameScreen.popupX + GameScreen.popupW / constants5[0];
         final int n3 = constants5[0];
-        final int x = n2 - Screen.cellSize / n3;
+        final int x = n2 - Layout.cellSize / n3;
         // Both option buttons are centred on the popup using cellSize. The name box sits at popupY
         // + 100 and the class box at popupY + 140. Their command ids, 8002 and 8003, route taps to
         // handleCommand.
-        this.nameBox = new Button(s, listener, n, null, x, GameScr.popupY + constants5[26] + constants5[27]);
+        this.nameBox = new Button(s, listener, n, null, x, GameScreen.popupY + constants5[26] + constants5[27]);
         final String s2 = "";
         final CreateCharScr listener2 = this;
         final int n4 = constants5[28];
-        final int n5 = GameScr.popupX + GameScr.popupW / constants5[0];
+        final int n5 = GameScreen.popupX + GameScreen.popupW / constants5[0];
         final int n6 = constants5[0];
-        this.classBox = new Button(s2, listener2, n4, null, n5 - Screen.cellSize / n6, GameScr.popupY + constants5[26] + constants5[26]);
+        this.classBox = new Button(s2, listener2, n4, null, n5 - Layout.cellSize / n6, GameScreen.popupY + constants5[26] + constants5[26]);
         super.rightSprite = CreateCharScr.menu.cmdClear;
     }
     
     public final void show() {
         // The starting look comes from the frame counter: row falls in 0..1 and col in 0..3, both
         // inside the tile tables.
-        CreateCharScr.row = MainCanvas.gameTick % constants5[0];
-        CreateCharScr.col = MainCanvas.gameTick % constants5[2];
+        CreateCharScr.row = GameCanvas.ticks % constants5[0];
+        CreateCharScr.col = GameCanvas.ticks % constants5[2];
         super.show();
     }
     
@@ -111,17 +111,17 @@ public final class CreateCharScr extends Screen implements ActionHandler
             case 8000: {
                 // Sends the typed name, the row and the head tile at [row][col]. Both indices must
                 // stay inside headTiles, which has 2 rows of 4 entries.
-                Service.getInstance().sendByteByteOptionalShort(CreateCharScr.menu.getText(), CreateCharScr.row, CreateCharScr.headTiles[CreateCharScr.row][CreateCharScr.col]);
+                PacketSender.getInstance().sendUtfAndTwoBytes(CreateCharScr.menu.getText(), CreateCharScr.row, CreateCharScr.headTiles[CreateCharScr.row][CreateCharScr.col]);
                 return;
             }
             case 8001: {
                 // Goes to the main screen when the select screen is flagged dirty, and back to the
                 // select screen otherwise.
-                if (SelectCharScr.getInstance().dirty) {
-                    MainCanvas.mainScr.show();
+                if (CharacterSelectScreen.getInstance().dirty) {
+                    Screens.mainScreen.show();
                 }
                 else {
-                    SelectCharScr.getInstance().show();
+                    CharacterSelectScreen.getInstance().show();
                 }
                 return;
             }
@@ -167,10 +167,10 @@ public final class CreateCharScr extends Screen implements ActionHandler
     public final void update() {
         // Focus moves through createCharItems and wraps at both ends: 0 is the name field, 1 the
         // row choice and 2 the column choice.
-        if (MainCanvas.keyPressed[constants5[0]] && --CreateCharScr.focus < 0) {
+        if (GameCanvas.keyPressed[constants5[0]] && --CreateCharScr.focus < 0) {
             CreateCharScr.focus = Texts.createCharItems.length - constants5[4];
         }
-        if (MainCanvas.keyPressed[constants5[33]] && ++CreateCharScr.focus >= Texts.createCharItems.length) {
+        if (GameCanvas.keyPressed[constants5[33]] && ++CreateCharScr.focus >= Texts.createCharItems.length) {
             CreateCharScr.focus = constants5[1];
         }
         if (CreateCharScr.focus == 0) {
@@ -178,57 +178,57 @@ public final class CreateCharScr extends Screen implements ActionHandler
             CreateCharScr.menu.update();
         }
         if (CreateCharScr.focus == constants5[4]) {
-            if (MainCanvas.keyPressed[constants5[2]] && --CreateCharScr.row < 0) {
+            if (GameCanvas.keyPressed[constants5[2]] && --CreateCharScr.row < 0) {
                 CreateCharScr.row = Texts.genders.length - constants5[4];
             }
-            if (MainCanvas.keyPressed[constants5[34]] && ++CreateCharScr.row > Texts.genders.length - constants5[4]) {
+            if (GameCanvas.keyPressed[constants5[34]] && ++CreateCharScr.row > Texts.genders.length - constants5[4]) {
                 CreateCharScr.row = constants5[1];
             }
             // There is no clear command while a choice, rather than the text field, has focus.
             super.rightSprite = null;
         }
         if (CreateCharScr.focus == constants5[0]) {
-            if (MainCanvas.keyPressed[constants5[2]] && --CreateCharScr.col < 0) {
+            if (GameCanvas.keyPressed[constants5[2]] && --CreateCharScr.col < 0) {
                 CreateCharScr.col = Texts.hairStyles[constants5[1]].length - constants5[4];
             }
-            if (MainCanvas.keyPressed[constants5[34]] && ++CreateCharScr.col > Texts.hairStyles[constants5[1]].length - constants5[4]) {
+            if (GameCanvas.keyPressed[constants5[34]] && ++CreateCharScr.col > Texts.hairStyles[constants5[1]].length - constants5[4]) {
                 CreateCharScr.col = constants5[1];
             }
         }
         // Tapping the strip at popupY + 65 moves focus back to the name field.
-        if (MainCanvas.pointerPressed && MainCanvas.isPointerIn(GameScr.popupX + constants5[35], GameScr.popupY + constants5[36], GameScr.popupW - constants5[35], Screen.rowHeight)) {
+        if (GameCanvas.pointerPressed && GameCanvas.isPointerIn(GameScreen.popupX + constants5[35], GameScreen.popupY + constants5[36], GameScreen.popupW - constants5[35], Layout.rowHeight)) {
             CreateCharScr.focus = constants5[1];
         }
         super.update();
         // Keys and pointer are cleared after handling, so a press is acted on in one frame only.
-        MainCanvas.clearKeyPressed();
-        MainCanvas.clearPointer();
+        GameCanvas.clearKeys();
+        GameCanvas.clearPointer();
     }
     
-    public final void render(final MyGraphics graphics) {
+    public final void render(final ScaledGraphics graphics) {
         try {
-            MainCanvas.paintBackground(graphics);
-            PaintUtil.drawFrame(GameScr.popupX, GameScr.popupY, GameScr.popupW, GameScr.popupH, graphics);
+            GameCanvas.drawBackground(graphics);
+            Class_UiRenderer.drawFrame(GameScreen.popupX, GameScreen.popupY, GameScreen.popupW, GameScreen.popupH, graphics);
             // Vertical spacing between option rows is 40, or 20 on 128-pixel-wide screens.
             int n = constants5[37];
-            if (MainCanvas.screenWidth == constants5[14]) {
+            if (GameCanvas.screenWidth == constants5[14]) {
                 n = constants5[38];
             }
             final int animation = CreateCharScr.headTiles[CreateCharScr.row][CreateCharScr.col];
             final int n2 = CreateCharScr.bodyTiles[CreateCharScr.row];
             final int n3 = CreateCharScr.upperTiles[CreateCharScr.row];
-            final Part dd = GameScr.parts[animation];
-            final Part dd2 = GameScr.parts[n2];
-            final Part dd3 = GameScr.parts[n3];
-            final int n4 = MainCanvas.screenWidth / constants5[0];
-            final int n5 = GameScr.popupY + constants5[39];
+            final PartTable dd = GameScreen.parts[animation];
+            final PartTable dd2 = GameScreen.parts[n2];
+            final PartTable dd3 = GameScreen.parts[n3];
+            final int n4 = GameCanvas.screenWidth / constants5[0];
+            final int n5 = GameScreen.popupY + constants5[39];
             // Head, body and upper part are drawn in that order around the screen centre, with
             // popupY + 50 as the baseline. poseOffsets[0][k] supplies the slot index, an x offset,
             // and a y offset that is subtracted.
-            ImageUtil.drawImage(graphics, dd.slots[Char.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].id, n4 + Char.poseOffsets[constants5[1]][constants5[1]][constants5[4]] + dd.slots[Char.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].dx, n5 - Char.poseOffsets[constants5[1]][constants5[1]][constants5[0]] + dd.slots[Char.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].dy, constants5[1], constants5[1]);
-            ImageUtil.drawImage(graphics, dd2.slots[Char.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].id, n4 + Char.poseOffsets[constants5[1]][constants5[4]][constants5[4]] + dd2.slots[Char.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].dx, n5 - Char.poseOffsets[constants5[1]][constants5[4]][constants5[0]] + dd2.slots[Char.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].dy, constants5[1], constants5[1]);
-            ImageUtil.drawImage(graphics, dd3.slots[Char.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].id, n4 + Char.poseOffsets[constants5[1]][constants5[0]][constants5[4]] + dd3.slots[Char.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].dx, n5 - Char.poseOffsets[constants5[1]][constants5[0]][constants5[0]] + dd3.slots[Char.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].dy, constants5[1], constants5[1]);
-            if (!MainCanvas.isTouch) {
+            ImageUtil.drawImage(graphics, dd.slots[GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].id, n4 + GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[4]] + dd.slots[GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].dx, n5 - GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[0]] + dd.slots[GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].dy, constants5[1], constants5[1]);
+            ImageUtil.drawImage(graphics, dd2.slots[GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].id, n4 + GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[4]] + dd2.slots[GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].dx, n5 - GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[0]] + dd2.slots[GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].dy, constants5[1], constants5[1]);
+            ImageUtil.drawImage(graphics, dd3.slots[GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].id, n4 + GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[4]] + dd3.slots[GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].dx, n5 - GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[0]] + dd3.slots[GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].dy, constants5[1], constants5[1]);
+            if (!GameCanvas.touchMode) {
                 // blinking arrows on both sides of the focused row
                 for (int i = constants5[1]; i < Texts.createCharItems.length; ++i) {
                     if (CreateCharScr.focus == i) {
@@ -241,11 +241,11 @@ public final class CreateCharScr extends Screen implements ActionHandler
                         }
                         final int n7 = n6;
                         final int n8 = constants5[41];
-                        final int n9 = GameScr.popupX + constants5[13];
+                        final int n9 = GameScreen.popupX + constants5[13];
                         int n10;
                         // The arrows blink over a 7-tick cycle: on ticks 4, 5 and 6 both arrows
                         // move 1 pixel toward the centre.
-                        if (MainCanvas.gameTick % constants5[42] > constants5[7]) {
+                        if (GameCanvas.ticks % constants5[42] > constants5[7]) {
                             n10 = constants5[4];
                         }
                         else {
@@ -253,53 +253,53 @@ public final class CreateCharScr extends Screen implements ActionHandler
                         }
                         // Arrow y is popupY + 76 + i * n, raised by 5 for every row except the
                         // first. For example, focus 1 with n = 40 gives popupY + 111.
-                        ImageUtil.drawImage(graphics, n8, n9 + n10, GameScr.popupY + constants5[43] + i * n + n7, constants5[0], Anchors.CENTER);
+                        ImageUtil.drawImage(graphics, n8, n9 + n10, GameScreen.popupY + constants5[43] + i * n + n7, constants5[0], Anchor.CENTER);
                         final int n11 = constants5[41];
-                        final int n12 = GameScr.popupX + GameScr.popupW - constants5[44];
+                        final int n12 = GameScreen.popupX + GameScreen.popupW - constants5[44];
                         int n13;
-                        if (MainCanvas.gameTick % constants5[42] > constants5[7]) {
+                        if (GameCanvas.ticks % constants5[42] > constants5[7]) {
                             n13 = constants5[4];
                         }
                         else {
                             n13 = constants5[1];
                         }
-                        ImageUtil.drawImage(graphics, n11, n12 - n13, GameScr.popupY + constants5[43] + i * n + n7, constants5[1], Anchors.CENTER);
+                        ImageUtil.drawImage(graphics, n11, n12 - n13, GameScreen.popupY + constants5[43] + i * n + n7, constants5[1], Anchor.CENTER);
                     }
                 }
             }
-            if (MainCanvas.isTouch) {
+            if (GameCanvas.touchMode) {
                 this.nameBox.label = Texts.genders[CreateCharScr.row];
                 this.nameBox.draw(graphics);
                 this.classBox.label = Texts.hairStyles[CreateCharScr.row][CreateCharScr.col];
                 this.classBox.draw(graphics);
             }
             else {
-                PaintUtil.drawBorder(this.nameBox.x, this.nameBox.y, this.nameBox.width, this.nameBox.height, graphics);
+                Class_UiRenderer.drawFrame(this.nameBox.x, this.nameBox.y, this.nameBox.width, this.nameBox.height, graphics);
                 if (CreateCharScr.focus == constants5[4]) {
-                    graphics.setColor(PaintUtil.strokeColor);
+                    graphics.setColor(Class_UiRenderer.highlightColor);
                     // Fills the focused box, then redraws its border so the fill does not cover
                     // it.
-                    graphics.fillScaledRect(this.nameBox.x, this.nameBox.y, this.nameBox.width, this.nameBox.height);
-                    PaintUtil.drawBorder(this.nameBox.x, this.nameBox.y, this.nameBox.width, this.nameBox.height, graphics);
+                    graphics.fillRect(this.nameBox.x, this.nameBox.y, this.nameBox.width, this.nameBox.height);
+                    Class_UiRenderer.drawFrame(this.nameBox.x, this.nameBox.y, this.nameBox.width, this.nameBox.height, graphics);
                 }
-                PaintUtil.drawBorder(this.classBox.x, this.classBox.y, this.classBox.width, this.classBox.height, graphics);
+                Class_UiRenderer.drawFrame(this.classBox.x, this.classBox.y, this.classBox.width, this.classBox.height, graphics);
                 if (CreateCharScr.focus == constants5[0]) {
-                    graphics.setColor(PaintUtil.strokeColor);
-                    graphics.fillScaledRect(this.classBox.x, this.classBox.y, this.classBox.width, this.classBox.height);
-                    PaintUtil.drawBorder(this.classBox.x, this.classBox.y, this.classBox.width, this.classBox.height, graphics);
+                    graphics.setColor(Class_UiRenderer.highlightColor);
+                    graphics.fillRect(this.classBox.x, this.classBox.y, this.classBox.width, this.classBox.height);
+                    Class_UiRenderer.drawFrame(this.classBox.x, this.classBox.y, this.classBox.width, this.classBox.height, graphics);
                 }
                 final String s = Texts.genders[CreateCharScr.row];
-                final int n14 = GameScr.popupX + constants5[45];
-                GameFont.normal.drawString(graphics, s, n14, GameScr.popupY + constants5[46] + n, constants5[0]);
+                final int n14 = GameScreen.popupX + constants5[45];
+                GameFont.normal.drawString(graphics, s, n14, GameScreen.popupY + constants5[46] + n, constants5[0]);
                 final String s2 = Texts.hairStyles[CreateCharScr.row][CreateCharScr.col];
-                final int n15 = GameScr.popupX + constants5[45];
+                final int n15 = GameScreen.popupX + constants5[45];
                 // The two values sit at popupY + 66 + n and popupY + 66 + 2n, one row apart.
-                GameFont.normal.drawString(graphics, s2, n15, GameScr.popupY + constants5[46] + (n << constants5[4]), constants5[0]);
+                GameFont.normal.drawString(graphics, s2, n15, GameScreen.popupY + constants5[46] + (n << constants5[4]), constants5[0]);
             }
             // This is recomputed every frame so the field follows its current width. On 128-wide
             // screens the width is 60, which gives x = popupX + popupW / 2 - 30.
-            CreateCharScr.menu.x = GameScr.popupX + GameScr.popupW / constants5[0] - CreateCharScr.menu.width / constants5[0];
-            CreateCharScr.menu.y = GameScr.popupY + constants5[21];
+            CreateCharScr.menu.x = GameScreen.popupX + GameScreen.popupW / constants5[0] - CreateCharScr.menu.width / constants5[0];
+            CreateCharScr.menu.y = GameScreen.popupY + constants5[21];
             CreateCharScr.menu.label = Texts.charName;
             CreateCharScr.menu.paint(graphics);
             super.render(graphics);
@@ -313,31 +313,31 @@ public final class CreateCharScr extends Screen implements ActionHandler
         }
     }
     
-    public final void setColor(final int n) {
+    public final void keyPressed(final int n) {
         // Forwards the key code to the name field.
         CreateCharScr.menu.keyPressed(n);
     }
     
     public final void onEnter() {
-        GameScr.bgOffset += constants5[4];
+        Background.scrollX += constants5[4];
         // bgOffset advances 1 per call and wraps back to 100 once it passes screenWidth * 3 + 100.
-        if (GameScr.bgOffset > MainCanvas.screenWidth * constants5[7] + constants5[19]) {
-            GameScr.bgOffset = constants5[19];
+        if (Background.scrollX > GameCanvas.screenWidth * constants5[7] + constants5[19]) {
+            Background.scrollX = constants5[19];
         }
         // On touch screens at least 320 wide, the three soft buttons move to a line 26 pixels
         // above the bottom, at centre - 160, centre - 35 and centre + 88.
-        if (MainCanvas.isTouch && MainCanvas.screenWidth >= constants5[29]) {
+        if (GameCanvas.touchMode && GameCanvas.screenWidth >= constants5[29]) {
             if (super.leftSprite != null) {
-                super.leftSprite.x = MainCanvas.screenWidth / constants5[0] - constants5[30];
-                super.leftSprite.y = MainCanvas.screenHeight - constants5[5];
+                super.leftSprite.x = GameCanvas.screenWidth / constants5[0] - constants5[30];
+                super.leftSprite.y = GameCanvas.screenHeight - constants5[5];
             }
             if (super.topSprite != null) {
-                super.topSprite.x = MainCanvas.screenWidth / constants5[0] - constants5[31];
-                super.topSprite.y = MainCanvas.screenHeight - constants5[5];
+                super.topSprite.x = GameCanvas.screenWidth / constants5[0] - constants5[31];
+                super.topSprite.y = GameCanvas.screenHeight - constants5[5];
             }
             if (super.rightSprite != null) {
-                super.rightSprite.x = MainCanvas.screenWidth / constants5[0] + constants5[32];
-                super.rightSprite.y = MainCanvas.screenHeight - constants5[5];
+                super.rightSprite.x = GameCanvas.screenWidth / constants5[0] + constants5[32];
+                super.rightSprite.y = GameCanvas.screenHeight - constants5[5];
             }
         }
         if (this.classBox != null) {

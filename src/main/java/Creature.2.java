@@ -26,10 +26,10 @@ public final class Creature extends Actor {
 	private long lastFrameTime;
 	private byte animFlag;
 	private static int[] constants;
-	public static SpriteSet[] animationSets;
+	public static SpriteData[] animationSets;
 
 	/** Draws the sprite, the health bar of the current target, the rank label and the status icons. */
-	public final void draw(GameGraphics graphics) {
+	public final void draw(ScaledGraphics graphics) {
 		// Everything below runs only when isOutOfRange() returns true; otherwise nothing at all is
 		// drawn for this creature.
 		if (isNonZero(this.isOutOfRange() ? 1 : 0)) {
@@ -39,7 +39,7 @@ public final class Creature extends Actor {
 				// The byte counter advances once per draw for these sprites and is reset once it
 				// passes the last index of bobOffsets, so it normally stays a valid index.
 				this.animFlag = (byte) (this.animFlag + constants[4]);
-				if (greaterThan(this.animFlag, GameWorld.bobOffsets.length - constants[4])) {
+				if (greaterThan(this.animFlag, GameScreen.bobOffsets.length - constants[4])) {
 					this.animFlag = (byte) constants[1];
 				}
 			}
@@ -47,10 +47,10 @@ public final class Creature extends Actor {
 			// A byte wraps to a negative value past 127, so the offset lookup is skipped for
 			// negative values instead of indexing out of bounds.
 			if (isNonNegative(this.animFlag)) {
-				yOffset += GameWorld.bobOffsets[this.animFlag];
+				yOffset += GameScreen.bobOffsets[this.animFlag];
 			}
 
-			SpriteSet frame = animationSets[this.spriteIndex];
+			SpriteData frame = animationSets[this.spriteIndex];
 			if (!isZero(this.usesParts ? 1 : 0)) {
 				// Composed sprites get a fixed size every draw, overwriting any earlier value.
 				this.frameCount = constants[41];
@@ -59,11 +59,11 @@ public final class Creature extends Actor {
 				// Width and height are read from the first image only while still zero, so a
 				// non-zero value set elsewhere is kept.
 				if (isZero(this.frameCount)) {
-					this.frameCount = GameGraphics.getImageWidth(frame.images[constants[1]]);
+					this.frameCount = ScaledGraphics.getImageWidth(frame.images[constants[1]]);
 				}
 
 				if (isZero(this.height)) {
-					this.height = GameGraphics.getImageHeight(frame.images[constants[1]]);
+					this.height = ScaledGraphics.getImageHeight(frame.images[constants[1]]);
 				}
 			}
 
@@ -83,39 +83,39 @@ public final class Creature extends Actor {
 					// smaller one. At 500 ms the second branch applies; from 1200 ms on the sprite
 					// is not drawn at all, though the icons below still are.
 					if (isNegative(compareLongs(currentTime - this.lastFrameTime, 400L))) {
-						graphics.drawRegion(frame.images[this.epoch], constants[1], constants[1], GameGraphics.getImageWidth(frame.images[this.epoch]),
-								GameGraphics.getImageHeight(frame.images[this.epoch]), offsetX, this.posX, yOffset, Anchor.DEFAULT);
+						graphics.drawRegion(frame.images[this.epoch], constants[1], constants[1], ScaledGraphics.getImageWidth(frame.images[this.epoch]),
+								ScaledGraphics.getImageHeight(frame.images[this.epoch]), offsetX, this.posX, yOffset, Anchor.DEFAULT);
 					} else if (isNegative(compareLongs(currentTime - this.lastFrameTime, 800L))) {
 						// The multiplication happens before the division, so integer truncation
 						// applies only once to the scaled height.
-						graphics.drawRegion(frame.images[this.epoch], constants[1], constants[1], GameGraphics.getImageWidth(frame.images[this.epoch]),
-								GameGraphics.getImageHeight(frame.images[this.epoch]) * constants[3] / constants[6], offsetX, this.posX, yOffset, Anchor.DEFAULT);
+						graphics.drawRegion(frame.images[this.epoch], constants[1], constants[1], ScaledGraphics.getImageWidth(frame.images[this.epoch]),
+								ScaledGraphics.getImageHeight(frame.images[this.epoch]) * constants[3] / constants[6], offsetX, this.posX, yOffset, Anchor.DEFAULT);
 					} else if (isNegative(compareLongs(currentTime - this.lastFrameTime, 1200L))) {
-						graphics.drawRegion(frame.images[this.epoch], constants[1], constants[1], GameGraphics.getImageWidth(frame.images[this.epoch]),
-								GameGraphics.getImageHeight(frame.images[this.epoch]) / constants[3], offsetX, this.posX, yOffset, Anchor.DEFAULT);
+						graphics.drawRegion(frame.images[this.epoch], constants[1], constants[1], ScaledGraphics.getImageWidth(frame.images[this.epoch]),
+								ScaledGraphics.getImageHeight(frame.images[this.epoch]) / constants[3], offsetX, this.posX, yOffset, Anchor.DEFAULT);
 					}
 
 					// The icon changes with the frame counter's remainder; remainders beyond the
 					// last threshold draw no icon.
-					if (lessThan(GameLoop.frameCounter % constants[8], constants[5])) {
-						IconPainter.drawIcon(graphics, constants[97], this.posX, yOffset, constants[1], Anchor.DEFAULT);
-					} else if (lessThan(GameLoop.frameCounter % constants[8], constants[2])) {
-						IconPainter.drawIcon(graphics, constants[98], this.posX, yOffset, constants[1], Anchor.DEFAULT);
-					} else if (lessThan(GameLoop.frameCounter % constants[8], constants[7])) {
-						IconPainter.drawIcon(graphics, constants[99], this.posX, yOffset, constants[1], Anchor.DEFAULT);
+					if (lessThan(GameCanvas.ticks % constants[8], constants[5])) {
+						ImageUtil.drawIcon(graphics, constants[97], this.posX, yOffset, constants[1], Anchor.DEFAULT);
+					} else if (lessThan(GameCanvas.ticks % constants[8], constants[2])) {
+						ImageUtil.drawIcon(graphics, constants[98], this.posX, yOffset, constants[1], Anchor.DEFAULT);
+					} else if (lessThan(GameCanvas.ticks % constants[8], constants[7])) {
+						ImageUtil.drawIcon(graphics, constants[99], this.posX, yOffset, constants[1], Anchor.DEFAULT);
 					}
 				} else {
 					if (isNonZero(this.usesParts ? 1 : 0)) {
 						if (isNotNull(this.getFrame().parts)) {
 							// composed sprite: each part is an image region drawn at its own offset
-							FrameLayout hitStruct = this.getFrame().parts[this.epoch];
+							ShapeLayer hitStruct = this.getFrame().parts[this.epoch];
 
 							// kinds, xs and ys of the layout must be at least as long as xs, since
 							// all three are indexed by the same i.
 							for (int i = constants[1]; !isAtLeast(i, hitStruct.xs.length); ++i) {
-								SpriteSet op = this.getFrame();
+								SpriteData op = this.getFrame();
 								int rectIndex = hitStruct.kinds[i];
-								ImageRegion rect = op.animations[rectIndex];
+								Rect rect = op.animations[rectIndex];
 								if (isPositive(this.facing)) {
 									graphics.drawRegion(this.getFrame().images[constants[1]], rect.height, rect.x, rect.width, rect.y, constants[1],
 											this.posX + hitStruct.xs[i], yOffset + hitStruct.ys[i] - constants[4], constants[21]);
@@ -133,8 +133,8 @@ public final class Creature extends Actor {
 							int step = constants[8];
 						}
 
-						graphics.drawRegion(frame.images[this.epoch], constants[1], constants[1], GameGraphics.getImageWidth(frame.images[this.epoch]),
-								GameGraphics.getImageHeight(frame.images[this.epoch]), offsetX, this.posX, yOffset, Anchor.DEFAULT);
+						graphics.drawRegion(frame.images[this.epoch], constants[1], constants[1], ScaledGraphics.getImageWidth(frame.images[this.epoch]),
+								ScaledGraphics.getImageHeight(frame.images[this.epoch]), offsetX, this.posX, yOffset, Anchor.DEFAULT);
 					}
 				}
 
@@ -150,7 +150,7 @@ public final class Creature extends Actor {
 			int boxColor;
 			// The health bar is shown only for the world's current target, and not while state
 			// equals constants[4].
-			if (isNotNull(GameWorld.getInstance().target) && isNonZero(GameWorld.getInstance().target.equals(this) ? 1 : 0)
+			if (isNotNull(GameScreen.getInstance().target) && isNonZero(GameScreen.getInstance().target.equals(this) ? 1 : 0)
 					&& notEqual(this.state, constants[4])) {
 				if (isNonZero(this.usesParts ? 1 : 0)) {
 					energyWidth = this.damage;
@@ -188,7 +188,7 @@ public final class Creature extends Actor {
 					}
 
 					if (!notEqual(this.spriteIndex, constants[101]) || !notEqual(this.spriteIndex, constants[102])) {
-						IconPainter.drawIcon(graphics, constants[104], this.posX, adjustedY - this.height, constants[1], constants[34]);
+						ImageUtil.drawIcon(graphics, constants[104], this.posX, adjustedY - this.height, constants[1], constants[34]);
 					} else {
 						graphics.setColor(constants[103]);
 						// Background first, then the fill in the getKind() colour, then the
@@ -234,7 +234,7 @@ public final class Creature extends Actor {
 					}
 
 					if (!notEqual(this.spriteIndex, constants[101]) || !notEqual(this.spriteIndex, constants[102])) {
-						IconPainter.drawIcon(graphics, constants[104], this.posX, adjustedY - this.height, constants[1], constants[34]);
+						ImageUtil.drawIcon(graphics, constants[104], this.posX, adjustedY - this.height, constants[1], constants[34]);
 					} else {
 						graphics.setColor(constants[103]);
 						graphics.fillRect(this.posX - boxColor / constants[5] - constants[4], adjustedY - this.height - constants[13], boxColor,
@@ -252,115 +252,115 @@ public final class Creature extends Actor {
 				// other positive ranks get no label.
 				if (isPositive(this.rank)) {
 					if (isEqual(this.rank, constants[4])) {
-						Fonts.primaryFont.drawString(graphics, Texts.rankNames[this.rank], this.posX, adjustedY - this.height - constants[27], constants[5],
-								Fonts.textAnchor);
+						GameFont.primaryFont.drawString(graphics, Texts.rankNames[this.rank], this.posX, adjustedY - this.height - constants[27], constants[5],
+								GameFont.textAnchor);
 					} else if (isEqual(this.rank, constants[5])) {
-						Fonts.primaryFont.drawString(graphics, Texts.rankNames[this.rank], this.posX, adjustedY - this.height - constants[27], constants[5],
-								Fonts.textAnchor);
+						GameFont.primaryFont.drawString(graphics, Texts.rankNames[this.rank], this.posX, adjustedY - this.height - constants[27], constants[5],
+								GameFont.textAnchor);
 					} else if (isEqual(this.rank, constants[3])) {
-						Fonts.highlightFont.drawString(graphics, Texts.rankNames[this.rank], this.posX, adjustedY - this.height - constants[27], constants[5],
-								Fonts.textAnchor);
+						GameFont.highlightFont.drawString(graphics, Texts.rankNames[this.rank], this.posX, adjustedY - this.height - constants[27], constants[5],
+								GameFont.textAnchor);
 					}
 
 					if (isNonZero(this.showsMarker ? 1 : 0)) {
-						IconPainter.drawIcon(graphics, constants[106], this.posX, adjustedY - this.height - constants[29], constants[1], constants[34]);
+						ImageUtil.drawIcon(graphics, constants[106], this.posX, adjustedY - this.height - constants[29], constants[1], constants[34]);
 					}
 				} else if (isNonZero(this.showsMarker ? 1 : 0)) {
-					IconPainter.drawIcon(graphics, constants[106], this.posX, adjustedY - this.height - constants[16], constants[1], constants[34]);
+					ImageUtil.drawIcon(graphics, constants[106], this.posX, adjustedY - this.height - constants[16], constants[1], constants[34]);
 				}
 			} else if (isPositive(this.rank)) {
 				if (isEqual(this.rank, constants[4])) {
-					Fonts.primaryFont.drawString(graphics, Texts.rankNames[this.rank], this.posX, yOffset - this.height - constants[21], constants[5], Fonts.textAnchor);
+					GameFont.primaryFont.drawString(graphics, Texts.rankNames[this.rank], this.posX, yOffset - this.height - constants[21], constants[5], GameFont.textAnchor);
 				} else if (isEqual(this.rank, constants[5])) {
-					Fonts.primaryFont.drawString(graphics, Texts.rankNames[this.rank], this.posX, yOffset - this.height - constants[21], constants[5], Fonts.textAnchor);
+					GameFont.primaryFont.drawString(graphics, Texts.rankNames[this.rank], this.posX, yOffset - this.height - constants[21], constants[5], GameFont.textAnchor);
 				} else if (isEqual(this.rank, constants[3])) {
-					Fonts.highlightFont.drawString(graphics, Texts.rankNames[this.rank], this.posX, yOffset - this.height - constants[21], constants[5], Fonts.textAnchor);
+					GameFont.highlightFont.drawString(graphics, Texts.rankNames[this.rank], this.posX, yOffset - this.height - constants[21], constants[5], GameFont.textAnchor);
 				}
 
 				if (isNonZero(this.showsMarker ? 1 : 0)) {
-					IconPainter.drawIcon(graphics, constants[106], this.posX, yOffset - this.height - constants[23], constants[1], constants[34]);
+					ImageUtil.drawIcon(graphics, constants[106], this.posX, yOffset - this.height - constants[23], constants[1], constants[34]);
 				}
 			} else if (isNonZero(this.showsMarker ? 1 : 0)) {
-				IconPainter.drawIcon(graphics, constants[106], this.posX, yOffset - this.height - constants[6], constants[1], constants[34]);
+				ImageUtil.drawIcon(graphics, constants[106], this.posX, yOffset - this.height - constants[6], constants[1], constants[34]);
 			}
 
 			if (isNonZero(this.facingLeft ? 1 : 0)) {
 				// Alternates the two icons on each frame.
-				if (isZero(GameLoop.frameCounter % constants[5])) {
-					IconPainter.drawIcon(graphics, constants[107], this.posX, yOffset - this.height / constants[5], constants[1], constants[3]);
+				if (isZero(GameCanvas.ticks % constants[5])) {
+					ImageUtil.drawIcon(graphics, constants[107], this.posX, yOffset - this.height / constants[5], constants[1], constants[3]);
 				} else {
-					IconPainter.drawIcon(graphics, constants[108], this.posX, yOffset - this.height / constants[5], constants[1], constants[3]);
+					ImageUtil.drawIcon(graphics, constants[108], this.posX, yOffset - this.height / constants[5], constants[1], constants[3]);
 				}
 			}
 
 			if (isNonZero(this.alive ? 1 : 0)) {
-				IconPainter.drawIcon(graphics, constants[109], this.posX, yOffset, constants[1], constants[34]);
+				ImageUtil.drawIcon(graphics, constants[109], this.posX, yOffset, constants[1], constants[34]);
 			}
 
 			int expandEffect;
 			if (isNonZero(this.blinking ? 1 : 0)) {
 				// The remainder selects one of three icons; remainders matching none of the checks
 				// draw nothing that frame.
-				if (isNonZero(expandEffect = GameLoop.frameCounter % constants[7]) && notEqual(expandEffect, constants[4])) {
+				if (isNonZero(expandEffect = GameCanvas.ticks % constants[7]) && notEqual(expandEffect, constants[4])) {
 					if (notEqual(expandEffect, constants[5]) && notEqual(expandEffect, constants[3])) {
 						if (!notEqual(expandEffect, constants[2]) || isEqual(expandEffect, constants[6])) {
-							IconPainter.drawIcon(graphics, constants[110], this.posX, yOffset - this.height - constants[6], constants[1], constants[3]);
+							ImageUtil.drawIcon(graphics, constants[110], this.posX, yOffset - this.height - constants[6], constants[1], constants[3]);
 						}
 					} else {
-						IconPainter.drawIcon(graphics, constants[111], this.posX, yOffset - this.height - constants[6], constants[1], constants[3]);
+						ImageUtil.drawIcon(graphics, constants[111], this.posX, yOffset - this.height - constants[6], constants[1], constants[3]);
 					}
 				} else {
-					IconPainter.drawIcon(graphics, constants[112], this.posX, yOffset - this.height - constants[6], constants[1], constants[3]);
+					ImageUtil.drawIcon(graphics, constants[112], this.posX, yOffset - this.height - constants[6], constants[1], constants[3]);
 				}
 			}
 
 			if (isNonZero(this.flipped ? 1 : 0)) {
 				// The same four icons cycle at each of four positions around the sprite, one per
 				// remainder; unmatched remainders draw nothing.
-				expandEffect = GameLoop.frameCounter % constants[17];
+				expandEffect = GameCanvas.ticks % constants[17];
 				if (isZero(expandEffect)) {
-					IconPainter.drawIcon(graphics, constants[113], this.posX - this.frameCount / constants[5], yOffset - this.height + this.height / constants[2],
+					ImageUtil.drawIcon(graphics, constants[113], this.posX - this.frameCount / constants[5], yOffset - this.height + this.height / constants[2],
 							constants[1], constants[3]);
 				} else if (isEqual(expandEffect, constants[4])) {
-					IconPainter.drawIcon(graphics, constants[114], this.posX - this.frameCount / constants[5], yOffset - this.height + this.height / constants[2],
+					ImageUtil.drawIcon(graphics, constants[114], this.posX - this.frameCount / constants[5], yOffset - this.height + this.height / constants[2],
 							constants[1], constants[3]);
 				} else if (isEqual(expandEffect, constants[5])) {
-					IconPainter.drawIcon(graphics, constants[115], this.posX - this.frameCount / constants[5], yOffset - this.height + this.height / constants[2],
+					ImageUtil.drawIcon(graphics, constants[115], this.posX - this.frameCount / constants[5], yOffset - this.height + this.height / constants[2],
 							constants[1], constants[3]);
 				} else if (isEqual(expandEffect, constants[3])) {
-					IconPainter.drawIcon(graphics, constants[116], this.posX - this.frameCount / constants[5], yOffset - this.height + this.height / constants[2],
+					ImageUtil.drawIcon(graphics, constants[116], this.posX - this.frameCount / constants[5], yOffset - this.height + this.height / constants[2],
 							constants[1], constants[3]);
 				} else if (isEqual(expandEffect, constants[2])) {
-					IconPainter.drawIcon(graphics, constants[113], this.posX + this.frameCount / constants[5], yOffset - this.height, constants[1],
+					ImageUtil.drawIcon(graphics, constants[113], this.posX + this.frameCount / constants[5], yOffset - this.height, constants[1],
 							constants[3]);
 				} else if (isEqual(expandEffect, constants[6])) {
-					IconPainter.drawIcon(graphics, constants[114], this.posX + this.frameCount / constants[5], yOffset - this.height, constants[1],
+					ImageUtil.drawIcon(graphics, constants[114], this.posX + this.frameCount / constants[5], yOffset - this.height, constants[1],
 							constants[3]);
 				} else if (isEqual(expandEffect, constants[7])) {
-					IconPainter.drawIcon(graphics, constants[115], this.posX + this.frameCount / constants[5], yOffset - this.height, constants[1],
+					ImageUtil.drawIcon(graphics, constants[115], this.posX + this.frameCount / constants[5], yOffset - this.height, constants[1],
 							constants[3]);
 				} else if (isEqual(expandEffect, constants[9])) {
-					IconPainter.drawIcon(graphics, constants[116], this.posX + this.frameCount / constants[5], yOffset - this.height, constants[1],
+					ImageUtil.drawIcon(graphics, constants[116], this.posX + this.frameCount / constants[5], yOffset - this.height, constants[1],
 							constants[3]);
 				} else if (isEqual(expandEffect, constants[8])) {
-					IconPainter.drawIcon(graphics, constants[113], this.posX - this.frameCount / constants[5], yOffset, constants[1], constants[3]);
+					ImageUtil.drawIcon(graphics, constants[113], this.posX - this.frameCount / constants[5], yOffset, constants[1], constants[3]);
 				} else if (isEqual(expandEffect, constants[10])) {
-					IconPainter.drawIcon(graphics, constants[114], this.posX - this.frameCount / constants[5], yOffset, constants[1], constants[3]);
+					ImageUtil.drawIcon(graphics, constants[114], this.posX - this.frameCount / constants[5], yOffset, constants[1], constants[3]);
 				} else if (isEqual(expandEffect, constants[11])) {
-					IconPainter.drawIcon(graphics, constants[115], this.posX - this.frameCount / constants[5], yOffset, constants[1], constants[3]);
+					ImageUtil.drawIcon(graphics, constants[115], this.posX - this.frameCount / constants[5], yOffset, constants[1], constants[3]);
 				} else if (isEqual(expandEffect, constants[12])) {
-					IconPainter.drawIcon(graphics, constants[116], this.posX - this.frameCount / constants[5], yOffset, constants[1], constants[3]);
+					ImageUtil.drawIcon(graphics, constants[116], this.posX - this.frameCount / constants[5], yOffset, constants[1], constants[3]);
 				} else if (isEqual(expandEffect, constants[13])) {
-					IconPainter.drawIcon(graphics, constants[113], this.posX + this.frameCount / constants[5], yOffset - this.height / constants[2], constants[1],
+					ImageUtil.drawIcon(graphics, constants[113], this.posX + this.frameCount / constants[5], yOffset - this.height / constants[2], constants[1],
 							constants[3]);
 				} else if (isEqual(expandEffect, constants[14])) {
-					IconPainter.drawIcon(graphics, constants[114], this.posX + this.frameCount / constants[5], yOffset - this.height / constants[2], constants[1],
+					ImageUtil.drawIcon(graphics, constants[114], this.posX + this.frameCount / constants[5], yOffset - this.height / constants[2], constants[1],
 							constants[3]);
 				} else if (isEqual(expandEffect, constants[15])) {
-					IconPainter.drawIcon(graphics, constants[115], this.posX + this.frameCount / constants[5], yOffset - this.height / constants[2], constants[1],
+					ImageUtil.drawIcon(graphics, constants[115], this.posX + this.frameCount / constants[5], yOffset - this.height / constants[2], constants[1],
 							constants[3]);
 				} else if (isEqual(expandEffect, constants[16])) {
-					IconPainter.drawIcon(graphics, constants[116], this.posX + this.frameCount / constants[5], yOffset - this.height / constants[2], constants[1],
+					ImageUtil.drawIcon(graphics, constants[116], this.posX + this.frameCount / constants[5], yOffset - this.height / constants[2], constants[1],
 							constants[3]);
 				}
 			}

@@ -2,10 +2,10 @@
  * Moves a creature horizontally within column ± width of its animation set, and for some movement
  * types also vertically toward targetY. It also sets the epoch value from the frame and type.
  */
-public final class Creature extends Entity {
+public final class Creature extends GameChar {
 	private static int[] constants10;
 	private int animIndex;
-	public static AnimationSet[] animationSets;
+	public static SpriteData[] animationSets;
 	public int tick;
 	public int frameCount;
 	public int variant;
@@ -42,7 +42,7 @@ public final class Creature extends Entity {
 	private void updateMotion() {
 		try {
 			// While the game is paused, neither position nor state changes.
-			if (isNonZero6(Game.paused ? 1 : 0)) {
+			if (isNonZero6(GameScreen.paused ? 1 : 0)) {
 				return;
 			}
 			// This reset runs before the alive check, so an active creature is reset even when it
@@ -77,20 +77,20 @@ public final class Creature extends Entity {
 						// When count equals constants10[4], the step is skipped entirely on frames
 						// where the modulo matches.
 						if (isEqual4(Creature.animationSets[this.frameIndex2].count, Creature.constants10[4])) {
-							if (isEqual4(Clock.frame % Creature.constants10[5], Creature.constants10[4])) {
+							if (isEqual4(GameCanvas.ticks % Creature.constants10[5], Creature.constants10[4])) {
 								return;
 							}
 						} else if (greaterThan(weights, Creature.constants10[5])) {
 							// weights is a byte, so += narrows the sum back to a byte, and a large
 							// sum wraps.
 							weights += this.mode % Creature.constants10[5];
-						} else if (isEqual4(Clock.frame % Creature.constants10[5], Creature.constants10[4])) {
+						} else if (isEqual4(GameCanvas.ticks % Creature.constants10[5], Creature.constants10[4])) {
 							weights -= Creature.constants10[4];
 						}
 						this.posX += weights * this.facing;
 						// This is a random roll against the animation set's width, so a wider set
 						// changes how often the state switches.
-						if (isEqual4(RandomUtil.randomRange(Creature.constants10[1], Creature.animationSets[this.frameIndex2].width), Creature.animationSets[this.frameIndex2].width / Creature.constants10[3])) {
+						if (isEqual4(GameUtils.randomRange(Creature.constants10[1], Creature.animationSets[this.frameIndex2].width), Creature.animationSets[this.frameIndex2].width / Creature.constants10[3])) {
 							this.state = Creature.constants10[5];
 							this.anchor = System.currentTimeMillis();
 						}
@@ -112,7 +112,7 @@ public final class Creature extends Entity {
 						if (isZero8(this.active4 ? 1 : 0)) {
 							if (lessThan(this.frameIndex2, Creature.constants10[55])) {
 								int n2;
-								if (greaterThan(Clock.frame % Creature.constants10[2], Creature.constants10[4])) {
+								if (greaterThan(GameCanvas.ticks % Creature.constants10[2], Creature.constants10[4])) {
 									n2 = Creature.constants10[1];
 								} else {
 									n2 = Creature.constants10[4];
@@ -120,7 +120,7 @@ public final class Creature extends Entity {
 								this.epoch = n2;
 								return;
 							}
-							this.epoch = this.readTableByte(Clock.frame);
+							this.epoch = this.readTableByte(GameCanvas.ticks);
 							return;
 						}
 						// This index into pixels needs frameIndex within the pixels array's
@@ -135,7 +135,7 @@ public final class Creature extends Entity {
 						this.posX += weights * this.facing;
 						// Vertical movement is applied only on some frames, and never for the four
 						// listed types.
-						if (greaterThan(Clock.frame % Creature.constants10[11], Creature.constants10[5]) && notEqual(this.frameIndex2, Creature.constants10[90]) && notEqual(this.frameIndex2, Creature.constants10[91]) && notEqual(this.frameIndex2, Creature.constants10[92]) && notEqual(this.frameIndex2, Creature.constants10[93])) {
+						if (greaterThan(GameCanvas.ticks % Creature.constants10[11], Creature.constants10[5]) && notEqual(this.frameIndex2, Creature.constants10[90]) && notEqual(this.frameIndex2, Creature.constants10[91]) && notEqual(this.frameIndex2, Creature.constants10[92]) && notEqual(this.frameIndex2, Creature.constants10[93])) {
 							this.animFlag = (byte) Creature.constants10[54];
 							this.posY += weights * this.dirY;
 						}
@@ -156,13 +156,13 @@ public final class Creature extends Entity {
 						}
 						if (greaterThan(this.posY, this.targetY + Creature.constants10[25])) {
 							this.dirY = Creature.constants10[54];
-						} else if (lessThan(this.posY, this.targetY - (Creature.constants10[21] + Clock.frame % Creature.constants10[11]))) {
+						} else if (lessThan(this.posY, this.targetY - (Creature.constants10[21] + GameCanvas.ticks % Creature.constants10[11]))) {
 							this.dirY = Creature.constants10[4];
 						}
 						if (isZero8(this.active4 ? 1 : 0)) {
 							if (lessThan(this.frameIndex2, Creature.constants10[55])) {
 								int n2;
-								if (greaterThan(Clock.frame % Creature.constants10[2], Creature.constants10[4])) {
+								if (greaterThan(GameCanvas.ticks % Creature.constants10[2], Creature.constants10[4])) {
 									n2 = Creature.constants10[1];
 								} else {
 									n2 = Creature.constants10[4];
@@ -170,7 +170,7 @@ public final class Creature extends Entity {
 								this.epoch = n2;
 								return;
 							}
-							this.epoch = this.readTableByte(Clock.frame);
+							this.epoch = this.readTableByte(GameCanvas.ticks);
 							return;
 						}
 						this.epoch = Creature.animationSets[this.frameIndex2].pixels[this.frameIndex];
@@ -179,10 +179,10 @@ public final class Creature extends Entity {
 					case 5: {
 						weights = ((byte) (Creature.animationSets[this.frameIndex2].count + this.mode % Creature.constants10[5]));
 						this.posX += weights * this.facing;
-						// turn depends on Clock.frame, so the vertical step size changes from
+						// turn depends on GameCanvas.ticks, so the vertical step size changes from
 						// frame to frame while the horizontal step does not.
-						final byte turn = (byte) (weights + (Clock.frame + this.mode) % Creature.constants10[5]);
-						if (greaterThan(Clock.frame % Creature.constants10[11], Creature.constants10[5])) {
+						final byte turn = (byte) (weights + (GameCanvas.ticks + this.mode) % Creature.constants10[5]);
+						if (greaterThan(GameCanvas.ticks % Creature.constants10[11], Creature.constants10[5])) {
 							this.posY += turn * this.dirY;
 						}
 						if (greaterThan(this.posX, this.column + Creature.animationSets[this.frameIndex2].width)) {
@@ -204,14 +204,14 @@ public final class Creature extends Entity {
 						}
 						if (greaterThan(this.posY, this.targetY + Creature.constants10[25])) {
 							this.dirY = Creature.constants10[54];
-						} else if (lessThan(this.posY, this.targetY - (Creature.constants10[21] + Clock.frame % Creature.constants10[11]))) {
+						} else if (lessThan(this.posY, this.targetY - (Creature.constants10[21] + GameCanvas.ticks % Creature.constants10[11]))) {
 							this.dirY = Creature.constants10[4];
 						}
 						// dirY is reset whenever the position is blocked. Snapping Y and changing
 						// state happen only on some frames.
-						if (isNonZero6(Terrain.isBlocked(this.posX, this.posY, Creature.constants10[5]) ? 1 : 0)) {
-							if (greaterThan(Clock.frame % Creature.constants10[11], Creature.constants10[6])) {
-								this.posY = Terrain.adjustY(this.posY);
+						if (isNonZero6(TileMap.isBlocked(this.posX, this.posY, Creature.constants10[5]) ? 1 : 0)) {
+							if (greaterThan(GameCanvas.ticks % Creature.constants10[11], Creature.constants10[6])) {
+								this.posY = TileMap.adjustY(this.posY);
 								this.state = Creature.constants10[2];
 								this.gapCount = Creature.constants10[1];
 							}
@@ -220,7 +220,7 @@ public final class Creature extends Entity {
 						if (isZero8(this.active4 ? 1 : 0)) {
 							if (lessThan(this.frameIndex2, Creature.constants10[55])) {
 								int n2;
-								if (greaterThan(Clock.frame % Creature.constants10[2], Creature.constants10[4])) {
+								if (greaterThan(GameCanvas.ticks % Creature.constants10[2], Creature.constants10[4])) {
 									n2 = Creature.constants10[3];
 								} else {
 									n2 = Creature.constants10[4];
@@ -228,7 +228,7 @@ public final class Creature extends Entity {
 								this.epoch = n2;
 								return;
 							}
-							this.epoch = this.readTableByte(Clock.frame);
+							this.epoch = this.readTableByte(GameCanvas.ticks);
 							return;
 						}
 						this.epoch = Creature.animationSets[this.frameIndex2].pixels[this.frameIndex];
@@ -264,7 +264,7 @@ public final class Creature extends Entity {
 			} else if (!notEqual(this.frameIndex2, Creature.constants10[75]) || !notEqual(this.frameIndex2, Creature.constants10[76]) || !notEqual(this.frameIndex2, Creature.constants10[77])) {
 				this.frameIndex = Creature.constants10[2];
 			} else if (!notEqual(this.frameIndex2, Creature.constants10[78]) || !notEqual(this.frameIndex2, Creature.constants10[55]) || !notEqual(this.frameIndex2, Creature.constants10[57]) || !notEqual(this.frameIndex2, Creature.constants10[65]) || !notEqual(this.frameIndex2, Creature.constants10[56]) || isEqual4(this.frameIndex2, Creature.constants10[79])) {
-				this.frameIndex = this.resolveFrameIndex(Clock.frame);
+				this.frameIndex = this.resolveFrameIndex(GameCanvas.ticks);
 			} else {
 				this.frameIndex = Creature.constants10[1];
 			}

@@ -1,5 +1,5 @@
 public final class DefinitionRegistry {
-    public static LookupTable registry = new LookupTable();
+    public static SyncTable registry = new SyncTable();
 
     /**
      * Definitions are keyed by code, so two definitions with the same code share one key.

@@ -25,11 +25,11 @@ final class DirectLoadTask implements Runnable {
         System.gc();
         Settings instance = Settings.getInstance();
         if (instance.enabled) {
-            ViewManager.getInstance().refresh();
+            Screens.refresh();
         }
-        Screen.update();
+        Screens.update();
         // constants[0] is 0 because 0x12 & ~0x5A clears every bit, so this always sets busy to
         // false, including after a caught Exception.
-        Screen.busy = constants[0] != 0;
+        Screens.busy = constants[0] != 0;
     }
 }

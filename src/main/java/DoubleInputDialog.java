@@ -2,7 +2,7 @@
  * Two labelled fields. activeIndex 0 or 1 picks the one that gets updates and keys. Call setLabels
  * before setup.
  */
-public final class DoubleInputDialog extends Dialog implements CommandHandler {
+public final class DoubleInputDialog extends SoftKeyScreen implements ActionHandler {
 	private static int[] constants;
 	public InputField firstBox;
 	public InputField secondBox;
@@ -21,12 +21,12 @@ public final class DoubleInputDialog extends Dialog implements CommandHandler {
 
 	public final void update() {
 		// keys switch the focus between the two fields
-		if (DoubleInputDialog.isTrue(MainCanvas.keyStates[constants[5]] ? 1 : 0)) {
+		if (DoubleInputDialog.isTrue(GameCanvas.keyPressed[constants[5]] ? 1 : 0)) {
 			this.activeIndex = constants[2];
 		}
 
 		// This key is checked last, so it wins when both keys are held.
-		if (DoubleInputDialog.isTrue(MainCanvas.keyStates[constants[15]] ? 1 : 0)) {
+		if (DoubleInputDialog.isTrue(GameCanvas.keyPressed[constants[15]] ? 1 : 0)) {
 			this.activeIndex = constants[8];
 		}
 
@@ -44,13 +44,13 @@ public final class DoubleInputDialog extends Dialog implements CommandHandler {
 		}
 
 		// a tap inside a field focuses it
-		if (DoubleInputDialog.isTrue(MainCanvas.touchMode ? 1 : 0)
-				&& DoubleInputDialog.isTrue(MainCanvas.pointerActive ? 1 : 0)
-				&& DoubleInputDialog.isTrue(MainCanvas.pointerReleased ? 1 : 0)) {
+		if (DoubleInputDialog.isTrue(GameCanvas.touchMode ? 1 : 0)
+				&& DoubleInputDialog.isTrue(GameCanvas.pointerActive ? 1 : 0)
+				&& DoubleInputDialog.isTrue(GameCanvas.pointerReleased ? 1 : 0)) {
 			// A tap changes activeIndex after this update's focus switch, so it shows on the next
 			// update. A point inside both boxes picks the second.
 			if (DoubleInputDialog
-					.isTrue(MainCanvas
+					.isTrue(GameCanvas
 							.isPointerIn(this.firstBox.x, this.firstBox.y,
 									this.firstBox.width, this.firstBox.height) ? 1
 							: 0)) {
@@ -58,7 +58,7 @@ public final class DoubleInputDialog extends Dialog implements CommandHandler {
 			}
 
 			if (DoubleInputDialog
-					.isTrue(MainCanvas
+					.isTrue(GameCanvas
 							.isPointerIn(this.secondBox.x, this.secondBox.y,
 									this.secondBox.width, this.secondBox.height) ? 1
 							: 0)) {
@@ -69,23 +69,23 @@ public final class DoubleInputDialog extends Dialog implements CommandHandler {
 		// setup assigns the caller's buttons without positioning them, so positions are applied
 		// here on every update.
 		if (notNull(this.primaryChild)) {
-			this.primaryChild.x = MainCanvas.screenWidth
+			this.primaryChild.x = GameCanvas.screenWidth
 					/ (constants[5]) - (constants[16]);
-			this.primaryChild.y = MainCanvas.screenHeight
+			this.primaryChild.y = GameCanvas.screenHeight
 					- (constants[17]);
 		}
 
 		if (notNull(this.secondaryChild)) {
-			this.secondaryChild.x = MainCanvas.screenWidth
+			this.secondaryChild.x = GameCanvas.screenWidth
 					/ (constants[5]) - (constants[18]);
-			this.secondaryChild.y = MainCanvas.screenHeight
+			this.secondaryChild.y = GameCanvas.screenHeight
 					- (constants[17]);
 		}
 
 		if (notNull(this.tertiaryChild)) {
-			this.tertiaryChild.x = MainCanvas.screenWidth
+			this.tertiaryChild.x = GameCanvas.screenWidth
 					/ (constants[5]) + (constants[19]);
-			this.tertiaryChild.y = MainCanvas.screenHeight
+			this.tertiaryChild.y = GameCanvas.screenHeight
 					- (constants[17]);
 		}
 
@@ -146,40 +146,40 @@ public final class DoubleInputDialog extends Dialog implements CommandHandler {
 		super.keyPressed(key);
 	}
 
-	public final void setup(String text, SoftButton primary,
-			SoftButton secondary, int firstMaxLength, int secondMaxLength) {
+	public final void setup(String text, Button primary,
+			Button secondary, int firstMaxLength, int secondMaxLength) {
 		this.firstBox.setText("");
 		this.firstBox.setMaxLength(firstMaxLength);
 		this.secondBox.setText("");
 		this.secondBox.setMaxLength(secondMaxLength);
 		// column comes from setLabels. Before that call it is 0 and the text wraps to the full
 		// width. lineCount sizes the panel.
-		this.lines = BitmapFont.dialogFont.wrapText(text,
-				MainCanvas.screenWidth - this.column
+		this.lines = GameFont.dialogFont.splitLines(text,
+				GameCanvas.screenWidth - this.column
 						* (constants[10]));
-		this.lineCount = BitmapFont.dialogFont.splitLines(text,
-				MainCanvas.screenWidth - this.column
+		this.lineCount = GameFont.dialogFont.wrapText(text,
+				GameCanvas.screenWidth - this.column
 						* (constants[10]))
 				.size();
 		this.primaryChild = primary;
 		this.secondaryChild = secondary;
-		MainCanvas.activeDialog = this;
+		GameCanvas.activeDialog = this;
 	}
 
 	public final void setLabels(String firstLabel, String secondLabel) {
 		int widest;
-		if (isGreater(BitmapFont.dialogFont.stringWidth(firstLabel),
-				BitmapFont.dialogFont.stringWidth(secondLabel))) {
-			widest = BitmapFont.dialogFont.stringWidth(firstLabel);
+		if (isGreater(GameFont.dialogFont.stringWidth(firstLabel),
+				GameFont.dialogFont.stringWidth(secondLabel))) {
+			widest = GameFont.dialogFont.stringWidth(firstLabel);
 		} else {
-			widest = BitmapFont.dialogFont.stringWidth(secondLabel);
+			widest = GameFont.dialogFont.stringWidth(secondLabel);
 		}
 
 		this.labelWidth = widest;
 		this.column = constants[1];
 		this.activeIndex = constants[2];
 		// Narrow screens use a 10 px margin.
-		if (isAtMost(MainCanvas.screenWidth,
+		if (isAtMost(GameCanvas.screenWidth,
 				constants[3])) {
 			this.column = constants[4];
 		}
@@ -190,10 +190,10 @@ public final class DoubleInputDialog extends Dialog implements CommandHandler {
 				+ this.labelWidth
 				+ (constants[4]);
 		// The first field sits lineHeight + 7 above the second.
-		this.firstBox.y = MainCanvas.screenHeight
+		this.firstBox.y = GameCanvas.screenHeight
 				- (constants[5]) * Layout.lineHeight
 				- (constants[6]);
-		this.firstBox.width = MainCanvas.screenWidth
+		this.firstBox.width = GameCanvas.screenWidth
 				- (constants[5])
 				* this.column
 				- this.labelWidth
@@ -207,9 +207,9 @@ public final class DoubleInputDialog extends Dialog implements CommandHandler {
 		this.secondBox.x = this.column
 				+ this.labelWidth
 				+ (constants[4]);
-		this.secondBox.y = MainCanvas.screenHeight
+		this.secondBox.y = GameCanvas.screenHeight
 				- Layout.lineHeight - (constants[9]);
-		this.secondBox.width = MainCanvas.screenWidth
+		this.secondBox.width = GameCanvas.screenWidth
 				- (constants[5])
 				* this.column
 				- this.labelWidth
@@ -223,17 +223,17 @@ public final class DoubleInputDialog extends Dialog implements CommandHandler {
 	public final void paint(ScaledGraphics graphics) {
 		// The panel grows upward 13 px per wrapped line, while its bottom stays at screenHeight -
 		// 5 - softKeyBarHeight.
-		FrameRenderer.drawTextPanel(graphics, this.column, MainCanvas.screenHeight
+		Class_UiRenderer.drawTextBox(graphics, this.column, GameCanvas.screenHeight
 				- (constants[11])
 				- Layout.softKeyBarHeight
 				- this.lineCount
-				* (constants[12]), MainCanvas.screenWidth
+				* (constants[12]), GameCanvas.screenWidth
 				- (this.column << (constants[8])),
 				(constants[13]) + this.lineCount
 						* (constants[12]), this.lines,
 				(null));
 		// Each label starts labelWidth + 5 left of its field.
-		BitmapFont.dialogFont.drawString(graphics,
+		GameFont.dialogFont.drawString(graphics,
 				this.firstBox.label + ": "
 				, this.firstBox.x - this.labelWidth
 						- (constants[14]), this.firstBox.y
@@ -242,9 +242,9 @@ public final class DoubleInputDialog extends Dialog implements CommandHandler {
 		// The full-screen clip is restored so a clip left from painting the first field cannot cut
 		// the second label.
 		graphics.setScaledClip((constants[2]),
-				constants[2], MainCanvas.screenWidth,
-				MainCanvas.screenHeight);
-		BitmapFont.dialogFont.drawString(graphics,
+				constants[2], GameCanvas.screenWidth,
+				GameCanvas.screenHeight);
+		GameFont.dialogFont.drawString(graphics,
 				this.secondBox.label + ": "
 				, this.secondBox.x
 						- this.labelWidth
@@ -255,7 +255,7 @@ public final class DoubleInputDialog extends Dialog implements CommandHandler {
 	}
 
 	public DoubleInputDialog() {
-		new SoftButton(
+		new Button(
 				"",
 				(constants[0]), (null));
 		this.firstBox = new InputField();

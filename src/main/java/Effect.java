@@ -2,12 +2,12 @@
  * Shared static lists; effects add and remove themselves.
  */
 public abstract class Effect {
-   public static ObjectList activeTasks = new ObjectList();
-   public static ObjectList pendingTasks = new ObjectList();
-   public static ObjectList reserveTasks = new ObjectList();
-   public static ObjectList spareTasks = new ObjectList();
+   public static SyncVector activeTasks = new SyncVector();
+   public static SyncVector pendingTasks = new SyncVector();
+   public static SyncVector reserveTasks = new SyncVector();
+   public static SyncVector spareTasks = new SyncVector();
 
-   public abstract void render(Painter painter);
+   public abstract void render(ScaledGraphics painter);
 
    public abstract void tick();
 }

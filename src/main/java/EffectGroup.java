@@ -4,7 +4,7 @@
  */
 public class EffectGroup
 {
-  public ObjectList children;
+  public SyncVector children;
   private static int[] constants;
   private static boolean isEqual(int left, int right)
   {
@@ -14,7 +14,7 @@ public class EffectGroup
   /**
    * Draws each child's overlay at the given offset; the last argument is never read.
    */
-  public final void renderOverlay(GameGraphics graphics, int x, int y, int reserved)
+  public final void renderOverlay(ScaledGraphics graphics, int x, int y, int reserved)
   {
     for (int index = constants[0]; !isGreaterOrEqual(index, children.size()); index++)
     {
@@ -41,7 +41,7 @@ public class EffectGroup
     return object != null;
   }
   
-  public final void render(GameGraphics graphics, int x, int y, int reserved)
+  public final void render(ScaledGraphics graphics, int x, int y, int reserved)
   {
     for (int index = constants[0]; !isGreaterOrEqual(index, children.size()); index++)
     {
@@ -102,6 +102,6 @@ public class EffectGroup
   
   public EffectGroup()
   {
-    children = new ObjectList();
+    children = new SyncVector();
   }
 }

@@ -6,16 +6,16 @@ import javax.microedition.lcdui.Image;
  */
 public final class EffectStore
 {
-    public static CacheTable imageCache;
-    public static CacheTable effectCache;
+    public static SyncTable imageCache;
+    public static SyncTable effectCache;
     
     
     private static int[] zeroIndex;
     
     static {
         initLookupTable();
-        EffectStore.imageCache = new CacheTable();
-        EffectStore.effectCache = new CacheTable();
+        EffectStore.imageCache = new SyncTable();
+        EffectStore.effectCache = new SyncTable();
     }
     
     private static boolean isPositive(final int p0) {
@@ -24,9 +24,9 @@ public final class EffectStore
     
     public static void storeImage(final short n, final byte[] array) {
         try {
-            EffectImage effectImage;
-            if (isNull(effectImage = (EffectImage)EffectStore.imageCache.get(String.valueOf(n)))) {
-                effectImage = new EffectImage();
+            TimedImage effectImage;
+            if (isNull(effectImage = (TimedImage)EffectStore.imageCache.get(String.valueOf(n)))) {
+                effectImage = new TimedImage();
             }
             // The entry is stored before decoding, so it exists even if createImage or a null
             // array throws; every exception here is swallowed.
@@ -69,7 +69,7 @@ public final class EffectStore
             effectData = new EffectData();
             EffectStore.effectCache.put(String.valueOf(n), effectData);
             "".length();
-            NetClient.getInstance().sendShortSix(n);
+            PacketSender.getInstance().sendShortSix(n);
         }
         return effectData;
     }
@@ -94,28 +94,28 @@ public final class EffectStore
      * Lookup order is cache, then record "effect n", then the bundled /eff_auto/n.png, then a
      * server request. Returns null only when an exception is thrown.
      */
-    public static EffectImage getImage(final short n) {
+    public static TimedImage getImage(final short n) {
         try {
-            EffectImage effectImage;
+            TimedImage effectImage;
             // A cached entry whose image is still null is tried again on every call.
-            if (!isNotNull(effectImage = (EffectImage)EffectStore.imageCache.get(String.valueOf(n))) || (isNotNull(effectImage) && isNull(effectImage.image))) {
+            if (!isNotNull(effectImage = (TimedImage)EffectStore.imageCache.get(String.valueOf(n))) || (isNotNull(effectImage) && isNull(effectImage.image))) {
                 if (isNull(effectImage)) {
-                    effectImage = new EffectImage();
+                    effectImage = new TimedImage();
                     EffectStore.imageCache.put(String.valueOf(n), effectImage);
                     "".length();
                 }
-                effectImage.image = ImageDecoder.decode(RecordStorage.readBytes(new StringBuffer().append("effect ").append(n).toString()));
+                effectImage.image = ImageUtil.decode(RecordData.readBytes(new StringBuffer().append("effect ").append(n).toString()));
                 // Fall back at most once every 10 seconds
                 if (isNull(effectImage.image) && isPositive(compareLong(System.currentTimeMillis() / 1000L - effectImage.lastRequestTime, 10L))) {
                     effectImage.lastRequestTime = (int)(System.currentTimeMillis() / 1000L);
                     // Negative ids skip the bundled file.
                     if (isNonNegative(n)) {
-                        effectImage.image = ResourceLoader.loadImage(new StringBuffer().append("/eff_auto/").append(n).append(".png").toString());
+                        effectImage.image = ImageUtil.loadImage(new StringBuffer().append("/eff_auto/").append(n).append(".png").toString());
                     }
-                    ClientState clientState;
+                    NetworkClient clientState;
                     // The server is asked only while ClientState.busy is set.
-                    if (isNull(effectImage.image) && isNonZero((clientState = ClientState.getInstance()).busy ? 1 : 0)) {
-                        NetClient.getInstance().sendShortFive(n);
+                    if (isNull(effectImage.image) && isNonZero((clientState = NetworkClient.getInstance()).busy ? 1 : 0)) {
+                        PacketSender.getInstance().sendShortFive(n);
                         effectImage.lastRequestTime = (int)(System.currentTimeMillis() / 1000L);
                     }
                     System.currentTimeMillis();

@@ -10,7 +10,7 @@ public final class Enemy extends Actor {
     private int driftX;
     public int hitForce;
     public boolean stunned;
-    public static Player focus;
+    public static GameChar focus;
     private static int[] constants10;
     public int zOrder;
     public int posY;
@@ -23,7 +23,7 @@ public final class Enemy extends Actor {
      */
     private int counter;
     private static long baseTime;
-    public static EnemyType[] animationSets;
+    public static SpriteData[] animationSets;
     public int height;
     /**
      * A negative value selects the direct attack path. A non-negative value is the effect or
@@ -48,11 +48,11 @@ public final class Enemy extends Actor {
     private static byte[][] altPoseTables;
     private byte attackRow;
     /**
-     * When set, the enemy removes itself from GameScreen.enemies once health drops to zero or
+     * When set, the enemy removes itself from GameScreen.mobs once health drops to zero or
      * below.
      */
     private boolean removeWhenDead;
-    private Player altTarget;
+    private GameChar altTarget;
     public int state;
     /**
      * Set elsewhere. Delivered and cleared at the start of the next update, unless the state is
@@ -80,12 +80,12 @@ public final class Enemy extends Actor {
      * Enemy is constructed. Otherwise construction fails on a null array.
      */
     public int facing = Enemy.constants10[4];
-    private EntityGroup events;
+    private SyncVector events;
     public int posX;
-    private Player target;
+    private GameChar target;
     public boolean rooted;
     public boolean disabled;
-    private Waypoint lookupTable;
+    private Placement lookupTable;
     public boolean frozen;
     public boolean ranged;
     public int health;
@@ -121,7 +121,7 @@ public final class Enemy extends Actor {
             // While the scene is frozen, living enemies do nothing this tick, including
             // applyState. Enemies with zero or negative health keep running, so death handling
             // still progresses during a freeze.
-            if (isNonZero(Scene.frozen ? 1 : 0) && isPositive(health)) {
+            if (isNonZero(GameScreen.paused ? 1 : 0) && isPositive(health)) {
                 return;
             }
             if (!isNull(events) || isZero(animationSets[typeId].range)) {
@@ -164,7 +164,7 @@ public final class Enemy extends Actor {
                                         // action id exceeds constants10[145]. Values of driftX
                                         // between constants10[54] and constants10[4] inclusive are
                                         // left unchanged.
-                                        if (isZero(Clock.ticks % constants10[10])) {
+                                        if (isZero(GameCanvas.ticks % constants10[10])) {
                                             if (isGreater(driftX, constants10[4])) {
                                                 driftX += constants10[6];
                                                 "".length();
@@ -180,7 +180,7 @@ public final class Enemy extends Actor {
                                                 }
                                             }
                                         }
-                                    } else if (isZero(Clock.ticks % constants10[5])) {
+                                    } else if (isZero(GameCanvas.ticks % constants10[5])) {
                                         if (isGreater(driftX, constants10[4])) {
                                             driftX -= constants10[4];
                                             "".length();
@@ -196,9 +196,9 @@ public final class Enemy extends Actor {
                                         }
                                     }
                                 }
-                            } else if (notNull(Player.getInstance()) && notNull(Player.getInstance().controller)) {
-                                if (isGreater(Player.getInstance().controller.action.id, constants10[145])) {
-                                    if (isZero(Clock.ticks % constants10[10])) {
+                            } else if (notNull(GameChar.getInstance()) && notNull(GameChar.getInstance().controller)) {
+                                if (isGreater(GameChar.getInstance().controller.action.id, constants10[145])) {
+                                    if (isZero(GameCanvas.ticks % constants10[10])) {
                                         if (isGreater(driftX, constants10[4])) {
                                             driftX += constants10[6];
                                             "".length();
@@ -213,7 +213,7 @@ public final class Enemy extends Actor {
                                             }
                                         }
                                     }
-                                } else if (isZero(Clock.ticks % constants10[5])) {
+                                } else if (isZero(GameCanvas.ticks % constants10[5])) {
                                     if (isGreater(driftX, constants10[4])) {
                                         driftX -= constants10[4];
                                         "".length();
@@ -381,14 +381,14 @@ public final class Enemy extends Actor {
                                     return;
                                 }
                             } else {
-                                int tick = Clock.ticks;
+                                int tick = GameCanvas.ticks;
                                 // Only types at or above constants10[55] reach here, so the
                                 // subtraction is never negative. Each table row must be non-empty,
                                 // because a zero-length row makes the modulo throw
                                 // ArithmeticException. The pose is picked by the global tick, so
                                 // every respawn of the same type on the same tick gets the same
                                 // frame.
-                                int row = Clock.ticks % poseTables[typeId - constants10[55]].length;
+                                int row = GameCanvas.ticks % poseTables[typeId - constants10[55]].length;
                                 currentFrame = poseTables[typeId - constants10[55]][row];
                             }
                             idleTicks = constants10[1];
@@ -472,7 +472,7 @@ public final class Enemy extends Actor {
                                         // Ranged idle enemies alternate between two frames on a
                                         // cycle of constants10[154] ticks. The first frame covers
                                         // the ticks whose remainder is above constants10[4].
-                                        if (isGreater(Clock.ticks % constants10[154], constants10[4])) {
+                                        if (isGreater(GameCanvas.ticks % constants10[154], constants10[4])) {
                                             frame = constants10[1];
                                             "".length();
                                             if (((0x38 ^ 0x30) & ~(0x5a ^ 0x52)) != 0) {
@@ -493,7 +493,7 @@ public final class Enemy extends Actor {
                                     if (isZero(ranged ? 1 : 0)) {
                                         if (isLess(typeId, constants10[55])) {
                                             int frame;
-                                            if (isGreater(Clock.ticks % constants10[2], constants10[4])) {
+                                            if (isGreater(GameCanvas.ticks % constants10[2], constants10[4])) {
                                                 frame = constants10[1];
                                                 "".length();
                                                 if ("  ".length() == 0) {
@@ -508,7 +508,7 @@ public final class Enemy extends Actor {
                                                 return;
                                             }
                                         } else {
-                                            currentFrame = idleFrame(Clock.ticks);
+                                            currentFrame = idleFrame(GameCanvas.ticks);
                                             "".length();
                                             if ("   ".length() < "   ".length()) {
                                                 return;
@@ -577,7 +577,7 @@ public final class Enemy extends Actor {
                                                         && isNotEqual(typeId, constants10[56]) && isNotEqual(typeId, constants10[79])) {
                                                     self = this;
                                                     int value;
-                                                    if (isGreater(Clock.ticks % constants10[2], constants10[4])) {
+                                                    if (isGreater(GameCanvas.ticks % constants10[2], constants10[4])) {
                                                         if (isEqual(animationSets[typeId].moveType, constants10[6])) {
                                                             value = constants10[3];
                                                             "".length();
@@ -603,7 +603,7 @@ public final class Enemy extends Actor {
                                                     }
                                                 } else {
                                                     self = this;
-                                                    frame = attackFrame(Clock.ticks);
+                                                    frame = attackFrame(GameCanvas.ticks);
                                                     "".length();
                                                     if (-(0xe ^ 0xa) >= 0) {
                                                         return;
@@ -648,8 +648,8 @@ public final class Enemy extends Actor {
                                             aimX = lookupTable.x;
                                             aimY = lookupTable.y;
                                         }
-                                        if (!isAtLeast(MathUtil.abs(aimX - posX), constants10[25])
-                                                || !isAtLeast(MathUtil.abs(aimX - posX), constants10[6])
+                                        if (!isAtLeast(GameUtils.abs(aimX - posX), constants10[25])
+                                                || !isAtLeast(GameUtils.abs(aimX - posX), constants10[6])
                                                 || isZero(animationSets[typeId].moveType)) {
                                             Enemy receiver;
                                             int nextFrame;
@@ -674,7 +674,7 @@ public final class Enemy extends Actor {
                                                                     || !isNotEqual(typeId, constants10[56])
                                                                     || isEqual(typeId, constants10[79])) {
                                                                 receiver = this;
-                                                                nextFrame = attackFrame(Clock.ticks);
+                                                                nextFrame = attackFrame(GameCanvas.ticks);
                                                                 "".length();
                                                                 if (null != null) {
                                                                     return;
@@ -706,8 +706,8 @@ public final class Enemy extends Actor {
                                             }
                                             receiver.currentFrame = nextFrame;
                                         }
-                                        if (isNonZero(ranged ? 1 : 0) && (!isAtLeast(MathUtil.abs(aimX - posX), constants10[49])
-                                                || !isAtLeast(MathUtil.abs(aimX - posX), constants10[11])
+                                        if (isNonZero(ranged ? 1 : 0) && (!isAtLeast(GameUtils.abs(aimX - posX), constants10[49])
+                                                || !isAtLeast(GameUtils.abs(aimX - posX), constants10[11])
                                                 || isZero(animationSets[typeId].moveType))) {
                                             int nextFrame;
                                             if (isEqual(animationSets[typeId].frames.length, constants10[3])) {
@@ -727,8 +727,8 @@ public final class Enemy extends Actor {
                                         // read.
                                         if (isNonZero(ranged ? 1 : 0)) {
                                             frameIndex += constants10[4];
-                                            if (isAtLeast(MathUtil.abs(aimX - posX), constants10[49])
-                                                    && isAtLeast(MathUtil.abs(aimY - posY), constants10[11])) {
+                                            if (isAtLeast(GameUtils.abs(aimX - posX), constants10[49])
+                                                    && isAtLeast(GameUtils.abs(aimY - posY), constants10[11])) {
                                                 // frameIndex is shared by both rows and by the idle
                                                 // sequence, so it is checked against the length of
                                                 // the row actually being read.
@@ -794,10 +794,10 @@ public final class Enemy extends Actor {
                                         // constants10[1] while the attack id is one of two ids.
                                         // Adding a clause without brackets joins it to its
                                         // neighbour, not to the whole.
-                                        if (isNonZero(ranged ? 1 : 0) && isLess(MathUtil.abs(aimX - posX), constants10[49])
-                                                && !isAtLeast(MathUtil.abs(aimY - posY), constants10[16])
-                                                || isLess(MathUtil.abs(aimX - posX), constants10[13])
-                                                && !isAtLeast(MathUtil.abs(aimY - posY), constants10[13])
+                                        if (isNonZero(ranged ? 1 : 0) && isLess(GameUtils.abs(aimX - posX), constants10[49])
+                                                && !isAtLeast(GameUtils.abs(aimY - posY), constants10[16])
+                                                || isLess(GameUtils.abs(aimX - posX), constants10[13])
+                                                && !isAtLeast(GameUtils.abs(aimY - posY), constants10[13])
                                                 || !isAtMost(driftX, constants10[13]) || !isNotEqual(counter, constants10[4])
                                                 || notNull(animationSets) && notNull(animationSets[typeId].attackSequences)
                                                 && isEqual(frameIndex, animationSets[typeId].attackSequences[constants10[1]].length - constants10[5])
@@ -814,8 +814,8 @@ public final class Enemy extends Actor {
                                             // Anything else falls through to a plain takeHit.
                                             if (isZero(targetKind)) {
                                                 if (isNonZero(ranged ? 1 : 0)
-                                                        && isLess(MathUtil.abs(aimX - posX), constants10[49])
-                                                        && isLess(MathUtil.abs(aimY - posY), constants10[16])) {
+                                                        && isLess(GameUtils.abs(aimX - posX), constants10[49])
+                                                        && isLess(GameUtils.abs(aimY - posY), constants10[16])) {
                                                     target.takeHit(hitDamage, this.hitForce, ranged, getEnemyType().attackId);
                                                     hitPending = constants10[1] != 0;
                                                     // Each attack id spawns its own effect set. When the
@@ -825,13 +825,13 @@ public final class Enemy extends Actor {
                                                     // side the target is on at the moment of the hit.
                                                     if (isEqual(getEnemyType().attackId, constants10[64])) {
                                                         if (isGreater(target.x, posX)) {
-                                                            Effects.spawn(constants10[101], posX, posY, constants10[4]);
+                                                            AnimationEffect.spawn(constants10[101], posX, posY, constants10[4]);
                                                             "".length();
                                                             if (-"   ".length() >= 0) {
                                                                 return;
                                                             }
                                                         } else {
-                                                            Effects.spawn(constants10[101], posX, posY, constants10[4],
+                                                            AnimationEffect.spawn(constants10[101], posX, posY, constants10[4],
                                                                     (byte) constants10[54]);
                                                             "".length();
                                                             if ((0xcf ^ 0x9d ^ (0x30 ^ 0x66)) < -" ".length()) {
@@ -840,13 +840,13 @@ public final class Enemy extends Actor {
                                                         }
                                                     } else if (isEqual(getEnemyType().attackId, constants10[63])) {
                                                         if (isGreater(target.x, posX)) {
-                                                            Effects.spawn(constants10[155], posX, posY, constants10[4]);
+                                                            AnimationEffect.spawn(constants10[155], posX, posY, constants10[4]);
                                                             "".length();
                                                             if (null != null) {
                                                                 return;
                                                             }
                                                         } else {
-                                                            Effects.spawn(constants10[155], posX, posY, constants10[4],
+                                                            AnimationEffect.spawn(constants10[155], posX, posY, constants10[4],
                                                                     (byte) constants10[54]);
                                                             "".length();
                                                             if (-" ".length() >= "  ".length()) {
@@ -854,7 +854,7 @@ public final class Enemy extends Actor {
                                                             }
                                                         }
                                                     } else if (isEqual(getEnemyType().attackId, constants10[156])) {
-                                                        Effects.spawn(constants10[157], target, constants10[3]);
+                                                        AnimationEffect.spawn(constants10[157], target, constants10[3]);
                                                         "".length();
                                                         if (((84 + 8 - 51 + 137 ^ 40 + 26 - -75 + 45) & (48 + 111 - 90
                                                                 + 113 ^ 154 + 175 - 255 + 116 ^ -" ".length()))
@@ -865,7 +865,7 @@ public final class Enemy extends Actor {
                                                         // Screen shake is raised only when the target is the
                                                         // singleton player. shakeTimer is reset in either
                                                         // case.
-                                                        if (isSameObject(target, Player.getInstance())) {
+                                                        if (isSameObject(target, GameChar.getInstance())) {
                                                             GameScreen.shake = constants10[4];
                                                         }
                                                         GameScreen.shakeTimer = constants10[1];
@@ -873,39 +873,39 @@ public final class Enemy extends Actor {
                                                         // plus TileMap.baseY, at the target's x and
                                                         // constants10[41] to each side. They use the enemy's
                                                         // home height, not the target's y.
-                                                        Effects.spawn(constants10[124], target.x, homeY + TileMap.baseY, constants10[5]);
-                                                        Effects.spawn(constants10[124], target.x - constants10[41], homeY + TileMap.baseY,
+                                                        AnimationEffect.spawn(constants10[124], target.x, homeY + TileMap.baseY, constants10[5]);
+                                                        AnimationEffect.spawn(constants10[124], target.x - constants10[41], homeY + TileMap.baseY,
                                                                 constants10[5]);
-                                                        Effects.spawn(constants10[124], target.x + constants10[41], homeY + TileMap.baseY,
+                                                        AnimationEffect.spawn(constants10[124], target.x + constants10[41], homeY + TileMap.baseY,
                                                                 constants10[5]);
                                                         "".length();
                                                         if (-" ".length() > (0x4d ^ 0x3a ^ (0xeb ^ 0x98))) {
                                                             return;
                                                         }
                                                     } else if (isEqual(getEnemyType().attackId, constants10[121])) {
-                                                        if (isSameObject(target, Player.getInstance())) {
+                                                        if (isSameObject(target, GameChar.getInstance())) {
                                                             GameScreen.shake = constants10[4];
                                                             GameScreen.shakeTimer = constants10[1];
                                                         }
                                                         if (isGreater(target.x, posX)) {
-                                                            Effects.spawn(constants10[158], posX,
+                                                            AnimationEffect.spawn(constants10[158], posX,
                                                                     posY - height / constants10[5] + constants10[6], constants10[4]);
                                                             "".length();
                                                             if (((0x4f ^ 3) & ~(0xc8 ^ 0x84)) == " ".length()) {
                                                                 return;
                                                             }
                                                         } else {
-                                                            Effects.spawn(constants10[159], posX,
+                                                            AnimationEffect.spawn(constants10[159], posX,
                                                                     posY - height / constants10[5] + constants10[6], constants10[4]);
                                                         }
                                                         // Three effects centre on the target at y minus
                                                         // height / constants10[5], spread by constants10[41]
                                                         // to either side.
-                                                        Effects.spawn(constants10[160], target.x, target.y - target.height / constants10[5],
+                                                        AnimationEffect.spawn(constants10[160], target.x, target.y - target.height / constants10[5],
                                                                 constants10[5]);
-                                                        Effects.spawn(constants10[160], target.x - constants10[41],
+                                                        AnimationEffect.spawn(constants10[160], target.x - constants10[41],
                                                                 target.y - target.height / constants10[5], constants10[5]);
-                                                        Effects.spawn(constants10[160], target.x + constants10[41],
+                                                        AnimationEffect.spawn(constants10[160], target.x + constants10[41],
                                                                 target.y - target.height / constants10[5], constants10[5]);
                                                         "".length();
                                                         if (-"  ".length() >= 0) {
@@ -913,28 +913,28 @@ public final class Enemy extends Actor {
                                                         }
                                                     } else if (isEqual(getEnemyType().attackId, constants10[125])) {
                                                         if (isGreater(target.x, posX)) {
-                                                            Effects.spawn(constants10[161], posX + width / constants10[5],
+                                                            AnimationEffect.spawn(constants10[161], posX + width / constants10[5],
                                                                     posY - height / constants10[5] - constants10[6], constants10[4]);
                                                             "".length();
                                                             if (((7 ^ 0x45) & ~(0x33 ^ 0x71)) >= "   ".length()) {
                                                                 return;
                                                             }
                                                         } else {
-                                                            Effects.spawn(constants10[161], posX - width / constants10[5],
+                                                            AnimationEffect.spawn(constants10[161], posX - width / constants10[5],
                                                                     posY - height / constants10[5] - constants10[6], constants10[4],
                                                                     (byte) constants10[54]);
                                                         }
-                                                        Effects.spawn(constants10[126], target, constants10[5]);
+                                                        AnimationEffect.spawn(constants10[126], target, constants10[5]);
                                                         "".length();
                                                         if ((0x70 ^ 0x4b ^ (0xa3 ^ 0x9d)) <= 0) {
                                                             return;
                                                         }
                                                     } else if (isEqual(getEnemyType().attackId, constants10[82])) {
-                                                        if (isSameObject(target, Player.getInstance())) {
+                                                        if (isSameObject(target, GameChar.getInstance())) {
                                                             GameScreen.shake = constants10[4];
                                                             GameScreen.shakeTimer = constants10[1];
                                                         }
-                                                        Effects.spawn(constants10[127], target, constants10[5]);
+                                                        AnimationEffect.spawn(constants10[127], target, constants10[5]);
                                                         "".length();
                                                         if ("   ".length() <= 0) {
                                                             return;
@@ -947,18 +947,18 @@ public final class Enemy extends Actor {
                                                                     && isNotEqual(getEnemyType().attackId, constants10[131])) {
                                                                 if (isEqual(getEnemyType().attackId, constants10[83])) {
                                                                     if (isGreater(target.x, posX)) {
-                                                                        Effects.spawn(constants10[162], posX + width / constants10[5],
+                                                                        AnimationEffect.spawn(constants10[162], posX + width / constants10[5],
                                                                                 posY - constants10[6], constants10[4]);
                                                                         "".length();
                                                                         if ("   ".length() == 0) {
                                                                             return;
                                                                         }
                                                                     } else {
-                                                                        Effects.spawn(constants10[162], posX - width / constants10[5],
+                                                                        AnimationEffect.spawn(constants10[162], posX - width / constants10[5],
                                                                                 posY - constants10[6], constants10[4],
                                                                                 (byte) constants10[54]);
                                                                     }
-                                                                    Effects.spawn(constants10[127], target, constants10[4]);
+                                                                    AnimationEffect.spawn(constants10[127], target, constants10[4]);
                                                                     "".length();
                                                                     if ((0x86 ^ 0x9d ^ (0x9d ^ 0x83)) == 0) {
                                                                         return;
@@ -967,14 +967,14 @@ public final class Enemy extends Actor {
                                                                         && isNotEqual(getEnemyType().attackId, constants10[134])) {
                                                                     if (isEqual(getEnemyType().attackId, constants10[105])) {
                                                                         if (isGreater(target.x, posX)) {
-                                                                            Effects.spawn(constants10[163], posX + width / constants10[5],
+                                                                            AnimationEffect.spawn(constants10[163], posX + width / constants10[5],
                                                                                     posY, constants10[4]);
                                                                             "".length();
                                                                             if ("   ".length() == -" ".length()) {
                                                                                 return;
                                                                             }
                                                                         } else {
-                                                                            Effects.spawn(constants10[163], posX - width / constants10[5],
+                                                                            AnimationEffect.spawn(constants10[163], posX - width / constants10[5],
                                                                                     posY, constants10[4], (byte) constants10[54]);
                                                                             "".length();
                                                                             if ((71 + 139 - 167 + 135 ^ 142 + 45 - 92 + 87)
@@ -984,14 +984,14 @@ public final class Enemy extends Actor {
                                                                         }
                                                                     } else if (isEqual(getEnemyType().attackId, constants10[135])) {
                                                                         if (isGreater(target.x, posX)) {
-                                                                            Effects.spawn(constants10[155], posX + width / constants10[5],
+                                                                            AnimationEffect.spawn(constants10[155], posX + width / constants10[5],
                                                                                     posY, constants10[4]);
                                                                             "".length();
                                                                             if (-" ".length() != -" ".length()) {
                                                                                 return;
                                                                             }
                                                                         } else {
-                                                                            Effects.spawn(constants10[155], posX - width / constants10[5],
+                                                                            AnimationEffect.spawn(constants10[155], posX - width / constants10[5],
                                                                                     posY, constants10[4], (byte) constants10[54]);
                                                                             "".length();
                                                                             if (" ".length() <= 0) {
@@ -1000,14 +1000,14 @@ public final class Enemy extends Actor {
                                                                         }
                                                                     } else if (isEqual(getEnemyType().attackId, constants10[141])) {
                                                                         if (isGreater(target.x, posX)) {
-                                                                            Effects.spawn(constants10[102], posX + width / constants10[5],
+                                                                            AnimationEffect.spawn(constants10[102], posX + width / constants10[5],
                                                                                     posY, constants10[4]);
                                                                             "".length();
                                                                             if ("   ".length() < -" ".length()) {
                                                                                 return;
                                                                             }
                                                                         } else {
-                                                                            Effects.spawn(constants10[102], posX - width / constants10[5],
+                                                                            AnimationEffect.spawn(constants10[102], posX - width / constants10[5],
                                                                                     posY, constants10[4], (byte) constants10[54]);
                                                                             "".length();
                                                                             if ("  ".length() == 0) {
@@ -1016,14 +1016,14 @@ public final class Enemy extends Actor {
                                                                         }
                                                                     } else if (isEqual(getEnemyType().attackId, constants10[142])) {
                                                                         if (isGreater(target.x, posX)) {
-                                                                            Effects.spawn(constants10[130], posX + width / constants10[5],
+                                                                            AnimationEffect.spawn(constants10[130], posX + width / constants10[5],
                                                                                     posY, constants10[4]);
                                                                             "".length();
                                                                             if (null != null) {
                                                                                 return;
                                                                             }
                                                                         } else {
-                                                                            Effects.spawn(constants10[130], posX - width / constants10[5],
+                                                                            AnimationEffect.spawn(constants10[130], posX - width / constants10[5],
                                                                                     posY, constants10[4], (byte) constants10[54]);
                                                                             "".length();
                                                                             if (null != null) {
@@ -1032,14 +1032,14 @@ public final class Enemy extends Actor {
                                                                         }
                                                                     } else if (isEqual(getEnemyType().attackId, constants10[143])) {
                                                                         if (isGreater(target.x, posX)) {
-                                                                            Effects.spawn(constants10[101], posX + width / constants10[5],
+                                                                            AnimationEffect.spawn(constants10[101], posX + width / constants10[5],
                                                                                     posY, constants10[4]);
                                                                             "".length();
                                                                             if (" ".length() < 0) {
                                                                                 return;
                                                                             }
                                                                         } else {
-                                                                            Effects.spawn(constants10[101], posX - width / constants10[5],
+                                                                            AnimationEffect.spawn(constants10[101], posX - width / constants10[5],
                                                                                     posY, constants10[4], (byte) constants10[54]);
                                                                             "".length();
                                                                             if (((0x44 ^ 0x7e) & ~(0x12 ^ 0x28)) != 0) {
@@ -1048,14 +1048,14 @@ public final class Enemy extends Actor {
                                                                         }
                                                                     } else if (isEqual(getEnemyType().attackId, constants10[144])) {
                                                                         if (isGreater(target.x, posX)) {
-                                                                            Effects.spawn(constants10[130], posX + width / constants10[5],
+                                                                            AnimationEffect.spawn(constants10[130], posX + width / constants10[5],
                                                                                     posY, constants10[4]);
                                                                             "".length();
                                                                             if (null != null) {
                                                                                 return;
                                                                             }
                                                                         } else {
-                                                                            Effects.spawn(constants10[130], posX - width / constants10[5],
+                                                                            AnimationEffect.spawn(constants10[130], posX - width / constants10[5],
                                                                                     posY, constants10[4], (byte) constants10[54]);
                                                                             "".length();
                                                                             if (" ".length() == 0) {
@@ -1064,18 +1064,18 @@ public final class Enemy extends Actor {
                                                                         }
                                                                     } else if (isEqual(getEnemyType().attackId, constants10[81])) {
                                                                         if (isGreater(target.x, posX)) {
-                                                                            Effects.spawn(constants10[164], posX + width / constants10[5],
+                                                                            AnimationEffect.spawn(constants10[164], posX + width / constants10[5],
                                                                                     posY, constants10[4]);
-                                                                            Effects.spawn(constants10[165], target.x, target.y,
+                                                                            AnimationEffect.spawn(constants10[165], target.x, target.y,
                                                                                     constants10[4]);
                                                                             "".length();
                                                                             if (-(0x1c ^ 0x18) > 0) {
                                                                                 return;
                                                                             }
                                                                         } else {
-                                                                            Effects.spawn(constants10[164], posX - width / constants10[5],
+                                                                            AnimationEffect.spawn(constants10[164], posX - width / constants10[5],
                                                                                     posY, constants10[4], (byte) constants10[54]);
-                                                                            Effects.spawn(constants10[165], target.x, target.y,
+                                                                            AnimationEffect.spawn(constants10[165], target.x, target.y,
                                                                                     constants10[54]);
                                                                             "".length();
                                                                             if ("   ".length() < " ".length()) {
@@ -1084,18 +1084,18 @@ public final class Enemy extends Actor {
                                                                         }
                                                                     } else if (isEqual(getEnemyType().attackId, constants10[80])) {
                                                                         if (isGreater(target.x, posX)) {
-                                                                            Effects.spawn(constants10[164], posX + width / constants10[5],
+                                                                            AnimationEffect.spawn(constants10[164], posX + width / constants10[5],
                                                                                     posY, constants10[4]);
-                                                                            Effects.spawn(constants10[86], target.x, target.y,
+                                                                            AnimationEffect.spawn(constants10[86], target.x, target.y,
                                                                                     constants10[4]);
                                                                             "".length();
                                                                             if (-" ".length() > 0) {
                                                                                 return;
                                                                             }
                                                                         } else {
-                                                                            Effects.spawn(constants10[164], posX - width / constants10[5],
+                                                                            AnimationEffect.spawn(constants10[164], posX - width / constants10[5],
                                                                                     posY, constants10[4], (byte) constants10[54]);
-                                                                            Effects.spawn(constants10[86], target.x, target.y,
+                                                                            AnimationEffect.spawn(constants10[86], target.x, target.y,
                                                                                     constants10[54]);
                                                                             "".length();
                                                                             if ("  ".length() <= -" ".length()) {
@@ -1105,35 +1105,35 @@ public final class Enemy extends Actor {
                                                                     }
                                                                 } else {
                                                                     if (isGreater(target.x, posX)) {
-                                                                        Effects.spawn(constants10[163], posX + width / constants10[5],
+                                                                        AnimationEffect.spawn(constants10[163], posX + width / constants10[5],
                                                                                 posY, constants10[4]);
                                                                         "".length();
                                                                         if ((0x36 ^ 0x5a ^ (0x11 ^ 0x79)) == 0) {
                                                                             return;
                                                                         }
                                                                     } else {
-                                                                        Effects.spawn(constants10[163], posX - width / constants10[5],
+                                                                        AnimationEffect.spawn(constants10[163], posX - width / constants10[5],
                                                                                 posY, constants10[4], (byte) constants10[54]);
                                                                     }
-                                                                    Effects.spawn(constants10[126], target, constants10[4]);
+                                                                    AnimationEffect.spawn(constants10[126], target, constants10[4]);
                                                                     "".length();
                                                                     if (null != null) {
                                                                         return;
                                                                     }
                                                                 }
                                                             } else {
-                                                                if (isSameObject(target, Player.getInstance())) {
+                                                                if (isSameObject(target, GameChar.getInstance())) {
                                                                     GameScreen.shake = constants10[4];
                                                                     GameScreen.shakeTimer = constants10[1];
                                                                 }
-                                                                Effects.spawn(constants10[166], target, constants10[5]);
-                                                                Effects.spawn(constants10[167], target.x - constants10[41],
+                                                                AnimationEffect.spawn(constants10[166], target, constants10[5]);
+                                                                AnimationEffect.spawn(constants10[167], target.x - constants10[41],
                                                                         target.y - constants10[41], constants10[4]);
-                                                                Effects.spawn(constants10[167], target.x + constants10[41],
+                                                                AnimationEffect.spawn(constants10[167], target.x + constants10[41],
                                                                         target.y - constants10[41], constants10[4]);
-                                                                Effects.spawn(constants10[167], target.x - constants10[21], target.y,
+                                                                AnimationEffect.spawn(constants10[167], target.x - constants10[21], target.y,
                                                                         constants10[5]);
-                                                                Effects.spawn(constants10[167], target.x + constants10[21], target.y,
+                                                                AnimationEffect.spawn(constants10[167], target.x + constants10[21], target.y,
                                                                         constants10[5]);
                                                                 "".length();
                                                                 if (-(0x77 ^ 0x1c ^ (0x4a ^ 0x25)) > 0) {
@@ -1142,54 +1142,54 @@ public final class Enemy extends Actor {
                                                             }
                                                         } else {
                                                             if (isGreater(target.x, posX)) {
-                                                                Effects.spawn(constants10[155], posX + width / constants10[5], posY,
+                                                                AnimationEffect.spawn(constants10[155], posX + width / constants10[5], posY,
                                                                         constants10[4]);
                                                                 "".length();
                                                                 if ("   ".length() <= ((0x8c ^ 0x9f) & ~(0x40 ^ 0x53))) {
                                                                     return;
                                                                 }
                                                             } else {
-                                                                Effects.spawn(constants10[155], posX - width / constants10[5], posY,
+                                                                AnimationEffect.spawn(constants10[155], posX - width / constants10[5], posY,
                                                                         constants10[4], (byte) constants10[54]);
                                                             }
-                                                            Effects.spawn(constants10[168], posX, posY, constants10[4], (byte) facing);
-                                                            Effects.spawn(constants10[127], target, constants10[4]);
+                                                            AnimationEffect.spawn(constants10[168], posX, posY, constants10[4], (byte) facing);
+                                                            AnimationEffect.spawn(constants10[127], target, constants10[4]);
                                                             "".length();
                                                             if (null != null) {
                                                                 return;
                                                             }
                                                         }
                                                     } else {
-                                                        if (isSameObject(target, Player.getInstance())) {
+                                                        if (isSameObject(target, GameChar.getInstance())) {
                                                             GameScreen.shake = constants10[4];
                                                             GameScreen.shakeTimer = constants10[1];
                                                         }
-                                                        Effects.spawn(constants10[166], target, constants10[5]);
-                                                        Effects.spawn(constants10[167], target.x - constants10[41],
+                                                        AnimationEffect.spawn(constants10[166], target, constants10[5]);
+                                                        AnimationEffect.spawn(constants10[167], target.x - constants10[41],
                                                                 target.y - constants10[41], constants10[4]);
-                                                        Effects.spawn(constants10[167], target.x + constants10[41],
+                                                        AnimationEffect.spawn(constants10[167], target.x + constants10[41],
                                                                 target.y - constants10[41], constants10[4]);
-                                                        Effects.spawn(constants10[167], target.x - constants10[21], target.y,
+                                                        AnimationEffect.spawn(constants10[167], target.x - constants10[21], target.y,
                                                                 constants10[5]);
-                                                        Effects.spawn(constants10[167], target.x + constants10[21], target.y,
+                                                        AnimationEffect.spawn(constants10[167], target.x + constants10[21], target.y,
                                                                 constants10[5]);
                                                         "".length();
                                                         if (" ".length() >= "   ".length()) {
                                                             return;
                                                         }
                                                     }
-                                                } else if (!isLess(MathUtil.abs(aimX - posX), constants10[25])
-                                                        || isAtLeast(MathUtil.abs(aimY - posY), constants10[16])) {
+                                                } else if (!isLess(GameUtils.abs(aimX - posX), constants10[25])
+                                                        || isAtLeast(GameUtils.abs(aimY - posY), constants10[16])) {
                                                     if (isNonZero(ranged ? 1 : 0)) {
                                                         if (isEqual(getEnemyType().attackId, constants10[64])) {
                                                             if (isGreater(target.x, posX)) {
-                                                                Effects.spawn(constants10[88], target.x, target.y, constants10[4]);
+                                                                AnimationEffect.spawn(constants10[88], target.x, target.y, constants10[4]);
                                                                 "".length();
                                                                 if (((0x4d ^ 0x51) & ~(0xad ^ 0xb1)) != 0) {
                                                                     return;
                                                                 }
                                                             } else {
-                                                                Effects.spawn(constants10[88], target.x, target.y, constants10[4],
+                                                                AnimationEffect.spawn(constants10[88], target.x, target.y, constants10[4],
                                                                         (byte) constants10[54]);
                                                                 "".length();
                                                                 if ((0xa3 ^ 0xa7) <= "   ".length()) {
@@ -1198,13 +1198,13 @@ public final class Enemy extends Actor {
                                                             }
                                                         } else if (isEqual(getEnemyType().attackId, constants10[63])) {
                                                             if (isGreater(target.x, posX)) {
-                                                                Effects.spawn(constants10[56], target.x, target.y, constants10[4]);
+                                                                AnimationEffect.spawn(constants10[56], target.x, target.y, constants10[4]);
                                                                 "".length();
                                                                 if ("   ".length() < 0) {
                                                                     return;
                                                                 }
                                                             } else {
-                                                                Effects.spawn(constants10[56], target.x, target.y, constants10[4],
+                                                                AnimationEffect.spawn(constants10[56], target.x, target.y, constants10[4],
                                                                         (byte) constants10[54]);
                                                                 "".length();
                                                                 if (-" ".length() > -" ".length()) {
@@ -1217,7 +1217,7 @@ public final class Enemy extends Actor {
                                                             // takeHit, and hitPending is cleared first, so a
                                                             // later tick does not deliver the same hit again.
                                                             if (isEqual(getEnemyType().attackId, constants10[121])) {
-                                                                Effects.spawn(constants10[122], target, constants10[5]);
+                                                                AnimationEffect.spawn(constants10[122], target, constants10[5]);
                                                                 hitPending = constants10[1] != 0;
                                                                 target.takeHit(hitDamage, this.hitForce, ranged, getEnemyType().attackId);
                                                                 "".length();
@@ -1225,11 +1225,11 @@ public final class Enemy extends Actor {
                                                                     return;
                                                                 }
                                                             } else if (isEqual(getEnemyType().attackId, constants10[125])) {
-                                                                if (isSameObject(target, Player.getInstance())) {
+                                                                if (isSameObject(target, GameChar.getInstance())) {
                                                                     GameScreen.shake = constants10[4];
                                                                     GameScreen.shakeTimer = constants10[1];
                                                                 }
-                                                                Effects.spawn(constants10[169], target, constants10[5]);
+                                                                AnimationEffect.spawn(constants10[169], target, constants10[5]);
                                                                 hitPending = constants10[1] != 0;
                                                                 target.takeHit(hitDamage, this.hitForce, ranged, getEnemyType().attackId);
                                                                 "".length();
@@ -1241,7 +1241,7 @@ public final class Enemy extends Actor {
                                                                 // (facing - constants10[4]) is zero and the
                                                                 // projectile starts at posX. Any other facing shifts
                                                                 // it by that difference times constants10[31].
-                                                                Projectiles.fire(posX + (facing - constants10[4]) * constants10[31],
+                                                                HomingShot.fire(posX + (facing - constants10[4]) * constants10[31],
                                                                         posY - constants10[31], ranged, rangedProjectile, getEnemyType().attackId, hitDamage, this.hitForce, target);
                                                                 "".length();
                                                                 if (" ".length() < 0) {
@@ -1254,7 +1254,7 @@ public final class Enemy extends Actor {
                                                                     if (isNotEqual(getEnemyType().attackId, constants10[130])
                                                                             && isNotEqual(getEnemyType().attackId, constants10[131])) {
                                                                         if (isEqual(getEnemyType().attackId, constants10[83])) {
-                                                                            Effects.spawn(constants10[132], target, constants10[5]);
+                                                                            AnimationEffect.spawn(constants10[132], target, constants10[5]);
                                                                             hitPending = constants10[1] != 0;
                                                                             target.takeHit(hitDamage, this.hitForce, ranged, getEnemyType().attackId);
                                                                             "".length();
@@ -1266,11 +1266,11 @@ public final class Enemy extends Actor {
                                                                         } else if (isNotEqual(getEnemyType().attackId, constants10[133])
                                                                                 && isNotEqual(getEnemyType().attackId, constants10[134])) {
                                                                             if (isEqual(getEnemyType().attackId, constants10[105])) {
-                                                                                Effects.spawn(constants10[166], target.x + constants10[6],
+                                                                                AnimationEffect.spawn(constants10[166], target.x + constants10[6],
                                                                                         target.y, constants10[4]);
-                                                                                Effects.spawn(constants10[166], target.x - constants10[6],
+                                                                                AnimationEffect.spawn(constants10[166], target.x - constants10[6],
                                                                                         target.y, constants10[4]);
-                                                                                Effects.spawn(constants10[166], target, constants10[4]);
+                                                                                AnimationEffect.spawn(constants10[166], target, constants10[4]);
                                                                                 hitPending = constants10[1] != 0;
                                                                                 target.takeHit(hitDamage, this.hitForce, ranged, getEnemyType().attackId);
                                                                                 "".length();
@@ -1278,11 +1278,11 @@ public final class Enemy extends Actor {
                                                                                     return;
                                                                                 }
                                                                             } else if (isEqual(getEnemyType().attackId, constants10[135])) {
-                                                                                Effects.spawn(constants10[170], target.x + constants10[6],
+                                                                                AnimationEffect.spawn(constants10[170], target.x + constants10[6],
                                                                                         target.y, constants10[4]);
-                                                                                Effects.spawn(constants10[170], target.x - constants10[6],
+                                                                                AnimationEffect.spawn(constants10[170], target.x - constants10[6],
                                                                                         target.y, constants10[4]);
-                                                                                Effects.spawn(constants10[170], target, constants10[4]);
+                                                                                AnimationEffect.spawn(constants10[170], target, constants10[4]);
                                                                                 hitPending = constants10[1] != 0;
                                                                                 target.takeHit(hitDamage, this.hitForce, ranged, getEnemyType().attackId);
                                                                                 "".length();
@@ -1290,11 +1290,11 @@ public final class Enemy extends Actor {
                                                                                     return;
                                                                                 }
                                                                             } else if (isEqual(getEnemyType().attackId, constants10[141])) {
-                                                                                Effects.spawn(constants10[101], target.x + constants10[6],
+                                                                                AnimationEffect.spawn(constants10[101], target.x + constants10[6],
                                                                                         target.y, constants10[4]);
-                                                                                Effects.spawn(constants10[101], target.x - constants10[6],
+                                                                                AnimationEffect.spawn(constants10[101], target.x - constants10[6],
                                                                                         target.y, constants10[4]);
-                                                                                Effects.spawn(constants10[101], target, constants10[4]);
+                                                                                AnimationEffect.spawn(constants10[101], target, constants10[4]);
                                                                                 hitPending = constants10[1] != 0;
                                                                                 target.takeHit(hitDamage, this.hitForce, ranged, getEnemyType().attackId);
                                                                                 "".length();
@@ -1303,11 +1303,11 @@ public final class Enemy extends Actor {
                                                                                     return;
                                                                                 }
                                                                             } else if (isEqual(getEnemyType().attackId, constants10[142])) {
-                                                                                Effects.spawn(constants10[102], target.x + constants10[6],
+                                                                                AnimationEffect.spawn(constants10[102], target.x + constants10[6],
                                                                                         target.y, constants10[4]);
-                                                                                Effects.spawn(constants10[102], target.x - constants10[6],
+                                                                                AnimationEffect.spawn(constants10[102], target.x - constants10[6],
                                                                                         target.y, constants10[4]);
-                                                                                Effects.spawn(constants10[102], target, constants10[4]);
+                                                                                AnimationEffect.spawn(constants10[102], target, constants10[4]);
                                                                                 hitPending = constants10[1] != 0;
                                                                                 target.takeHit(hitDamage, this.hitForce, ranged, getEnemyType().attackId);
                                                                                 "".length();
@@ -1316,11 +1316,11 @@ public final class Enemy extends Actor {
                                                                                     return;
                                                                                 }
                                                                             } else if (isEqual(getEnemyType().attackId, constants10[143])) {
-                                                                                Effects.spawn(constants10[130], target.x + constants10[6],
+                                                                                AnimationEffect.spawn(constants10[130], target.x + constants10[6],
                                                                                         target.y, constants10[4]);
-                                                                                Effects.spawn(constants10[130], target.x - constants10[6],
+                                                                                AnimationEffect.spawn(constants10[130], target.x - constants10[6],
                                                                                         target.y, constants10[4]);
-                                                                                Effects.spawn(constants10[130], target, constants10[4]);
+                                                                                AnimationEffect.spawn(constants10[130], target, constants10[4]);
                                                                                 hitPending = constants10[1] != 0;
                                                                                 target.takeHit(hitDamage, this.hitForce, ranged, getEnemyType().attackId);
                                                                                 "".length();
@@ -1328,11 +1328,11 @@ public final class Enemy extends Actor {
                                                                                     return;
                                                                                 }
                                                                             } else if (isEqual(getEnemyType().attackId, constants10[144])) {
-                                                                                Effects.spawn(constants10[155], target.x + constants10[6],
+                                                                                AnimationEffect.spawn(constants10[155], target.x + constants10[6],
                                                                                         target.y, constants10[4]);
-                                                                                Effects.spawn(constants10[155], target.x - constants10[6],
+                                                                                AnimationEffect.spawn(constants10[155], target.x - constants10[6],
                                                                                         target.y, constants10[4]);
-                                                                                Effects.spawn(constants10[155], target, constants10[4]);
+                                                                                AnimationEffect.spawn(constants10[155], target, constants10[4]);
                                                                                 hitPending = constants10[1] != 0;
                                                                                 target.takeHit(hitDamage, this.hitForce, ranged, getEnemyType().attackId);
                                                                                 "".length();
@@ -1340,12 +1340,12 @@ public final class Enemy extends Actor {
                                                                                     return;
                                                                                 }
                                                                             } else if (isEqual(getEnemyType().attackId, constants10[81])) {
-                                                                                Effects.spawn(constants10[171], target.x + constants10[6],
+                                                                                AnimationEffect.spawn(constants10[171], target.x + constants10[6],
                                                                                         target.y, constants10[4]);
-                                                                                Effects.spawn(constants10[171], target.x - constants10[6],
+                                                                                AnimationEffect.spawn(constants10[171], target.x - constants10[6],
                                                                                         target.y, constants10[4]);
-                                                                                Effects.spawn(constants10[171], target, constants10[4]);
-                                                                                Effects.spawn(constants10[165], target, constants10[4]);
+                                                                                AnimationEffect.spawn(constants10[171], target, constants10[4]);
+                                                                                AnimationEffect.spawn(constants10[165], target, constants10[4]);
                                                                                 hitPending = constants10[1] != 0;
                                                                                 target.takeHit(hitDamage, this.hitForce, ranged, getEnemyType().attackId);
                                                                                 "".length();
@@ -1353,12 +1353,12 @@ public final class Enemy extends Actor {
                                                                                     return;
                                                                                 }
                                                                             } else if (isEqual(getEnemyType().attackId, constants10[80])) {
-                                                                                Effects.spawn(constants10[172], target.x + constants10[6],
+                                                                                AnimationEffect.spawn(constants10[172], target.x + constants10[6],
                                                                                         target.y, constants10[4]);
-                                                                                Effects.spawn(constants10[172], target.x - constants10[6],
+                                                                                AnimationEffect.spawn(constants10[172], target.x - constants10[6],
                                                                                         target.y, constants10[4]);
-                                                                                Effects.spawn(constants10[172], target, constants10[4]);
-                                                                                Effects.spawn(constants10[86], target, constants10[4]);
+                                                                                AnimationEffect.spawn(constants10[172], target, constants10[4]);
+                                                                                AnimationEffect.spawn(constants10[86], target, constants10[4]);
                                                                                 hitPending = constants10[1] != 0;
                                                                                 target.takeHit(hitDamage, this.hitForce, ranged, getEnemyType().attackId);
                                                                                 "".length();
@@ -1369,7 +1369,7 @@ public final class Enemy extends Actor {
                                                                                 }
                                                                             }
                                                                         } else {
-                                                                            Effects.spawn(constants10[138], target, constants10[4]);
+                                                                            AnimationEffect.spawn(constants10[138], target, constants10[4]);
                                                                             hitPending = constants10[1] != 0;
                                                                             target.takeHit(hitDamage, this.hitForce, ranged, getEnemyType().attackId);
                                                                             "".length();
@@ -1383,7 +1383,7 @@ public final class Enemy extends Actor {
                                                                             }
                                                                         }
                                                                     } else {
-                                                                        Projectiles.fire(posX + (facing - constants10[4]) * constants10[16],
+                                                                        HomingShot.fire(posX + (facing - constants10[4]) * constants10[16],
                                                                                 posY - constants10[21], ranged, rangedProjectile, getEnemyType().attackId, hitDamage,
                                                                                 this.hitForce, target);
                                                                         "".length();
@@ -1392,11 +1392,11 @@ public final class Enemy extends Actor {
                                                                         }
                                                                     }
                                                                 } else {
-                                                                    if (isSameObject(target, Player.getInstance())) {
+                                                                    if (isSameObject(target, GameChar.getInstance())) {
                                                                         GameScreen.shake = constants10[4];
                                                                         GameScreen.shakeTimer = constants10[1];
                                                                     }
-                                                                    Effects.spawn(constants10[139], target, constants10[4]);
+                                                                    AnimationEffect.spawn(constants10[139], target, constants10[4]);
                                                                     hitPending = constants10[1] != 0;
                                                                     target.takeHit(hitDamage, this.hitForce, ranged, getEnemyType().attackId);
                                                                     "".length();
@@ -1405,14 +1405,14 @@ public final class Enemy extends Actor {
                                                                     }
                                                                 }
                                                             } else {
-                                                                if (isSameObject(target, Player.getInstance())) {
+                                                                if (isSameObject(target, GameChar.getInstance())) {
                                                                     GameScreen.shake = constants10[4];
                                                                     GameScreen.shakeTimer = constants10[1];
                                                                 }
-                                                                Effects.spawn(constants10[140], target, constants10[5]);
-                                                                Effects.spawn(constants10[173], target.x - constants10[21], target.y,
+                                                                AnimationEffect.spawn(constants10[140], target, constants10[5]);
+                                                                AnimationEffect.spawn(constants10[173], target.x - constants10[21], target.y,
                                                                         constants10[5]);
-                                                                Effects.spawn(constants10[173], target.x + constants10[21], target.y,
+                                                                AnimationEffect.spawn(constants10[173], target.x + constants10[21], target.y,
                                                                         constants10[5]);
                                                                 hitPending = constants10[1] != 0;
                                                                 target.takeHit(hitDamage, this.hitForce, ranged, getEnemyType().attackId);
@@ -1422,7 +1422,7 @@ public final class Enemy extends Actor {
                                                                 }
                                                             }
                                                         } else {
-                                                            Projectiles.fire(posX + (facing - constants10[4]) * constants10[16],
+                                                            HomingShot.fire(posX + (facing - constants10[4]) * constants10[16],
                                                                     posY - constants10[21], ranged, rangedProjectile, getEnemyType().attackId, hitDamage, this.hitForce, target);
                                                             "".length();
                                                             if (null != null) {
@@ -1433,7 +1433,7 @@ public final class Enemy extends Actor {
                                                         // The vertical start offset scales with facing, so
                                                         // the two facing values give different launch
                                                         // heights.
-                                                        Projectiles.fire(posX - constants10[6], posY + facing * constants10[11], ranged, meleeProjectile, getEnemyType().attackId,
+                                                        HomingShot.fire(posX - constants10[6], posY + facing * constants10[11], ranged, meleeProjectile, getEnemyType().attackId,
                                                                 hitDamage, this.hitForce, target);
                                                     }
                                                     hitPending = constants10[1] != 0;
@@ -1460,22 +1460,22 @@ public final class Enemy extends Actor {
                                                 // of the waypoint marks it reached. Otherwise a
                                                 // projectile is fired at it, and ranged enemies
                                                 // launch constants10[21] higher.
-                                                if (isLess(MathUtil.abs(aimX - posX), constants10[25])
-                                                        && isLess(MathUtil.abs(aimY - posY), constants10[16])) {
+                                                if (isLess(GameUtils.abs(aimX - posX), constants10[25])
+                                                        && isLess(GameUtils.abs(aimY - posY), constants10[16])) {
                                                     lookupTable.reached = constants10[4] != 0;
                                                     "".length();
                                                     if ("  ".length() <= 0) {
                                                         return;
                                                     }
                                                 } else if (isNonZero(ranged ? 1 : 0)) {
-                                                    Projectiles.fire(posX - constants10[6], posY + facing * constants10[11] - constants10[21], lookupTable);
+                                                    HomingShot.fire(posX - constants10[6], posY + facing * constants10[11] - constants10[21], lookupTable);
                                                     "".length();
                                                     if (((0xb9 ^ 0xad ^ (0xc8 ^ 0x90))
                                                             & (3 ^ 0x4a ^ (0xb1 ^ 0xb4) ^ -" ".length())) != 0) {
                                                         return;
                                                     }
                                                 } else {
-                                                    Projectiles.fire(posX - constants10[6], posY + facing * constants10[11], lookupTable);
+                                                    HomingShot.fire(posX - constants10[6], posY + facing * constants10[11], lookupTable);
                                                 }
                                                 hitPending = constants10[1] != 0;
                                             }
@@ -1517,8 +1517,8 @@ public final class Enemy extends Actor {
                                         // the enemy cannot move because moveType is zero or it is
                                         // rooted, frozen or slowed, it stays in this branch until
                                         // the flags clear or it already sits within tolerance.
-                                        if (isLess(MathUtil.abs(this.homeX - posX), constants10[6])
-                                                && isLess(MathUtil.abs(homeY - posY), constants10[6])) {
+                                        if (isLess(GameUtils.abs(this.homeX - posX), constants10[6])
+                                                && isLess(GameUtils.abs(homeY - posY), constants10[6])) {
                                             state = constants10[5];
                                             counter = constants10[1];
                                             driftX = constants10[1];
@@ -1590,7 +1590,7 @@ public final class Enemy extends Actor {
                                                 } else {
                                                     flip = constants10[4];
                                                 }
-                                                Effects.spawn(effect, targetX, targetY, layer, (byte) flip);
+                                                AnimationEffect.spawn(effect, targetX, targetY, layer, (byte) flip);
                                                 "".length();
                                                 if ("   ".length() < " ".length()) {
                                                     return;
@@ -1633,7 +1633,7 @@ public final class Enemy extends Actor {
                                         } else {
                                             flip = constants10[4];
                                         }
-                                        Effects.spawn(effect, targetX, targetY, layer, (byte) flip);
+                                        AnimationEffect.spawn(effect, targetX, targetY, layer, (byte) flip);
                                     }
                                     if (isNonZero(animationSets[typeId].moveType) && isZero(rooted ? 1 : 0) && isNonZero(frozen ? 1 : 0)
                                             && isNonZero(slowed ? 1 : 0)) {
@@ -1661,8 +1661,8 @@ public final class Enemy extends Actor {
                                         posX += (this.homeX - posX) / constants10[2];
                                         posY += (homeY - posY) / constants10[2];
                                     }
-                                    if (isLess(MathUtil.abs(this.homeX - posX), constants10[6])
-                                            && isLess(MathUtil.abs(homeY - posY), constants10[6])) {
+                                    if (isLess(GameUtils.abs(this.homeX - posX), constants10[6])
+                                            && isLess(GameUtils.abs(homeY - posY), constants10[6])) {
                                         state = constants10[5];
                                         frameIndex = constants10[1];
                                         counter = constants10[1];
@@ -1705,7 +1705,7 @@ public final class Enemy extends Actor {
                             // The idle sequence advances only every constants10[2] ticks and only
                             // for ranged enemies. Going past the last index wraps it back, so
                             // reads stay in range.
-                            if (isZero(Clock.ticks % constants10[2]) && isNonZero(ranged ? 1 : 0)) {
+                            if (isZero(GameCanvas.ticks % constants10[2]) && isNonZero(ranged ? 1 : 0)) {
                                 frameIndex += constants10[4];
                                 if (isGreater(frameIndex, animationSets[typeId].idleSequence.length - constants10[4])) {
                                     frameIndex = constants10[1];
@@ -1763,11 +1763,11 @@ public final class Enemy extends Actor {
                         }
                     case 9:
                         {
-                            int tick = Clock.ticks;
+                            int tick = GameCanvas.ticks;
                             // This case has no guard on typeId. Any enemy put into this state must
                             // have typeId at least constants10[55], and its row in altPoseTables
                             // must exist and be non-empty.
-                            int row = Clock.ticks % altPoseTables[typeId - constants10[55]].length;
+                            int row = GameCanvas.ticks % altPoseTables[typeId - constants10[55]].length;
                             currentFrame = altPoseTables[typeId - constants10[55]][row];
                             // The alternate pose table ends this state when it yields frame
                             // constants10[4]. If that frame never appears in the row, the state
@@ -1780,10 +1780,10 @@ public final class Enemy extends Actor {
                     default:
                         break;
                 }
-                // Dead enemies flagged removeWhenDead leave GameScreen.enemies during their own
+                // Dead enemies flagged removeWhenDead leave GameScreen.mobs during their own
                 // update. applyState below still runs for the removed enemy.
                 if (isNonZero(removeWhenDead ? 1 : 0) && isNotPositive(health)) {
-                    GameScreen.enemies.removeElement(this);
+                    GameScreen.mobs.removeElement(this);
                     "".length();
                 }
                 // applyState runs last so it sees the state as this tick left it. The early

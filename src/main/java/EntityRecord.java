@@ -2,7 +2,7 @@ public final class EntityRecord {
 
    public short kind;
    public int level;
-   public Entity target;
+   public GameChar target;
    public int key;
    private static int[] constants = initConstants();
    public String name;
@@ -111,8 +111,8 @@ public final class EntityRecord {
 
       this.name = name;
       // The current instance is matched through its age rather than looked up in the registry.
-      if(isEqual(key, Entity.getInstance().age)) {
-         this.target = Entity.getInstance();
+      if(isEqual(key, GameChar.getInstance().age)) {
+         this.target = GameChar.getInstance();
       } else {
          this.target = EntityRegistry.findEntity(key);
       }
@@ -125,7 +125,7 @@ public final class EntityRecord {
          EntityRecord record;
          // Records keyed to the current instance are skipped and keep their target. All others are
          // looked up again, which can replace their target.
-         if(differs((record = (EntityRecord)EntityRegistry.records.elementAt(i)).key, Entity.getInstance().age)) {
+         if(differs((record = (EntityRecord)EntityRegistry.records.elementAt(i)).key, GameChar.getInstance().age)) {
             record.target = EntityRegistry.findEntity(record.key);
          }
       }

@@ -3,6 +3,6 @@
  */
 public final class EntryGroup {
     public String title;
-    public GroupEntry[] entries;
+    public InfoEntry[] entries;
     public int index;
 }

@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-public final class GameCanvas extends Canvas implements Runnable {
+public final class GameCanvas extends Canvas implements Runnable, ActionHandler {
 
 	private static int[] constants;
 
@@ -39,9 +39,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 					// Sleeps the rest of the frame, at least 1 ms. For example, a 50 ms frame with
 					// a 20 ms update sleeps 30.
-					if (((sleepTime = time) < Config.frameMillis)) {
+					if (((sleepTime = time) < ClientConfig.frameMillis)) {
 
-						sleepTime = Config.frameMillis - time;
+						sleepTime = ClientConfig.frameMillis - time;
 
 					} else {
 
@@ -127,7 +127,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	public GameCanvas() {
 
 		this.setFullScreenMode(!(constants[0] == 0));
-		ScreenMetrics.scale = this.scale = constants[0];
+		ScaledGraphics.scale = this.scale = constants[0];
 	   
 	}
 
@@ -182,5 +182,106 @@ public final class GameCanvas extends Canvas implements Runnable {
 		return arg == null;
 		
 	}
+
+
+	public static int screenWidth;
+	public static int screenHeight;
+	public static int centerX;
+	public static int centerY;
+	public static boolean touchMode;
+	public static boolean fullScreen;
+	public static boolean nativeInput;
+	public static boolean waiting;
+	public static boolean chatOpen;
+	public static boolean isBlackBerry;
+	public static boolean useCellular;
+	public static boolean iconsHidden;
+	public static boolean noticeDisabled;
+	public static int launchMode;
+	public static int chatScrollLine;
+	public static int pressedSoftKey = -1;
+	// Logical key slots: 2 up, 4 left, 6 right, 8 down, 5 fire, 12 left soft key, 13 right soft key.
+	public static boolean[] keyPressed = new boolean[14];
+	public static boolean[] keysHeld = new boolean[14];
+	public static int pointerX;
+	public static int pointerY;
+	public static int pressX;
+	public static int pressY;
+	public static boolean pointerDown;
+	public static boolean pointerPressed;
+	public static boolean pointerReleased;
+	public static boolean pointerClicked;
+	public static boolean pointerActive;
+	public static boolean pointerBlocked;
+	public static Point3[] pointerTrail = new Point3[8];
+	public static SoftKeyScreen activeDialog;
+	public static Screen currentScreen;
+	public static Screen pendingScreen;
+	// Frame counter, advanced once per controller update.
+	public static int ticks;
+	public static IdleTimer idleTimer = new IdleTimer();
+
+	public static boolean isPointerIn(int x, int y, int width, int height) {
+		return GameUtils.rectsOverlap(pointerX, pointerY, x, y, width, height);
+	}
+
+	public static void clearKeys() {
+		for (int i = 0; i < keyPressed.length; i++) {
+			keyPressed[i] = false;
+		}
+	}
+
+	public static void clearPointer() {
+		pointerPressed = false;
+		pointerReleased = false;
+		pointerClicked = false;
+	}
+
+	public static void drawBackground(ScaledGraphics g) {
+		g.setColor(Class_UiRenderer.darkColor);
+		g.fillRect(0, 0, screenWidth, screenHeight);
+		g.setColor(Class_UiRenderer.backgroundColor);
+		// The ground line scrolls with Background.scrollX.
+		int step = 40;
+		for (int x = -(Background.scrollX % step); x < screenWidth; x += step) {
+			g.fillRect(x, screenHeight - Background.viewHeight / 4, step / 2, 2);
+		}
+	}
+
+	public static void drawIcon(int x, int y, ScaledGraphics g) {
+		g.setColor(Class_UiRenderer.accentColor);
+		g.fillRect(x - 6, y - 6, 12, 12);
+		g.setColor(Class_UiRenderer.lightColor);
+		g.drawRect(x - 6, y - 6, 12, 12);
+	}
+
+	public static void onDialogTimeout() {
+		activeDialog = null;
+	}
+
+	public static void prepareScreen() {
+		activeDialog = null;
+		clearKeys();
+		clearPointer();
+	}
+
+	public static void refreshTexts() {
+		Screens.createMenus();
+	}
+
+	public static void prepareReconnect() {
+		showWaitMessage(Texts.reconnectMessage);
+	}
+
+	public static void showWaitMessage(String text) {
+		MessageDialog dialog = new MessageDialog();
+		Texts.message = text;
+		dialog.show();
+	}
+
+	public final void handleCommand(int code, Object payload) {
+		Screens.handleCommand(code, payload);
+	}
+
 
 }

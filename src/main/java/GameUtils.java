@@ -118,7 +118,7 @@ public final class GameUtils {
         GameUtils.random = new Random();
     }
 
-    public static int isqrt(final int n) {
+    public static int sqrt(final int n) {
         if (isNonPositive(n)) {
             return GameUtils.constants[174];
         }
@@ -337,11 +337,11 @@ public final class GameUtils {
         return n > n2;
     }
 
-    public static void mirror(final GraphicsContext graphicsContext) {
-        // Translates by the negated origin, then clips to the full Screen.width by Screen.height
+    public static void mirror(final ScaledGraphics graphicsContext) {
+        // Translates by the negated origin, then clips to the full GameCanvas.screenWidth by GameCanvas.screenHeight
         // area.
         graphicsContext.translate(-graphicsContext.getOriginX(), -graphicsContext.getOriginY());
-        graphicsContext.setScaledClip(GameUtils.constants[174], GameUtils.constants[174], Screen.width, Screen.height);
+        graphicsContext.setScaledClip(GameUtils.constants[174], GameUtils.constants[174], GameCanvas.screenWidth, GameCanvas.screenHeight);
     }
 
     private static boolean isNonNegative(final int n) {
@@ -365,7 +365,7 @@ public final class GameUtils {
     /**
      * The result is in [0, n). n must be positive.
      */
-    public static int randomInt(final int n) {
+    public static int random(final int n) {
         return GameUtils.random.nextInt(n);
     }
 

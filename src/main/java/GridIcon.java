@@ -22,8 +22,8 @@ public final class GridIcon {
     public final void draw(ScaledGraphics graphics) {
          // Anchor 33 is HCENTER | BOTTOM. Nothing is drawn when icons are hidden or the image is
          // not cached.
-         if (!(TouchInput.iconsHidden ? true : false) && findImage() != null) {
-             graphics.drawScaledImage((Image)findImage(), pixelX, pixelY, 33);
+         if (!(GameCanvas.iconsHidden ? true : false) && findImage() != null) {
+             graphics.drawImage((Image)findImage(), pixelX, pixelY, 33);
          }
     }
 }

@@ -90,11 +90,11 @@ public final class HomingProjectile
    * Picks a facing from the angle to the target and draws that frame. Any exception while drawing
    * is swallowed, so a bad table index only skips this frame.
    */
-  public final void render(GameGraphics graphics)
+  public final void render(ScaledGraphics graphics)
   {
     // Y is negated because screen y grows downward, so a target above gives a positive second
     // argument.
-    int direction = MathUtil.angle(targetX - posX, 
+    int direction = GameUtils.angle(targetX - posX, 
       -(targetY - posY));
     int index = constants[39];
     // find the angle range the direction falls into; the first range is used when none matches
@@ -122,7 +122,7 @@ public final class HomingProjectile
     try
     {
       // tileBytes entries are only 0, 1 or 2, matching the three slots of FrameSet.frameIndices.
-      FrameRenderer.drawFrame(graphics, 
+      ImageUtil.drawImage(graphics, 
         frameSet.frameIndices[tileBytes[direction]], 
         posX, 
         posY, 

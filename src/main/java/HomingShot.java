@@ -1,6 +1,6 @@
 import java.util.Vector;
 
-public final class HomingShot extends GameTask {
+public final class HomingShot extends Effect {
    private static byte[] frames;
    private static int[] imageMap;
    private static int[] rangeTable;
@@ -14,12 +14,12 @@ public final class HomingShot extends GameTask {
     * trail and sprite size of shots already flying.
     */
    private static int level;
-   private Target target;
+   private Placement target;
    private boolean guided;
    private int kind;
    private int dropX;
    private int dropY;
-   private Combatant owner;
+   private GameChar owner;
    private short speed = (short)HomingShot.constants[40];
    private int posX;
    private int posY;
@@ -103,20 +103,20 @@ public final class HomingShot extends GameTask {
    }
 
    public final void tick() {
-      TrailParticle particle;
+      SpriteAnimation particle;
       // The level tiers are above 100, 51 to 100, 31 to 50, and 1 to 30. A level of 0 or below
       // adds no particle.
       if (isGreaterThan(level, constants[45])) {
-         particle = new TrailParticle(this.posX, this.posY, constants[3]);
+         particle = new SpriteAnimation(this.posX, this.posY, constants[3]);
          trail.addElement(particle);
       } else if (isGreaterThan(level, constants[46]) && isLessOrEqual(level, constants[45])) {
-         particle = new TrailParticle(this.posX, this.posY, constants[5]);
+         particle = new SpriteAnimation(this.posX, this.posY, constants[5]);
          trail.addElement(particle);
       } else if (isGreaterThan(level, constants[47]) && isLessOrEqual(level, constants[46])) {
-         particle = new TrailParticle(this.posX, this.posY, constants[21]);
+         particle = new SpriteAnimation(this.posX, this.posY, constants[21]);
          trail.addElement(particle);
       } else if (isPositive(level) && isLessOrEqual(level, constants[47])) {
-         particle = new TrailParticle(this.posX, this.posY, constants[4]);
+         particle = new SpriteAnimation(this.posX, this.posY, constants[4]);
          trail.addElement(particle);
       }
 
@@ -128,20 +128,20 @@ public final class HomingShot extends GameTask {
          // about 30 ticks.
          ++this.age;
          // Steering stops once the shot is within 16 on both axes or older than 60.
-         if ((!isLessThan(FixedMath.abs(offsetX), constants[20]) || isGreaterOrEqual(FixedMath.abs(offsetY), constants[20])) && isLessOrEqual(this.age, constants[48])) {
+         if ((!isLessThan(GameUtils.abs(offsetX), constants[20]) || isGreaterOrEqual(GameUtils.abs(offsetY), constants[20])) && isLessOrEqual(this.age, constants[48])) {
             int angle;
             // The shot turns only when the target is less than 90 off its heading or more than 64
             // away (4096 = 64 squared). Close in and well off to the side, it keeps its heading
             // instead of circling.
-            if (!isGreaterOrEqual(Math.abs((angle = FixedMath.atan2(offsetX, offsetY)) - this.heading), constants[41]) || isGreaterThan(offsetX * offsetX + offsetY * offsetY, constants[49])) {
+            if (!isGreaterOrEqual(Math.abs((angle = GameUtils.atan2(offsetX, offsetY)) - this.heading), constants[41]) || isGreaterThan(offsetX * offsetX + offsetY * offsetY, constants[49])) {
                // Within 15 of the target it snaps straight onto it, so it never overshoots by a
                // partial step.
                if (isLessThan(Math.abs(angle - this.heading), constants[13])) {
                   this.heading = angle;
                } else if (isNonNegative(angle - this.heading) && !isGreaterOrEqual(angle - this.heading, constants[44]) || !isGreaterOrEqual(angle - this.heading, constants[50])) {
-                  this.heading = FixedMath.normalizeAngle(this.heading + constants[13]);
+                  this.heading = GameUtils.normalizeAngle(this.heading + constants[13]);
                } else {
-                  this.heading = FixedMath.normalizeAngle(this.heading - constants[13]);
+                  this.heading = GameUtils.normalizeAngle(this.heading - constants[13]);
                }
             }
 
@@ -151,8 +151,8 @@ public final class HomingShot extends GameTask {
                this.speed += constants[52];
             }
 
-            this.dx = this.speed * FixedMath.cos(this.heading) >> constants[9];
-            this.dy = this.speed * FixedMath.sin(this.heading) >> constants[9];
+            this.dx = this.speed * GameUtils.cos(this.heading) >> constants[9];
+            this.dy = this.speed * GameUtils.sin(this.heading) >> constants[9];
             // Because + binds tighter than >>, the sum is shifted, not each term, and the shift
             // rounds toward negative infinity. For example, offsetX 100 and dx 256 give 356 >> 10
             // = 0, so the shot barely moves until speed has grown.
@@ -160,7 +160,7 @@ public final class HomingShot extends GameTask {
             this.posX += stepX;
             int stepY = offsetY + this.dy >> constants[9];
             this.posY += stepY;
-            int moveAngle = FixedMath.atan2(stepX, -stepY);
+            int moveAngle = GameUtils.atan2(stepX, -stepY);
             int index = constants[0];
             int found;
 
@@ -210,7 +210,7 @@ public final class HomingShot extends GameTask {
 
          // On arrival or timeout, the damage is shown once and the shot removes itself. The return
          // keeps the removed shot from moving further.
-         if (isLessThan(FixedMath.abs(deltaX), constants[20]) && !isGreaterOrEqual(FixedMath.abs(deltaY), constants[20]) || isGreaterThan(this.age, constants[48])) {
+         if (isLessThan(GameUtils.abs(deltaX), constants[20]) && !isGreaterOrEqual(GameUtils.abs(deltaY), constants[20]) || isGreaterThan(this.age, constants[48])) {
             this.owner.showDamage(this.dropX, this.dropY, this.guided, this.kind);
             activeTasks.removeElement(this);
             return;
@@ -219,7 +219,7 @@ public final class HomingShot extends GameTask {
          deltaX = this.target.left - this.posX;
          deltaY = this.target.top - constants[9] - this.posY;
          ++this.age;
-         if (isLessThan(FixedMath.abs(deltaX), constants[20]) && !isGreaterOrEqual(FixedMath.abs(deltaY), constants[20]) || isGreaterThan(this.age, constants[48])) {
+         if (isLessThan(GameUtils.abs(deltaX), constants[20]) && !isGreaterOrEqual(GameUtils.abs(deltaY), constants[20]) || isGreaterThan(this.age, constants[48])) {
             // This always sets visible to true.
             target.visible = constants[2] != 0;
             activeTasks.removeElement(this);
@@ -228,13 +228,13 @@ public final class HomingShot extends GameTask {
       }
 
       int angle;
-      if (!isGreaterOrEqual(Math.abs((angle = FixedMath.atan2(deltaX, deltaY)) - this.heading), constants[41]) || isGreaterThan(deltaX * deltaX + deltaY * deltaY, constants[49])) {
+      if (!isGreaterOrEqual(Math.abs((angle = GameUtils.atan2(deltaX, deltaY)) - this.heading), constants[41]) || isGreaterThan(deltaX * deltaX + deltaY * deltaY, constants[49])) {
          if (isLessThan(Math.abs(angle - this.heading), constants[13])) {
             this.heading = angle;
          } else if (isNonNegative(angle - this.heading) && !isGreaterOrEqual(angle - this.heading, constants[44]) || !isGreaterOrEqual(angle - this.heading, constants[50])) {
-            this.heading = FixedMath.normalizeAngle(this.heading + constants[13]);
+            this.heading = GameUtils.normalizeAngle(this.heading + constants[13]);
          } else {
-            this.heading = FixedMath.normalizeAngle(this.heading - constants[13]);
+            this.heading = GameUtils.normalizeAngle(this.heading - constants[13]);
          }
       }
 
@@ -245,7 +245,7 @@ public final class HomingShot extends GameTask {
       int index = constants[0];
 
       while(!isGreaterOrEqual(index, trail.size())) {
-         particle = (TrailParticle)trail.elementAt(index);
+         particle = (SpriteAnimation)trail.elementAt(index);
          particle.advance();
          // Particles are dropped once their animFrame passes 3.
          if (isGreaterThan(particle.animFrame, constants[4])) {
@@ -257,7 +257,7 @@ public final class HomingShot extends GameTask {
 
    }
 
-   public final void render(GameGraphics graphics) {
+   public final void render(ScaledGraphics graphics) {
       // Unguided shots draw a level-sized region plus the trail. Guided shots draw an animated
       // sprite chosen by kind.
       if (!isNonZero(this.guided ? 1 : 0)) {
@@ -274,68 +274,68 @@ public final class HomingShot extends GameTask {
          }
 
          for(int index = constants[0]; !isGreaterOrEqual(index, trail.size()); ++index) {
-            TrailParticle particle;
-            if (isNotNull(particle = (TrailParticle)trail.elementAt(index))) {
+            SpriteAnimation particle;
+            if (isNotNull(particle = (SpriteAnimation)trail.elementAt(index))) {
                particle.render(graphics);
             }
          }
       } else {
          // For kind 114 this is a 7-frame cycle, with the first sprite for phases 0 to 3.
-         int phase = GameState.frameCounter % constants[7];
+         int phase = GameCanvas.ticks % constants[7];
          if (isEqual(this.kind, constants[53])) {
             if (isLessThan(phase, constants[21])) {
-               SpriteDrawer.draw(graphics, constants[54], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.draw(graphics, constants[54], this.posX, this.posY, constants[0], constants[4]);
             } else {
-               SpriteDrawer.draw(graphics, constants[55], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.draw(graphics, constants[55], this.posX, this.posY, constants[0], constants[4]);
             }
          } else if (isEqual(this.kind, constants[56])) {
             // In the 20-frame cycle, phases 16 to 19 match no branch and draw nothing.
-            if (isLessThan(phase = GameState.frameCounter % constants[57], constants[21])) {
-               SpriteDrawer.draw(graphics, constants[58], this.posX, this.posY, constants[0], constants[4]);
+            if (isLessThan(phase = GameCanvas.ticks % constants[57], constants[21])) {
+               ImageUtil.draw(graphics, constants[58], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[22])) {
-               SpriteDrawer.draw(graphics, constants[59], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.draw(graphics, constants[59], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[23])) {
-               SpriteDrawer.draw(graphics, constants[58], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.draw(graphics, constants[58], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[20])) {
-               SpriteDrawer.draw(graphics, constants[60], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.draw(graphics, constants[60], this.posX, this.posY, constants[0], constants[4]);
             }
          } else if (isEqual(this.kind, constants[61])) {
             // Kind 116 uses a 17-frame cycle, so only phase 16 is blank.
-            if (isLessThan(phase = GameState.frameCounter % constants[14], constants[21])) {
-               SpriteDrawer.draw(graphics, constants[62], this.posX, this.posY, constants[0], constants[4]);
+            if (isLessThan(phase = GameCanvas.ticks % constants[14], constants[21])) {
+               ImageUtil.draw(graphics, constants[62], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[22])) {
-               SpriteDrawer.draw(graphics, constants[63], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.draw(graphics, constants[63], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[23])) {
-               SpriteDrawer.draw(graphics, constants[64], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.draw(graphics, constants[64], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[20])) {
-               SpriteDrawer.draw(graphics, constants[65], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.draw(graphics, constants[65], this.posX, this.posY, constants[0], constants[4]);
             }
          } else if (isEqual(this.kind, constants[66])) {
-            if (isLessThan(phase = GameState.frameCounter % constants[57], constants[21])) {
-               SpriteDrawer.draw(graphics, constants[67], this.posX, this.posY, constants[0], constants[4]);
+            if (isLessThan(phase = GameCanvas.ticks % constants[57], constants[21])) {
+               ImageUtil.draw(graphics, constants[67], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[22])) {
-               SpriteDrawer.draw(graphics, constants[59], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.draw(graphics, constants[59], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[23])) {
-               SpriteDrawer.draw(graphics, constants[68], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.draw(graphics, constants[68], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[20])) {
-               SpriteDrawer.draw(graphics, constants[60], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.draw(graphics, constants[60], this.posX, this.posY, constants[0], constants[4]);
             }
          } else if (!isNotEqual(this.kind, constants[69]) || isEqual(this.kind, constants[70])) {
-            if (isLessThan(phase = GameState.frameCounter % constants[57], constants[21])) {
-               SpriteDrawer.draw(graphics, constants[67], this.posX, this.posY, constants[0], constants[4]);
+            if (isLessThan(phase = GameCanvas.ticks % constants[57], constants[21])) {
+               ImageUtil.draw(graphics, constants[67], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[22])) {
-               SpriteDrawer.draw(graphics, constants[59], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.draw(graphics, constants[59], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[23])) {
-               SpriteDrawer.draw(graphics, constants[68], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.draw(graphics, constants[68], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[20])) {
-               SpriteDrawer.draw(graphics, constants[60], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.draw(graphics, constants[60], this.posX, this.posY, constants[0], constants[4]);
             }
          }
       }
 
    }
 
-   private HomingShot(int x, int y, boolean guided, int kind, int dropX, int dropY, Combatant owner) {
+   private HomingShot(int x, int y, boolean guided, int kind, int dropX, int dropY, GameChar owner) {
       this.targetKind = constants[0];
       this.posX = x;
       this.posY = y;
@@ -360,7 +360,7 @@ public final class HomingShot extends GameTask {
 
    }
 
-   private HomingShot(int x, int y, Target target) {
+   private HomingShot(int x, int y, Placement target) {
       this.targetKind = constants[2];
       this.posX = x;
       this.posY = y;
@@ -375,20 +375,20 @@ public final class HomingShot extends GameTask {
       // Heading 180 is set last, so it is the starting direction for every target shot, with dx
       // and dy recomputed to match.
       this.heading = constants[44];
-      this.dx = this.speed * FixedMath.cos(this.heading) >> constants[9];
-      this.dy = this.speed * FixedMath.sin(this.heading) >> constants[9];
+      this.dx = this.speed * GameUtils.cos(this.heading) >> constants[9];
+      this.dy = this.speed * GameUtils.sin(this.heading) >> constants[9];
    }
 
    /**
     * level is stored before the shot is built and stays in effect for all shots until the next
     * call.
     */
-   public static void spawnFromOwner(int x, int y, boolean guided, short newLevel, int kind, int dropX, int dropY, Combatant owner) {
+   public static void spawnFromOwner(int x, int y, boolean guided, short newLevel, int kind, int dropX, int dropY, GameChar owner) {
       level = newLevel;
       activeTasks.addElement(new HomingShot(x, y, guided, kind, dropX, dropY, owner));
    }
 
-   public static void spawnAtTarget(int x, int y, Target target) {
+   public static void spawnAtTarget(int x, int y, Placement target) {
       activeTasks.addElement(new HomingShot(x, y, target));
    }
 
@@ -398,8 +398,8 @@ public final class HomingShot extends GameTask {
     */
    private void setHeading(int angle) {
       this.heading = angle;
-      this.dx = this.speed * FixedMath.cos(this.heading) >> constants[9];
-      this.dy = this.speed * FixedMath.sin(this.heading) >> constants[9];
+      this.dx = this.speed * GameUtils.cos(this.heading) >> constants[9];
+      this.dy = this.speed * GameUtils.sin(this.heading) >> constants[9];
    }
 
    private static boolean isNotNull(Object value) {

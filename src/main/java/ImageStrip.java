@@ -46,7 +46,7 @@ public final class ImageStrip {
    }
 
    // Rows outside the strip are silently ignored.
-   public final void drawTile(int row, int dstX, int dstY, int srcX, int srcY, Renderer graphics) {
+   public final void drawTile(int row, int dstX, int dstY, int srcX, int srcY, ScaledGraphics graphics) {
       // Guards the rowOffsets lookup; negative or too-large rows draw nothing.
       if (isNonNegative(row) && isBelow(row, rowCount)) {
          graphics.drawRegion(image, zeroIndex[0], rowOffsets[row], startX, tileSize, srcX, dstX, dstY, srcY);

@@ -33,10 +33,10 @@ final class IndexedLoadTask implements Runnable {
         System.gc();
         Settings instance = Settings.getInstance();
         if (instance.enabled) {
-            ViewManager.getInstance().refresh();
+            Screens.refresh();
         }
-        Screen.update();
+        Screens.update();
         // constants[0] is 0, so this always sets busy to false.
-        Screen.busy = constants[0] != 0;
+        Screens.busy = constants[0] != 0;
     }
 }

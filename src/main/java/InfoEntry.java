@@ -19,8 +19,8 @@ public final class InfoEntry
      */
     public InfoEntry(final byte kind, final String nameKey, final String labelKey, final String[] descriptions, final short[] codes, final short flag) {
         this.kind = kind;
-        this.names = Fonts.nameFont.splitLines(nameKey, InfoEntry.constants[0]);
-        this.labels = Fonts.labelFont.splitLines(labelKey, InfoEntry.constants[0]);
+        this.names = GameFont.nameFont.splitLines(nameKey, InfoEntry.constants[0]);
+        this.labels = GameFont.labelFont.splitLines(labelKey, InfoEntry.constants[0]);
         this.descriptions = descriptions;
         this.codes = codes;
         this.flag = flag;

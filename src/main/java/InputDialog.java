@@ -1,7 +1,7 @@
 /**
  * Single-field text entry dialog with a wrapped prompt above the field and a confirm button.
  */
-public final class InputDialog extends Dialog {
+public final class InputDialog extends SoftKeyScreen {
 	public InputField frame;
 	private String[] lines;
 	private static int[] constants;
@@ -34,41 +34,41 @@ public final class InputDialog extends Dialog {
 		super.update();
 	}
 
-	public final void show(String text, SoftButton secondary, int maxLength) {
+	public final void show(String text, Button secondary, int maxLength) {
 		try {
 			this.frame.setText("");
 			this.frame.setMaxLength(maxLength);
 			// The prompt wraps to the width between the two side margins.
-			this.lines = BitmapFont.dialogFont.wrapText(text, MainCanvas.screenWidth - (this.offset << (constants[5])));
-			this.primaryChild = new SoftButton(Texts.confirmLabel, MainCanvas.getButtonImage(),
+			this.lines = GameFont.dialogFont.splitLines(text, GameCanvas.screenWidth - (this.offset << (constants[5])));
+			this.primaryChild = new Button(Texts.confirmLabel, GameCanvas.getInstance(),
 					(constants[6]), null);
 			this.secondaryChild = secondary;
 			if (notNull(this.primaryChild)) {
 				// All buttons sit 26 px above the bottom, at -160, -35 and +88 from the horizontal
 				// center.
-				this.primaryChild.x = MainCanvas.screenWidth / (constants[4])
+				this.primaryChild.x = GameCanvas.screenWidth / (constants[4])
 						- (constants[7]);
-				this.primaryChild.y = MainCanvas.screenHeight
+				this.primaryChild.y = GameCanvas.screenHeight
 						- (constants[8]);
 			}
 
 			if (notNull(this.secondaryChild)) {
-				this.secondaryChild.x = MainCanvas.screenWidth / (constants[4])
+				this.secondaryChild.x = GameCanvas.screenWidth / (constants[4])
 						- (constants[9]);
-				this.secondaryChild.y = MainCanvas.screenHeight
+				this.secondaryChild.y = GameCanvas.screenHeight
 						- (constants[8]);
 			}
 
 			if (notNull(this.tertiaryChild)) {
-				this.tertiaryChild.x = MainCanvas.screenWidth / (constants[4])
+				this.tertiaryChild.x = GameCanvas.screenWidth / (constants[4])
 						+ (constants[10]);
-				this.tertiaryChild.y = MainCanvas.screenHeight
+				this.tertiaryChild.y = GameCanvas.screenHeight
 						- (constants[8]);
 			}
 
 			// Set last, so an earlier exception leaves the previous dialog active. Exceptions are
 			// printed and swallowed.
-			MainCanvas.activeDialog = this;
+			GameCanvas.activeDialog = this;
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
@@ -87,10 +87,10 @@ public final class InputDialog extends Dialog {
 	public final void paint(ScaledGraphics graphics) {
 		// The panel is 69 px tall and its top is 77 px plus the soft-key bar above the bottom. The
 		// field and buttons paint over it.
-		FrameRenderer.drawTextPanel(graphics, this.offset,
-				MainCanvas.screenHeight - (constants[11])
+		Class_UiRenderer.drawTextBox(graphics, this.offset,
+				GameCanvas.screenHeight - (constants[11])
 						- Layout.softKeyBarHeight,
-				MainCanvas.screenWidth
+				GameCanvas.screenWidth
 						- (this.offset << (constants[5])),
 				(constants[12]), this.lines,
 				(null));
@@ -100,7 +100,7 @@ public final class InputDialog extends Dialog {
 
 	public InputDialog() {
 		// narrow screens get a smaller side margin
-		if (this.atMost(MainCanvas.screenWidth, constants[1])) {
+		if (this.atMost(GameCanvas.screenWidth, constants[1])) {
 			this.offset = constants[2];
 		}
 
@@ -108,9 +108,9 @@ public final class InputDialog extends Dialog {
 		// The field is inset 10 px inside the margin on each side. A width of 240 with offset 40
 		// gives x 50 and width 140.
 		this.frame.x = this.offset + (constants[2]);
-		this.frame.y = MainCanvas.screenHeight
+		this.frame.y = GameCanvas.screenHeight
 				- Layout.lineHeight - (constants[3]);
-		this.frame.width = MainCanvas.screenWidth
+		this.frame.width = GameCanvas.screenWidth
 				- (constants[4])
 				* (this.offset + (constants[2]));
 		this.frame.height = Layout.lineHeight

@@ -52,7 +52,7 @@ final class InteractTask implements Runnable {
    }
 
    public final void run() {
-      Actor class_eb = GameScreen.findActor(constants[0]);
+      Actor class_eb = GameScreen.findChar(constants[0]);
       // Stays -1 when the actor branch runs, so that send carries -1 as its second field.
       int i = constants[1];
 
@@ -68,12 +68,12 @@ final class InteractTask implements Runnable {
             // send below happens either way.
             Actor.moveTo(class_eb.posX, class_eb.posY);
          }
-      } else if (isNotEqual(TileInfo.tileType, constants[4])
-            && isNotEqual(TileInfo.tileType, constants[5])
-            && isNotEqual(TileInfo.tileType, constants[6])
-            && isNotEqual(TileInfo.tileType, constants[7])
-            && isNotEqual(TileInfo.tileType, constants[8])
-            && !isEqual(TileInfo.tileType, constants[9])) {
+      } else if (isNotEqual(TileMap.tileType, constants[4])
+            && isNotEqual(TileMap.tileType, constants[5])
+            && isNotEqual(TileMap.tileType, constants[6])
+            && isNotEqual(TileMap.tileType, constants[7])
+            && isNotEqual(TileMap.tileType, constants[8])
+            && !isEqual(TileMap.tileType, constants[9])) {
          // Without that actor, only tile types 99, 103 and 134 to 137 go on; any other tile sends
          // nothing.
          return;
@@ -83,8 +83,8 @@ final class InteractTask implements Runnable {
             return;
          }
       }
-      MessageSender.getInstance().sendTwoByteFields(slot, i);
-      TileInfo.refresh();
+      PacketSender.getInstance().sendTwoByteFields(slot, i);
+      TileMap.waitLoad();
       // Pauses 100 ms after sending; an interrupt only prints a trace and ends the task.
       try {
          Thread.sleep(100L);

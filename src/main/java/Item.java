@@ -25,9 +25,9 @@ public final class Item {
 		}
 		return 1<0;
 	}
-	public ElementList children;
+	public SyncVector children;
 	public int lastSeenLevel;
-	public ItemTemplate state;
+	public Definition state;
 	/**
 	 * Returns a marked-dirty copy and leaves this item unchanged. A negative delta lowers stats,
 	 * and codes not listed keep their value. Example: moving a code 21 stat from index 2 to 5 adds
@@ -65,7 +65,7 @@ public final class Item {
 	}
 	public Image icon;
 	public int stage;
-	public ItemOwner owner;
+	public GameChar owner;
 	public long offset = 0L;
 	public int count;
 	public int level;
@@ -104,7 +104,7 @@ public final class Item {
 		Item result = new Item();
 		result.state = this.state;
 		if (this.children != null) {
-			result.children = new ElementList();
+			result.children = new SyncVector();
 			for (int index = 0; index < this.children.size(); index++) {
 				ItemStat stat;
 				(stat = new ItemStat()).section = ((ItemStat) this.children.elementAt(index)).section;

@@ -7,9 +7,9 @@ public final class ItemDrop {
 	public int halfDeltaY;
 	public boolean active;
 	public byte phase;
-	public ItemTemplate curve;
+	public Definition curve;
 	public int kind;
-	public SpriteObject sprite;
+	public Sprite sprite;
 	public long elapsed;
 	/**
 	 * Starts at originX rather than startX. >> 2 gives a quarter of the distance, rounded toward
@@ -19,7 +19,7 @@ public final class ItemDrop {
 		this.active = false;
 		this.elapsed = 0L;
 		this.kind = kind;
-		this.curve = ItemTemplates.find(templateId);
+		this.curve = DefinitionRegistry.find(templateId);
 		this.originX = originX;
 		this.originY = originY;
 		this.x = originX;
@@ -42,7 +42,7 @@ public final class ItemDrop {
 		this.active = false;
 		this.elapsed = 0L;
 		this.kind = kind;
-		this.curve = ItemTemplates.find(templateId);
+		this.curve = DefinitionRegistry.find(templateId);
 		this.originX = (this.x = x);
 		this.originY = (this.y = y);
 		this.phase = 1;

@@ -1,4 +1,4 @@
-public final class LanguageScreen extends BaseScreen implements ButtonListener {
+public final class LanguageScreen extends Screen implements ActionHandler {
     private int width;
     private int originX;
     private int height;
@@ -17,12 +17,12 @@ public final class LanguageScreen extends BaseScreen implements ButtonListener {
     @Override
     public final void show() {
         // The background covers the whole screen height here.
-        Background.viewHeight = MainCanvas.screenHeight;
-        if (LanguageScreen.isEqual(MainCanvas.launchMode, LanguageScreen.constants[1])) {
-            MainCanvas.prepareScreen();
+        Background.viewHeight = GameCanvas.screenHeight;
+        if (LanguageScreen.isEqual(GameCanvas.launchMode, LanguageScreen.constants[1])) {
+            GameCanvas.prepareScreen();
         }
         else {
-            MainCanvas.prepareScreen();
+            GameCanvas.prepareScreen();
         }
         super.show();
         if (LanguageScreen.isNotNull(Background.cachedImage)) {
@@ -38,18 +38,18 @@ public final class LanguageScreen extends BaseScreen implements ButtonListener {
         this.width = LanguageScreen.constants[7];
         this.height = LanguageScreen.constants[8];
         // A smaller panel is used at one particular screen width or on short screens.
-        if (!LanguageScreen.isNotEqual(MainCanvas.screenWidth, LanguageScreen.constants[9]) || LanguageScreen.isAtMost(MainCanvas.screenHeight, LanguageScreen.constants[10])) {
+        if (!LanguageScreen.isNotEqual(GameCanvas.screenWidth, LanguageScreen.constants[9]) || LanguageScreen.isAtMost(GameCanvas.screenHeight, LanguageScreen.constants[10])) {
             this.width = LanguageScreen.constants[11];
             this.height = LanguageScreen.constants[12];
         }
         // Centres the panel. A 240-wide screen with a 200-wide panel gives 120 - 100 = 20.
-        this.originX = MainCanvas.screenWidth / LanguageScreen.constants[1] - this.width / LanguageScreen.constants[1];
-        this.originY = MainCanvas.screenHeight / LanguageScreen.constants[1] - this.height / LanguageScreen.constants[1];
-        if (LanguageScreen.isAtMost(MainCanvas.screenHeight, LanguageScreen.constants[13])) {
+        this.originX = GameCanvas.screenWidth / LanguageScreen.constants[1] - this.width / LanguageScreen.constants[1];
+        this.originY = GameCanvas.screenHeight / LanguageScreen.constants[1] - this.height / LanguageScreen.constants[1];
+        if (LanguageScreen.isAtMost(GameCanvas.screenHeight, LanguageScreen.constants[13])) {
             this.originY -= LanguageScreen.constants[14];
         }
         String label;
-        if (LanguageScreen.isNonZero(MainCanvas.touchScreen ? 1 : 0)) {
+        if (LanguageScreen.isNonZero(GameCanvas.touchMode ? 1 : 0)) {
             label = "";
         }
         else {
@@ -57,45 +57,45 @@ public final class LanguageScreen extends BaseScreen implements ButtonListener {
         }
         // The left soft key is unlabelled on touch screens, where a tap on a row makes the choice
         // instead.
-        this.topSprite = new SoftButton(label, this, LanguageScreen.constants[15], null);
-        this.rightSprite = new SoftButton(Texts.rightButtonLabel, MainCanvas.buttonListener, LanguageScreen.constants[16], null);
+        this.topSprite = new Button(label, this, LanguageScreen.constants[15], null);
+        this.rightSprite = new Button(Texts.rightButtonLabel, GameCanvas.getInstance(), LanguageScreen.constants[16], null);
         // -1 highlights no row on touch screens; key-driven devices start on the first row, the
         // index the row loop starts from.
         this.highlightIndex = LanguageScreen.constants[0];
-        if (LanguageScreen.isZero(MainCanvas.touchScreen ? 1 : 0)) {
+        if (LanguageScreen.isZero(GameCanvas.touchMode ? 1 : 0)) {
             this.highlightIndex = LanguageScreen.constants[17];
         }
-        if (LanguageScreen.isNonZero(MainCanvas.touchScreen ? 1 : 0) && LanguageScreen.isAtLeast(MainCanvas.screenWidth, LanguageScreen.constants[18])) {
+        if (LanguageScreen.isNonZero(GameCanvas.touchMode ? 1 : 0) && LanguageScreen.isAtLeast(GameCanvas.screenWidth, LanguageScreen.constants[18])) {
             // On wide touch screens both buttons are placed side by side around the screen centre,
             // at the same height.
-            this.topSprite.x = MainCanvas.screenWidth / LanguageScreen.constants[1] - LanguageScreen.constants[19];
-            this.rightSprite.x = MainCanvas.screenWidth / LanguageScreen.constants[1] + LanguageScreen.constants[20];
-            this.topSprite.y = this.rightSprite.y = MainCanvas.screenHeight - LanguageScreen.constants[21];
+            this.topSprite.x = GameCanvas.screenWidth / LanguageScreen.constants[1] - LanguageScreen.constants[19];
+            this.rightSprite.x = GameCanvas.screenWidth / LanguageScreen.constants[1] + LanguageScreen.constants[20];
+            this.topSprite.y = this.rightSprite.y = GameCanvas.screenHeight - LanguageScreen.constants[21];
         }
     }
 
     @Override
-    public final void render(final GameGraphics g) {
+    public final void render(final ScaledGraphics g) {
         g.setColor(LanguageScreen.constants[17]);
-        g.fillRect(LanguageScreen.constants[17], LanguageScreen.constants[17], MainCanvas.screenWidth, MainCanvas.screenHeight);
-        MainCanvas.drawBackground(g);
-        UiPainter.drawPanel(this.originX, this.originY, this.width, this.height, g);
-        g.setColor(UiPainter.fillColor);
+        g.fillRect(LanguageScreen.constants[17], LanguageScreen.constants[17], GameCanvas.screenWidth, GameCanvas.screenHeight);
+        GameCanvas.drawBackground(g);
+        Class_UiRenderer.drawPanel(this.originX, this.originY, this.width, this.height, g);
+        g.setColor(Class_UiRenderer.backgroundColor);
         // The title backing is sized from the title width plus padding, so it grows with the
         // translated text.
-        g.fillRoundRect(MainCanvas.centerX - GameFont.titleFont.stringWidth(Texts.languageTitle) / LanguageScreen.constants[1] - LanguageScreen.constants[22], this.originY + LanguageScreen.constants[23], GameFont.titleFont.stringWidth(Texts.languageTitle) + LanguageScreen.constants[24], LanguageScreen.constants[25], LanguageScreen.constants[3], LanguageScreen.constants[3]);
-        g.setColor(UiPainter.accentColor);
-        g.drawRoundRect(MainCanvas.centerX - GameFont.titleFont.stringWidth(Texts.languageTitle) / LanguageScreen.constants[1] - LanguageScreen.constants[22], this.originY + LanguageScreen.constants[23], GameFont.titleFont.stringWidth(Texts.languageTitle) + LanguageScreen.constants[24], LanguageScreen.constants[25], LanguageScreen.constants[3], LanguageScreen.constants[3]);
-        GameFont.titleFont.drawString(g, Texts.languageTitle, MainCanvas.centerX, this.originY + LanguageScreen.constants[22], LanguageScreen.constants[1]);
+        g.fillScaledRoundRect(GameCanvas.centerX - GameFont.titleFont.stringWidth(Texts.languageTitle) / LanguageScreen.constants[1] - LanguageScreen.constants[22], this.originY + LanguageScreen.constants[23], GameFont.titleFont.stringWidth(Texts.languageTitle) + LanguageScreen.constants[24], LanguageScreen.constants[25], LanguageScreen.constants[3], LanguageScreen.constants[3]);
+        g.setColor(Class_UiRenderer.accentColor);
+        g.drawScaledRoundRect(GameCanvas.centerX - GameFont.titleFont.stringWidth(Texts.languageTitle) / LanguageScreen.constants[1] - LanguageScreen.constants[22], this.originY + LanguageScreen.constants[23], GameFont.titleFont.stringWidth(Texts.languageTitle) + LanguageScreen.constants[24], LanguageScreen.constants[25], LanguageScreen.constants[3], LanguageScreen.constants[3]);
+        GameFont.titleFont.drawString(g, Texts.languageTitle, GameCanvas.centerX, this.originY + LanguageScreen.constants[22], LanguageScreen.constants[1]);
         final String[] names = Texts.languageNames;
         final int n = this.originY + LanguageScreen.constants[26];
         for (int i = LanguageScreen.constants[17]; !LanguageScreen.isAtLeast(i, names.length); ++i) {
-            g.setColor(UiPainter.fillColor);
+            g.setColor(Class_UiRenderer.backgroundColor);
             g.fillRect(this.originX + LanguageScreen.constants[14], n + i * LanguageScreen.constants[19], this.width - LanguageScreen.constants[27], LanguageScreen.constants[28]);
             g.setColor(LanguageScreen.constants[29]);
             g.drawRect(this.originX + LanguageScreen.constants[14], n + i * LanguageScreen.constants[19], this.width - LanguageScreen.constants[27], LanguageScreen.constants[28]);
             if (LanguageScreen.isEqual(i, this.highlightIndex)) {
-                g.setColor(UiPainter.accentColor);
+                g.setColor(Class_UiRenderer.accentColor);
                 // The highlighted row is drawn a second time in the accent colour over its normal
                 // fill.
                 g.fillRect(this.originX + LanguageScreen.constants[14], n + i * LanguageScreen.constants[19], this.width - LanguageScreen.constants[27], LanguageScreen.constants[28]);
@@ -106,14 +106,14 @@ public final class LanguageScreen extends BaseScreen implements ButtonListener {
         }
         super.render(g);
         // Buttons are drawn last so they stay on top of the panel.
-        UiPainter.drawButtons(g, this.leftSprite, this.topSprite, this.rightSprite);
+        Class_UiRenderer.drawSoftKeys(g, this.leftSprite, this.topSprite, this.rightSprite);
     }
 
     @Override
-    public final void handleEvent(final int n, final Object o) {
+    public final void handleCommand(final int n, final Object o) {
         switch (n) {
             case 1000: {
-                MainCanvas.pendingScreen = null;
+                GameCanvas.pendingScreen = null;
                 int index;
                 // Only two languages are selectable. Any highlight other than zero, including -1,
                 // selects language 1.
@@ -126,11 +126,10 @@ public final class LanguageScreen extends BaseScreen implements ButtonListener {
                 // The choice is stored in Texts.language and the settings before Texts.load, and
                 // everything is saved before the main menu is shown.
                 final int selected = Texts.language = index;
-                Settings.putInt("indLanguage", selected);
+                RecordData.saveByte("indLanguage", selected);
                 Texts.load();
-                Settings.save();
-                MainCanvas.refreshTexts();
-                MainCanvas.mainMenu.show();
+                GameCanvas.refreshTexts();
+                Screens.mainScreen.show();
                 break;
             }
         }
@@ -140,7 +139,7 @@ public final class LanguageScreen extends BaseScreen implements ButtonListener {
     public final void onEnter() {
         // Scrolls the background one step per call and wraps once it is three screen widths past
         // its start; at a width of 240 that is 720 steps.
-        if (LanguageScreen.isGreaterThan(Background.scrollX += LanguageScreen.constants[5], MainCanvas.screenWidth * LanguageScreen.constants[32] + LanguageScreen.constants[6])) {
+        if (LanguageScreen.isGreaterThan(Background.scrollX += LanguageScreen.constants[5], GameCanvas.screenWidth * LanguageScreen.constants[32] + LanguageScreen.constants[6])) {
             Background.scrollX = LanguageScreen.constants[6];
         }
         super.onEnter();
@@ -150,7 +149,7 @@ public final class LanguageScreen extends BaseScreen implements ButtonListener {
     public final void update() {
         // Any of these four keys toggles between the two rows, and a -1 highlight becomes the
         // first row.
-        if (!LanguageScreen.isZero(MainCanvas.keys[LanguageScreen.constants[1]] ? 1 : 0) || !LanguageScreen.isZero(MainCanvas.keys[LanguageScreen.constants[4]] ? 1 : 0) || !LanguageScreen.isZero(MainCanvas.keys[LanguageScreen.constants[3]] ? 1 : 0) || LanguageScreen.isNonZero(MainCanvas.keys[LanguageScreen.constants[31]] ? 1 : 0)) {
+        if (!LanguageScreen.isZero(GameCanvas.keyPressed[LanguageScreen.constants[1]] ? 1 : 0) || !LanguageScreen.isZero(GameCanvas.keyPressed[LanguageScreen.constants[4]] ? 1 : 0) || !LanguageScreen.isZero(GameCanvas.keyPressed[LanguageScreen.constants[3]] ? 1 : 0) || LanguageScreen.isNonZero(GameCanvas.keyPressed[LanguageScreen.constants[31]] ? 1 : 0)) {
             int highlightIndex;
             if (LanguageScreen.isZero(this.highlightIndex)) {
                 highlightIndex = LanguageScreen.constants[5];
@@ -160,17 +159,17 @@ public final class LanguageScreen extends BaseScreen implements ButtonListener {
             }
             this.highlightIndex = highlightIndex;
         }
-        if (LanguageScreen.isNonZero(MainCanvas.pointerClicked ? 1 : 0) && LanguageScreen.isNonZero(MainCanvas.isPointerIn(this.originX + LanguageScreen.constants[14], this.originY + LanguageScreen.constants[33], this.width - LanguageScreen.constants[14], LanguageScreen.constants[34]) ? 1 : 0)) {
-            if (LanguageScreen.isNonZero(MainCanvas.pointerDown ? 1 : 0)) {
+        if (LanguageScreen.isNonZero(GameCanvas.pointerClicked ? 1 : 0) && LanguageScreen.isNonZero(GameCanvas.isPointerIn(this.originX + LanguageScreen.constants[14], this.originY + LanguageScreen.constants[33], this.width - LanguageScreen.constants[14], LanguageScreen.constants[34]) ? 1 : 0)) {
+            if (LanguageScreen.isNonZero(GameCanvas.pointerDown ? 1 : 0)) {
                 // Without a held pointer the previous highlight is kept, so a click still confirms
                 // whichever row was last highlighted.
-                this.highlightIndex = (MainCanvas.pointerY - (this.originY + LanguageScreen.constants[33])) / LanguageScreen.constants[19];
+                this.highlightIndex = (GameCanvas.pointerY - (this.originY + LanguageScreen.constants[33])) / LanguageScreen.constants[19];
             }
-            this.handleEvent(LanguageScreen.constants[15], null);
+            this.handleCommand(LanguageScreen.constants[15], null);
         }
         super.update();
         // Keys are cleared every frame so one press toggles only once.
-        MainCanvas.clearKeys();
+        GameCanvas.clearKeys();
     }
 
     private static boolean isZero(final int n) {

@@ -19,8 +19,8 @@ public final class LevelUpdater implements Runnable {
     public static int findEntryValue(final int register) {
         // Scans from slot 0, so if several slots share the id, the lowest index wins. Null slots
         // are skipped.
-        for (int i = 0; i < SlotStore.getInstance().slots.length; ++i) {
-            final SlotEntry slotEntry = SlotStore.getInstance().slots[i];
+        for (int i = 0; i < GameChar.getInstance().slots.length; ++i) {
+            final Item slotEntry = GameChar.getInstance().slots[i];
             if (slotEntry != null && slotEntry.state.id == register) {
                 return slotEntry.level;
             }
@@ -33,8 +33,8 @@ public final class LevelUpdater implements Runnable {
      */
     @Override
     public final void run() {
-        for (int i = 0; i < SlotStore.getInstance().slots.length; ++i) {
-            final SlotEntry slotEntry = SlotStore.getInstance().slots[i];
+        for (int i = 0; i < GameChar.getInstance().slots.length; ++i) {
+            final Item slotEntry = GameChar.getInstance().slots[i];
             // The checks run independently to the end of the array, so a later slot with the same
             // id overwrites an earlier one. A field keeps its old value when no slot matches.
             if (slotEntry != null && slotEntry.state.id == 454) {

@@ -10,8 +10,8 @@ public final class LightningEffect extends Effect {
     * spawn replaces.
     */
    private int[] drawCodes;
-   private ObjectList[] groups;
-   private ObjectList points;
+   private SyncVector[] groups;
+   private SyncVector points;
    private PathPoint current;
    private long lastTime;
    private boolean reversed;
@@ -35,7 +35,7 @@ public final class LightningEffect extends Effect {
       } else {
          try {
             // the bolt is rebuilt on every other frame
-            if(isEqual(GameScreen.ticks % constants[0], constants[3])) {
+            if(isEqual(GameCanvas.ticks % constants[0], constants[3])) {
                // All points return to the constants[8] state first, because buildPaths only picks
                // targets still in that state; otherwise none would be free after the first build.
                this.current.parentIndex = (byte)constants[8];
@@ -85,7 +85,7 @@ public final class LightningEffect extends Effect {
       return value == 0;
    }
 
-   public final void render(Painter painter) {
+   public final void render(ScaledGraphics painter) {
       this.segment = constants[1];
       if(isAtLeast(this.frameCounter += constants[3], constants[15])) {
          this.frameCounter = constants[1];
@@ -146,7 +146,7 @@ public final class LightningEffect extends Effect {
       (codes = new int[constants[0]])[constants[1]] = constants[2];
       codes[constants[3]] = constants[4];
       this.drawCodes = codes;
-      this.points = new ObjectList();
+      this.points = new SyncVector();
       this.lastTime = 0L;
       this.reversed = !isZero(constants[1]);
       this.looping = !isZero(constants[3]);
@@ -156,12 +156,12 @@ public final class LightningEffect extends Effect {
       this.limit = constants[5];
    }
 
-   private void buildPaths(ObjectList list, PathPoint start, boolean reversed) {
+   private void buildPaths(SyncVector list, PathPoint start, boolean reversed) {
       if(isNonZero(list.size())) {
          this.reversed = reversed;
          if(isZero(reversed?1:0)) {
             // orders the target points by ascending x
-            ObjectList sorted = list;
+            SyncVector sorted = list;
             int size = list.size();
 
             // Swap sort done in place: the caller's list is reordered and then kept as points, not
@@ -182,10 +182,10 @@ public final class LightningEffect extends Effect {
 
          this.points = list;
          this.current = start;
-         this.groups = new ObjectList[list.size()];
+         this.groups = new SyncVector[list.size()];
 
          for(int index = constants[1]; !isAtLeast(index, this.groups.length); ++index) {
-            this.groups[index] = new ObjectList();
+            this.groups[index] = new SyncVector();
          }
 
          start.parentIndex = (byte)constants[8];
@@ -218,7 +218,7 @@ public final class LightningEffect extends Effect {
                if(isNonZero(free)) {
                   // choice counts free points in list order: with free points at indices 1, 3 and
                   // 4, a choice of 1 picks index 3, which is then marked taken.
-                  int choice = MathUtil.random(free);
+                  int choice = GameUtils.random(free);
                   int seen = constants[1];
 
                   for(int index = constants[1]; isLess(index, list.size()); ++index) {
@@ -243,25 +243,25 @@ public final class LightningEffect extends Effect {
             int parent = this.groups[target].size() - constants[3];
             PathPoint end;
             // y is negated because screen y grows downward; dy below is negated back.
-            int heading = MathUtil.angleOf((end = (PathPoint)list.elementAt(target)).x - fromX, -(end.y - fromY));
-            int stepLength = MathUtil.random(constants[9]) + constants[10];
+            int heading = GameUtils.angleOf((end = (PathPoint)list.elementAt(target)).x - fromX, -(end.y - fromY));
+            int stepLength = GameUtils.random(constants[9]) + constants[10];
 
             for(int step = constants[1]; ; ++step) {
                int angle = constants[1];
                if(isNonZero(step)) {
-                  angle = heading - constants[11] + MathUtil.random(constants[10]);
+                  angle = heading - constants[11] + GameUtils.random(constants[10]);
                }
 
-               int normalized = MathUtil.normalizeAngle(angle);
+               int normalized = GameUtils.normalizeAngle(angle);
                // Nodes lie stepLength * step from the from point, not from the previous node, so
                // step zero sits on it.
-               int dx = stepLength * step * MathUtil.cos(normalized) >> constants[10];
-               int dy = -(stepLength * step * MathUtil.sin(normalized)) >> constants[10];
+               int dx = stepLength * step * GameUtils.cos(normalized) >> constants[10];
+               int dy = -(stepLength * step * GameUtils.sin(normalized)) >> constants[10];
                PathPoint node = new PathPoint(fromX + dx, fromY + dy, parent++);
                this.groups[target].addElement(node);
                // The only exit: the node is at least as far out as the target's distance minus
                // constants[12].
-               if(isAtLeast(MathUtil.distance(fromX, fromY, fromX + dx, fromY + dy), MathUtil.distance(fromX, fromY, end.x, end.y) - constants[12])) {
+               if(isAtLeast(GameUtils.distance(fromX, fromY, fromX + dx, fromY + dy), GameUtils.distance(fromX, fromY, end.x, end.y) - constants[12])) {
                   break;
                }
             }
@@ -281,14 +281,14 @@ public final class LightningEffect extends Effect {
 
             for(int node = constants[3]; !isAtLeast(node, size); ++node) {
                PathPoint base = (PathPoint)this.groups[index].elementAt(node);
-               int count = MathUtil.random(constants[0]);
+               int count = GameUtils.random(constants[0]);
 
                for(int twig = constants[1]; !isAtLeast(twig, count); ++twig) {
                   // Twig angles use a fixed range, independent of the path heading.
-                  int angle = constants[13] + MathUtil.random(constants[13]);
+                  int angle = constants[13] + GameUtils.random(constants[13]);
                   int length;
-                  int dx = (length = constants[11] + MathUtil.random(constants[10])) * MathUtil.cos(MathUtil.normalizeAngle(angle)) >> constants[10];
-                  int dy = -(length * MathUtil.sin(MathUtil.normalizeAngle(angle))) >> constants[10];
+                  int dx = (length = constants[11] + GameUtils.random(constants[10])) * GameUtils.cos(GameUtils.normalizeAngle(angle)) >> constants[10];
+                  int dy = -(length * GameUtils.sin(GameUtils.normalizeAngle(angle))) >> constants[10];
                   PathPoint branch;
                   (branch = new PathPoint(base.x + dx, base.y + dy, node)).state = (short)constants[1];
                   this.groups[index].addElement(branch);
@@ -310,7 +310,7 @@ public final class LightningEffect extends Effect {
       return value < other;
    }
 
-   public static void spawn(ObjectList list, PathPoint start, int color) {
+   public static void spawn(SyncVector list, PathPoint start, int color) {
       LightningEffect effect;
       (effect = new LightningEffect()).drawCodes[constants[3]] = color;
 
@@ -319,7 +319,7 @@ public final class LightningEffect extends Effect {
          PathPoint point;
          // Points at least constants[6] off in x or constants[7] off in y leave the caller's list;
          // the index steps back so the next element is not skipped.
-         if(isNotNull(point = (PathPoint)list.elementAt(index)) && (!isLess(MathUtil.abs(point.x - start.x), constants[6]) || isAtLeast(MathUtil.abs(point.y - start.y), constants[7]))) {
+         if(isNotNull(point = (PathPoint)list.elementAt(index)) && (!isLess(GameUtils.abs(point.x - start.x), constants[6]) || isAtLeast(GameUtils.abs(point.y - start.y), constants[7]))) {
             list.removeElementAt(index);
             --index;
          }

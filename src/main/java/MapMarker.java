@@ -1,6 +1,6 @@
 public final class MapMarker {
    public int state;
-   public static Overlay owner;
+   public static Actor owner;
    public int posX;
    public int posY;
    public int extent;

@@ -1,5 +1,5 @@
 public final class Marker
-extends Entity
+extends GameChar
 {
 	public static Template[] templates;
 	private static int[] constants3;
@@ -35,7 +35,7 @@ extends Entity
                     // route.index + 1 equals steps.length only on the final step, e.g. index 4 of
                     // 5 steps. On earlier steps this path leaves the overlay unset.
                     if (isNotNull3(getPlayer().route) && isEqual3(getPlayer().route.index + constants3[3], getPlayer().route.steps.length)) {
-                        this.overlaySkin = World.skins[constants3[12]];
+                        this.overlaySkin = GameScreen.skins[constants3[12]];
                         "".length();
                         if (((32 + 75 - 100 + 139 ^ 0 + 8 - -76 + 51) & (0x48 ^ 0x18 ^ (0x16 ^ 0x53) ^ -" ".length())) == (124 + 81 - 56 + 34 ^ 72 + 30 - 65 + 142)) {
                             return;
@@ -45,36 +45,36 @@ extends Entity
                 }
                 else {
                     // With no route, the overlay uses skin 57 and restarts at frame 0.
-                    this.overlaySkin = World.skins[constants3[13]];
+                    this.overlaySkin = GameScreen.skins[constants3[13]];
                     this.effectFrame = constants3[0];
                 }
             }
             else {
                 // This path runs when the footprint test fails. A byte from World.nextByte, read
                 // after World.prepare, takes the place of the footprint lookup.
-                World.prepare();
+                GameScreen.prepare();
                 "".length();
-                final byte nextByte = World.nextByte();
+                final byte nextByte = GameScreen.nextByte();
                 // Nothing is set when the byte differs from the template kind.
                 if (!isNull2(getPlayer().route) || isNotEqual2(nextByte, this.template.kind)) {
                     if (isNotNull3(getPlayer().route) && isEqual3(nextByte, this.template.kind)) {
                         // Unlike the footprint path, a route not yet on its final step still gets
                         // skin 57 here.
                         if (isEqual3(getPlayer().route.index + constants3[3], getPlayer().route.steps.length)) {
-                            this.overlaySkin = World.skins[constants3[12]];
+                            this.overlaySkin = GameScreen.skins[constants3[12]];
                             "".length();
                             if (null != null) {
                                 return;
                             }
                         }
                         else {
-                            this.overlaySkin = World.skins[constants3[13]];
+                            this.overlaySkin = GameScreen.skins[constants3[13]];
                         }
                         this.effectFrame = constants3[0];
                     }
                 }
                 else {
-                    this.overlaySkin = World.skins[constants3[13]];
+                    this.overlaySkin = GameScreen.skins[constants3[13]];
                     this.effectFrame = constants3[0];
                 }
             }
@@ -98,10 +98,10 @@ extends Entity
 
 	// Clears the overlay animation of every marker in the world.
 	public static void isInBounds() {
-		for (int i = constants3[0]; !isAtLeast2(i, World.overlays.size());
+		for (int i = constants3[0]; !isAtLeast2(i, GameScreen.overlays.size());
 				++i) {
 			// The cast throws if World.overlays holds anything other than a Marker.
-			final Entity marker = (Marker)World.overlays
+			final GameChar marker = (Marker)GameScreen.overlays
 					.elementAt(i);
 			marker.overlaySkin = null;
 			// -1 keeps paint from drawing the overlay, which needs a frame of at least 0.
@@ -109,7 +109,7 @@ extends Entity
 		}
 	}
 	
-	public final void paint(GraphicsContext g) {
+	public final void paint(ScaledGraphics g) {
 		// Draws nothing unless the marker is in the tile, and never on level 15.
 		if (!(isNonZero3(isInTile() ? 1 : 0) && isNotEqual2(level2, constants3[14]))) {
 			return;
@@ -123,15 +123,15 @@ extends Entity
 				if (isNotNull3(getPlayer().attackTarget)
 						&& isNonZero3(getPlayer().attackTarget.equals(this) ? 1
 								: 0)) {
-					Sprites.drawFrame(g, constants3[16], this.posX,
+					ImageUtil.drawFrame(g, constants3[16], this.posX,
 							this.posY - this.baseY - constants3[3],
 							constants3[0], constants3[17]);
 				}
-				Sprites.drawFrame(g, constants3[18], this.posX,
+				ImageUtil.drawFrame(g, constants3[18], this.posX,
 						this.posY, constants3[0], constants3[17]);
 				// The gold amount sits 12 pixels plus one font height above posY.
 				GameFont.valueFont.drawText(g,
-						String.valueOf(PlayerStats.gold), this.posX, this.posY
+						String.valueOf(GameChar.gold), this.posX, this.posY
 								- constants3[7] - constants3[5]
 								- GameFont.baseFont.getHeight(),
 						constants3[5]);
@@ -139,46 +139,46 @@ extends Entity
 				if (isNotNull3(getPlayer().attackTarget)
 						&& isNonZero3(getPlayer().attackTarget.equals(this) ? 1
 								: 0)) {
-					Sprites.drawFrame(g, constants3[16], this.posX,
+					ImageUtil.drawFrame(g, constants3[16], this.posX,
 							this.posY - this.baseY - constants3[3],
 							constants3[0], constants3[17]);
 				}
-				Sprites.drawFrame(g, constants3[20], this.posX,
+				ImageUtil.drawFrame(g, constants3[20], this.posX,
 						this.posY, constants3[0], constants3[17]);
 			} else if (isEqual3(template.kind, constants3[21])) {
 				if (isNotNull3(getPlayer().attackTarget)
 						&& isNonZero3(getPlayer().attackTarget.equals(this) ? 1
 								: 0)) {
-					Sprites.drawFrame(g, constants3[16], this.posX,
+					ImageUtil.drawFrame(g, constants3[16], this.posX,
 							this.posY - this.baseY - constants3[3],
 							constants3[0], constants3[17]);
 				}
-				Sprites.drawFrame(g, constants3[22], this.posX,
+				ImageUtil.drawFrame(g, constants3[22], this.posX,
 						this.posY, constants3[0], constants3[17]);
 			} else {
-				final PartTable table = World.tables[template.firstIndex];
-				final PartTable table2 = World.tables[template.secondIndex];
-				final PartTable table3 = World.tables[template.thirdIndex];
+				final PartTable table = GameScreen.tables[template.firstIndex];
+				final PartTable table2 = GameScreen.tables[template.secondIndex];
+				final PartTable table3 = GameScreen.tables[template.thirdIndex];
 				// poseOffsets[animFrame][part] holds a slot index, an x and a y. Facing 1 adds the
 				// x offsets; any other facing subtracts them to mirror around posX. For example,
 				// pose x 3 and slot dx 2 give posX + 5 or posX - 5.
 				if (isEqual3(this.facing3, constants3[3])) {
-					Sprites.drawFrame(g, table.slots[Entity.poseOffsets[this.animFrame][constants3[0]][constants3[0]]].frame, this.posX + Entity.poseOffsets[this.animFrame][constants3[0]][constants3[3]] + table.slots[Entity.poseOffsets[this.animFrame][constants3[0]][constants3[0]]].dx, this.posY - Entity.poseOffsets[this.animFrame][constants3[0]][constants3[5]] + table.slots[Entity.poseOffsets[this.animFrame][constants3[0]][constants3[0]]].dy, constants3[0], constants3[0]);
-					Sprites.drawFrame(g, table2.slots[Entity.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].frame, this.posX + Entity.poseOffsets[this.animFrame][constants3[3]][constants3[3]] + table2.slots[Entity.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].dx, this.posY - Entity.poseOffsets[this.animFrame][constants3[3]][constants3[5]] + table2.slots[Entity.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].dy, constants3[0], constants3[0]);
-					Sprites.drawFrame(g, table3.slots[Entity.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].frame, this.posX + Entity.poseOffsets[this.animFrame][constants3[5]][constants3[3]] + table3.slots[Entity.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].dx, this.posY - Entity.poseOffsets[this.animFrame][constants3[5]][constants3[5]] + table3.slots[Entity.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].dy, constants3[0], constants3[0]);
+					ImageUtil.drawFrame(g, table.slots[GameChar.poseOffsets[this.animFrame][constants3[0]][constants3[0]]].frame, this.posX + GameChar.poseOffsets[this.animFrame][constants3[0]][constants3[3]] + table.slots[GameChar.poseOffsets[this.animFrame][constants3[0]][constants3[0]]].dx, this.posY - GameChar.poseOffsets[this.animFrame][constants3[0]][constants3[5]] + table.slots[GameChar.poseOffsets[this.animFrame][constants3[0]][constants3[0]]].dy, constants3[0], constants3[0]);
+					ImageUtil.drawFrame(g, table2.slots[GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].frame, this.posX + GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[3]] + table2.slots[GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].dx, this.posY - GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[5]] + table2.slots[GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].dy, constants3[0], constants3[0]);
+					ImageUtil.drawFrame(g, table3.slots[GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].frame, this.posX + GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[3]] + table3.slots[GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].dx, this.posY - GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[5]] + table3.slots[GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].dy, constants3[0], constants3[0]);
 					"".length();
 					if (" ".length() >= "  ".length()) {
 						return;
 					}
 				} else {
-					Sprites.drawFrame(g, table.slots[Entity.poseOffsets[this.animFrame][constants3[0]][constants3[0]]].frame, this.posX - Entity.poseOffsets[this.animFrame][constants3[0]][constants3[3]] - table.slots[Entity.poseOffsets[this.animFrame][constants3[0]][constants3[0]]].dx, this.posY - Entity.poseOffsets[this.animFrame][constants3[0]][constants3[5]] + table.slots[Entity.poseOffsets[this.animFrame][constants3[0]][constants3[0]]].dy, constants3[5], constants3[23]);
-					Sprites.drawFrame(g, table2.slots[Entity.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].frame, this.posX - Entity.poseOffsets[this.animFrame][constants3[3]][constants3[3]] - table2.slots[Entity.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].dx, this.posY - Entity.poseOffsets[this.animFrame][constants3[3]][constants3[5]] + table2.slots[Entity.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].dy, constants3[5], constants3[23]);
-					Sprites.drawFrame(g, table3.slots[Entity.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].frame, this.posX - Entity.poseOffsets[this.animFrame][constants3[5]][constants3[3]] - table3.slots[Entity.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].dx, this.posY - Entity.poseOffsets[this.animFrame][constants3[5]][constants3[5]] + table3.slots[Entity.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].dy, constants3[5], constants3[23]);
+					ImageUtil.drawFrame(g, table.slots[GameChar.poseOffsets[this.animFrame][constants3[0]][constants3[0]]].frame, this.posX - GameChar.poseOffsets[this.animFrame][constants3[0]][constants3[3]] - table.slots[GameChar.poseOffsets[this.animFrame][constants3[0]][constants3[0]]].dx, this.posY - GameChar.poseOffsets[this.animFrame][constants3[0]][constants3[5]] + table.slots[GameChar.poseOffsets[this.animFrame][constants3[0]][constants3[0]]].dy, constants3[5], constants3[23]);
+					ImageUtil.drawFrame(g, table2.slots[GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].frame, this.posX - GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[3]] - table2.slots[GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].dx, this.posY - GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[5]] + table2.slots[GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].dy, constants3[5], constants3[23]);
+					ImageUtil.drawFrame(g, table3.slots[GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].frame, this.posX - GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[3]] - table3.slots[GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].dx, this.posY - GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[5]] + table3.slots[GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].dy, constants3[5], constants3[23]);
 				}
 				if (isNonNegative2(this.effectFrame)
 						&& isNotNull3(this.overlaySkin)
 						&& isZero2(this.kind)) {
-					Sprites.drawFrame(
+					ImageUtil.drawFrame(
 							g,
 							this.overlaySkin.frames[this.effectFrame].image,
 							this.posX + this.overlaySkin.frames[this.effectFrame].dx,
@@ -186,7 +186,7 @@ extends Entity
 							constants3[0], constants3[6]);
 					// Advances on every second canvas frame and wraps to 0 at the end of the
 					// skin's frames.
-					if (isZero2(GameCanvas.frameCount % constants3[5])) {
+					if (isZero2(GameCanvas.ticks % constants3[5])) {
 						this.effectFrame += constants3[3];
 						if (isAtLeast2(this.effectFrame,
 								this.overlaySkin.frames.length)) {
@@ -204,7 +204,7 @@ extends Entity
 									- GameFont.baseFont.getHeight()
 									- constants3[2], constants3[5],
 							GameFont.nameColor);
-					Sprites.drawFrame(g, constants3[16], this.posX,
+					ImageUtil.drawFrame(g, constants3[16], this.posX,
 							this.posY - this.baseY - constants3[5],
 							constants3[0], constants3[17]);
 				} else {

@@ -1,4 +1,4 @@
-public final class MessageDialog extends Dialog {
+public final class MessageDialog extends SoftKeyScreen {
 
 	private int originX = constants11[0]; // 30
 	public int ticks;
@@ -14,36 +14,36 @@ public final class MessageDialog extends Dialog {
 	
 	public MessageDialog() {
 		// Narrow screens get a 10-pixel side margin instead of 30.
-		if (MainScreen.width <= constants11[1]) {
+		if (GameCanvas.screenWidth <= constants11[1]) {
 			originX = constants11[2]; // 10
 		}
 	}
 
-	public final void setup(String text, Widget primary, Widget secondary, Widget tertiary) {
+	public final void setup(String text, Button primary, Button secondary, Button tertiary) {
 		// Wrap width leaves both side margins, for example 240 - 2*30 = 180, less extra padding.
-		lines = TextFont.main.wrap(text, MainScreen.width - ((originX << constants11[3]) + constants11[4]));
+		lines = GameFont.main.splitLines(text, GameCanvas.screenWidth - ((originX << constants11[3]) + constants11[4]));
 		primaryChild = primary;
 		secondaryChild = secondary;
 		tertiaryChild = tertiary;
 		if (secondary != null) {
-			secondaryChild.x = (MainScreen.width / constants11[5]) - constants11[6];
-			secondaryChild.y = (MainScreen.height) - constants11[7]; // 26
+			secondaryChild.x = (GameCanvas.screenWidth / constants11[5]) - constants11[6];
+			secondaryChild.y = (GameCanvas.screenHeight) - constants11[7]; // 26
 			if (primary != null) {
-				primaryChild.x = (MainScreen.width / constants11[5]) - constants11[8];
-				primaryChild.y = (MainScreen.height) - constants11[7]; // 26
+				primaryChild.x = (GameCanvas.screenWidth / constants11[5]) - constants11[8];
+				primaryChild.y = (GameCanvas.screenHeight) - constants11[7]; // 26
 			}
 			if (tertiary != null) {
-				tertiaryChild.x = (MainScreen.width / constants11[5]) + constants11[9];
-				tertiaryChild.y = (MainScreen.height) - constants11[7]; // 26
+				tertiaryChild.x = (GameCanvas.screenWidth / constants11[5]) + constants11[9];
+				tertiaryChild.y = (GameCanvas.screenHeight) - constants11[7]; // 26
 			}
 		} else {
 			if (primary != null) {
-				primaryChild.x = (MainScreen.width / constants11[5]) - constants11[10]; // 80
-				primaryChild.y = (MainScreen.height) - constants11[7]; // 26
+				primaryChild.x = (GameCanvas.screenWidth / constants11[5]) - constants11[10]; // 80
+				primaryChild.y = (GameCanvas.screenHeight) - constants11[7]; // 26
 			}
 			if (tertiary != null) {
-				tertiaryChild.x = (MainScreen.width / constants11[5]) + constants11[2]; // 10
-				tertiaryChild.y = (MainScreen.height) - constants11[7]; // 26
+				tertiaryChild.x = (GameCanvas.screenWidth / constants11[5]) + constants11[2]; // 10
+				tertiaryChild.y = (GameCanvas.screenHeight) - constants11[7]; // 26
 			}
 		}
 
@@ -51,49 +51,49 @@ public final class MessageDialog extends Dialog {
 		lineHeight = constants11[10];
 		// long texts grow the box to fit all wrapped lines
 		if (lines.length >= constants11[12]) {
-			lineHeight = lines.length * TextFont.main.getLineHeight() + constants11[13];
+			lineHeight = lines.length * GameFont.main.getHeight() + constants11[13];
 		}
 	}
 
 	public final void show() {
 		// setup must run before the dialog becomes active, so render never sees a null lines.
 		setup(Texts.message, null, null, null);
-		MainScreen.activeDialog = this;
+		GameCanvas.activeDialog = this;
 	}
 
 	@Override
-	public final void refreshChildren() {
+	public final void update() {
 		// count down; the timeout fires when the counter reaches 1
 		if (ticks > 0) {
 			ticks -= constants11[3]; // 1
 			// A start value of N fires after N-1 refreshes. A value of 1 drops to 0 and never
 			// fires.
 			if (ticks == constants11[3]) { // 1
-				MainScreen.onDialogTimeout();
+				GameCanvas.onDialogTimeout();
 				ticks = constants11[11]; // 0
 			}
 		}
-		super.refreshChildren();
+		super.update();
 	}
 
 	@Override
-	public final void render(final GraphicsContext g) {
+	public final void paint(final ScaledGraphics g) {
 		// The frame's bottom edge always sits 38 above the screen bottom, clear of the buttons at
 		// 26.
-		int y = (MainScreen.height) - lineHeight - constants11[14]; // 38
-		FramePainter.drawFrame(originX, y, MainScreen.width - (originX << constants11[3]), lineHeight, g);
+		int y = (GameCanvas.screenHeight) - lineHeight - constants11[14]; // 38
+		Class_UiRenderer.drawFrame(originX, y, GameCanvas.screenWidth - (originX << constants11[3]), lineHeight, g);
 		// This centres the text block vertically. For example, height 80 with 3 lines of 16 gives
 		// y + 16 - 2.
-		int textY = y + (lineHeight - lines.length * TextFont.main.getLineHeight()) / constants11[5] - constants11[5]; // 2
+		int textY = y + (lineHeight - lines.length * GameFont.main.getHeight()) / constants11[5] - constants11[5]; // 2
 		if (showIcon) {
 			textY += 8;
-			MainScreen.drawIcon(MainScreen.centerX, textY - constants11[15], g); // 12
+			GameCanvas.drawIcon(GameCanvas.centerX, textY - constants11[15], g); // 12
 		}
 		for (int i = constants11[11]; i < lines.length; i++) {
-			TextFont.main.drawString(g, lines[i], MainScreen.centerX, textY, constants11[5]); // 2
-			textY += TextFont.main.getLineHeight();
+			GameFont.main.drawString(g, lines[i], GameCanvas.centerX, textY, constants11[5]); // 2
+			textY += GameFont.main.getHeight();
 		}
-		super.render(g);
+		super.paint(g);
 	}
 
 	private static void initConstants10() {

@@ -40,7 +40,7 @@ public final class MessageTicker {
      * change takes effect on the next call.
      */
     public static void update() {
-        if (MessageTicker.isNonZero(MainCanvas.touchScreen ? 1 : 0)) {
+        if (MessageTicker.isNonZero(GameCanvas.touchMode ? 1 : 0)) {
             MessageTicker.baseY = MessageTicker.constants[8];
         }
         if (MessageTicker.isZero(MessageTicker.state)) {
@@ -64,7 +64,7 @@ public final class MessageTicker {
             int n;
             // Scrolls out at one speed while the text end is still past the right margin, and at
             // the other once it comes inside it.
-            if (MessageTicker.isLessThan(MessageTicker.scrollY + MessageTicker.textWidth, MessageTicker.targetY + MainCanvas.screenWidth - MessageTicker.constants[11])) {
+            if (MessageTicker.isLessThan(MessageTicker.scrollY + MessageTicker.textWidth, MessageTicker.targetY + GameCanvas.screenWidth - MessageTicker.constants[11])) {
                 n = MessageTicker.constants[12];
             } else {
                 n = MessageTicker.constants[1];
@@ -93,7 +93,7 @@ public final class MessageTicker {
                     return;
                 }
                 // Starts just off the right edge of the screen.
-                MessageTicker.scrollY = MainCanvas.screenWidth;
+                MessageTicker.scrollY = GameCanvas.screenWidth;
                 MessageTicker.stateTimer = MessageTicker.state = MessageTicker.constants[3];
                 MessageTicker.textWidth = next.font.stringWidth(next.text);
                 MessageTicker.current = next;
@@ -101,7 +101,7 @@ public final class MessageTicker {
                 // An empty queue clears current, which is the only thing that stops draw() from
                 // painting the bar.
                 MessageTicker.current = null;
-                if (MessageTicker.isNonZero(MainCanvas.touchScreen ? 1 : 0)) {
+                if (MessageTicker.isNonZero(GameCanvas.touchMode ? 1 : 0)) {
                     MessageTicker.baseY = MessageTicker.constants[3];
                 }
             }
@@ -152,7 +152,7 @@ public final class MessageTicker {
             }
         }
         if (MessageTicker.isZero(n5)) {
-            if (MessageTicker.isEqual(MainCanvas.screenWidth, MessageTicker.constants[15])) {
+            if (MessageTicker.isEqual(GameCanvas.screenWidth, MessageTicker.constants[15])) {
                 MessageTicker.targetY = MessageTicker.constants[10];
             }
             // Caps the queue by dropping the oldest entry before the new one is added.
@@ -165,12 +165,12 @@ public final class MessageTicker {
 
     public static void draw(final GameGraphics g) {
         int n = MessageTicker.constants[3];
-        final int z = MainCanvas.screenWidth;
+        final int z = GameCanvas.screenWidth;
         if (MessageTicker.isNotNull(MessageTicker.current)) {
             // The panel is drawn with the full-screen clip, then the clip is narrowed to the bar
             // so the scrolling text is cut at its edges.
-            g.setClip(n = MessageTicker.constants[3], n, MainCanvas.screenWidth, MainCanvas.screenHeight);
-            if (MessageTicker.isZero(MainCanvas.touchScreen ? 1 : 0)) {
+            g.setClip(n = MessageTicker.constants[3], n, GameCanvas.screenWidth, GameCanvas.screenHeight);
+            if (MessageTicker.isZero(GameCanvas.touchMode ? 1 : 0)) {
                 UiPainter.drawPanel(MessageTicker.constants[4], MessageTicker.constants[5], z + MessageTicker.constants[6], MessageTicker.baseY + MessageTicker.constants[7], g);
             }
             else {

@@ -3,7 +3,7 @@
  * wait in a queue, and repeats are dropped or merged.
  */
 public final class MessageTicker {
-	private static ObjectVector queue;
+	private static SyncVector queue;
 	private static TickerMessage current;
 	private static int state;
 	private static int scrollX;
@@ -15,7 +15,7 @@ public final class MessageTicker {
 
 	static {
 		initConstants();
-		queue = new ObjectVector();
+		queue = new SyncVector();
 		// Starting in state 5 makes the first refresh take a queued message.
 		state = constants[0];
 		baseY = constants[1];
@@ -48,7 +48,7 @@ public final class MessageTicker {
 		} else if (isEqual(state, constants[14])) {
 			// Scroll 2 px per update while the end of the text is past the right edge minus 20,
 			// then 6 px.
-			if (isLess(scrollX + textWidth, baseY + MainCanvas.screenWidth - constants[2])) {
+			if (isLess(scrollX + textWidth, baseY + GameCanvas.screenWidth - constants[2])) {
 				scrollX -= constants[16];
             } else {
                 scrollX -= constants[1];
@@ -80,7 +80,7 @@ public final class MessageTicker {
 				state = constants[11];
 				tick = constants[11];
 				// A new message enters from the right edge of the screen.
-				scrollX = MainCanvas.screenWidth;
+				scrollX = GameCanvas.screenWidth;
 			} else {
 				// With nothing queued, current becomes null and render draws nothing.
 				current = null;
@@ -114,9 +114,9 @@ public final class MessageTicker {
 		return value == 0;
 	}
 
-	public static void enqueue(String text, int delay, BitmapFont font) {
+	public static void enqueue(String text, int delay, GameFont font) {
 		if (isZero(tryAppend(text) ? 1 : 0)) {
-			if (isEqual(MainCanvas.screenWidth, constants[17])) {
+			if (isEqual(GameCanvas.screenWidth, constants[17])) {
 				baseY = constants[15];
 			}
 
@@ -240,7 +240,7 @@ public final class MessageTicker {
 
 	public static void enqueue(String text) {
 		if (isZero(tryAppend(text) ? 1 : 0)) {
-			if (isEqual(MainCanvas.screenWidth, constants[17])) {
+			if (isEqual(GameCanvas.screenWidth, constants[17])) {
 				baseY = constants[15];
 			}
 
@@ -254,20 +254,20 @@ public final class MessageTicker {
 
 	public static void render(ScaledGraphics graphics) {
 		int boxX = baseY;
-		int boxY = MainCanvas.screenHeight - constants[3];
-		int boxWidth = MainCanvas.screenWidth;
-		if (isTrue(MainCanvas.touchMode ? 1 : 0)) {
+		int boxY = GameCanvas.screenHeight - constants[3];
+		int boxWidth = GameCanvas.screenWidth;
+		if (isTrue(GameCanvas.touchMode ? 1 : 0)) {
 			// In touch layout, screens 450 px or wider get a 130 px inset on each side. A width of
 			// 480 gives a box from 130 to 350.
-			if (isGreaterOrEqual(MainCanvas.screenWidth, constants[4])) {
+			if (isGreaterOrEqual(GameCanvas.screenWidth, constants[4])) {
 				boxX = constants[5];
-				boxWidth = MainCanvas.screenWidth - constants[6];
+				boxWidth = GameCanvas.screenWidth - constants[6];
 			} else {
 				boxX = constants[7];
-				boxWidth = MainCanvas.screenWidth - constants[8] - constants[9];
+				boxWidth = GameCanvas.screenWidth - constants[8] - constants[9];
 			}
 
-			boxY = MainCanvas.screenHeight - constants[10];
+			boxY = GameCanvas.screenHeight - constants[10];
 			// render writes baseY, which refreshChildren uses as both slide target and exit edge.
 			// Touch layout therefore takes effect only after a render.
 			baseY = boxX + constants[1];
@@ -275,16 +275,16 @@ public final class MessageTicker {
 
 		// Hidden while an active dialog has a secondary button.
 		if (isNotNull(current)
-				&& (!isNotNull(MainCanvas.activeDialog) || isNull(MainCanvas.activeDialog.secondaryChild))) {
+				&& (!isNotNull(GameCanvas.activeDialog) || isNull(GameCanvas.activeDialog.secondaryChild))) {
 			// The full-screen clip comes first so an earlier clip cannot cut the frame or
 			// backdrop.
-			graphics.setScaledClip(constants[11], constants[11], MainCanvas.screenWidth, MainCanvas.screenHeight);
-			if (isTrue(MainCanvas.touchMode ? 1 : 0)) {
-				FrameRenderer.drawFrame(boxX, boxY - constants[12], boxWidth + constants[9], startY + constants[13],
+			graphics.setScaledClip(constants[11], constants[11], GameCanvas.screenWidth, GameCanvas.screenHeight);
+			if (isTrue(GameCanvas.touchMode ? 1 : 0)) {
+				Class_UiRenderer.drawFrame(boxX, boxY - constants[12], boxWidth + constants[9], startY + constants[13],
 						graphics);
 			} else {
 				graphics.setColor(constants[11]);
-				graphics.fillScaledRect(boxX - constants[1], boxY, boxWidth + constants[1], startY);
+				graphics.fillRect(boxX - constants[1], boxY, boxWidth + constants[1], startY);
 			}
 
 			// Clipping to the box hides scrolled text that lies outside it.

@@ -290,8 +290,8 @@ public final class NetworkClient implements PacketSender {
    }
 
    public final void startLoop() {
-      if (isDifferent(GameCanvas.currentScreen, GameCanvas.mainScreen)) {
-         GameCanvas.screenManager.returnToMain();
+      if (isDifferent(GameCanvas.currentScreen, Screens.mainScreen)) {
+         Screens.returnToMain();
       }
 
       if (isNonZero(started ? 1 : 0)) {

@@ -8,7 +8,7 @@ final class PacketReader implements Runnable {
 	 * Shared with the writer and connect threads; the key, encoding flag and stream all live on
 	 * this connection.
 	 */
-	private Connection link;
+	private NetworkClient link;
 	private static int[] constants;
 	
 
@@ -16,7 +16,7 @@ final class PacketReader implements Runnable {
 	 * A key packet holds one signed length byte, then that many key bytes. A length above 127
 	 * reads as negative and fails when the array is created.
 	 */
-	private void readKeyedPacket(Packet packet) throws IOException {
+	private void readKeyedPacket(Message packet) throws IOException {
 
 		byte length = packet.getInput().readByte();
 		link.key = new byte[length];
@@ -32,11 +32,11 @@ final class PacketReader implements Runnable {
 
 		// After this, every later header and body byte is passed through the connection's
 		// encoding.
-		Connection.setEncoding(link, !(constants[11] == 0));
+		NetworkClient.setEncoding(link, !(constants[11] == 0));
 
 	}
 	
-	PacketReader(Connection connection) {
+	PacketReader(NetworkClient connection) {
 
 		this.link = connection;
 
@@ -52,8 +52,8 @@ final class PacketReader implements Runnable {
 
 				short code = link.in.readByte();
 
-				if(!(!Connection.isEncoding(link)))
-					code = Connection.encodeWith(link, (byte) code);
+				if(!(!NetworkClient.isEncoding(link)))
+					code = NetworkClient.encodeWith(link, (byte) code);
 
 				int length;
 				
@@ -63,12 +63,12 @@ final class PacketReader implements Runnable {
 					// extended header: the real code followed by a 32-bit length
 					code = link.in.readByte();
 					
-					if(!(!Connection.isEncoding(link))) code = Connection.encodeWith(link, (byte) code);
+					if(!(!NetworkClient.isEncoding(link))) code = NetworkClient.encodeWith(link, (byte) code);
 
-					byte b1 = Connection.encodeWith(link, link.in.readByte());
-					byte b2 = Connection.encodeWith(link, link.in.readByte());
-					byte b3 = Connection.encodeWith(link, link.in.readByte());
-					byte b4 = Connection.encodeWith(link, link.in.readByte());
+					byte b1 = NetworkClient.encodeWith(link, link.in.readByte());
+					byte b2 = NetworkClient.encodeWith(link, link.in.readByte());
+					byte b3 = NetworkClient.encodeWith(link, link.in.readByte());
+					byte b4 = NetworkClient.encodeWith(link, link.in.readByte());
 					
 					// Big-endian. Bytes 00 01 00 00 give 65536. A set top bit makes the length
 					// negative, which is rejected below.
@@ -79,11 +79,11 @@ final class PacketReader implements Runnable {
 				} else {
 
 
-					if(!(!Connection.isEncoding(link))) {
+					if(!(!NetworkClient.isEncoding(link))) {
 
 						byte b1 = link.in.readByte();
 						byte b2 = link.in.readByte();
-						length = ((Connection.encodeWith(link, b1) & constants[1]) << constants[4]) | (Connection.encodeWith(link, b2) & constants[1]);
+						length = ((NetworkClient.encodeWith(link, b1) & constants[1]) << constants[4]) | (NetworkClient.encodeWith(link, b2) & constants[1]);
 						
 					} else {
 
@@ -131,18 +131,18 @@ final class PacketReader implements Runnable {
 
 				if (total < length) throw new EOFException();
 
-				if (!(!Connection.isEncoding(link))) {
+				if (!(!NetworkClient.isEncoding(link))) {
 
 					for (int j = constants[5]; j < data.length; j++) {
 						
-						data[j] = Connection.encodeWith(link, data[j]);
+						data[j] = NetworkClient.encodeWith(link, data[j]);
 						
 					}
 					
 				}
 
 				link.lastSent = System.currentTimeMillis();
-				Packet packet = new Packet((byte) code, data);
+				Message packet = new Message((byte) code, data);
 
 				// Packets of type -27 carry the key and are consumed here. The listener never
 				// receives them.
@@ -163,7 +163,7 @@ final class PacketReader implements Runnable {
 
 					// A drop within 500 ms of the last time set at connect is reported as a failed
 					// connect, not a lost connection.
-					if (System.currentTimeMillis() - Connection.getLastTime(link) > 500L) link.listener.onConnectionLost();
+					if (System.currentTimeMillis() - NetworkClient.getLastTime(link) > 500L) link.listener.onConnectionLost();
 					else link.listener.onConnectionFailed();
 
 				}

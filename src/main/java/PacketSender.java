@@ -15,19 +15,19 @@ public final class PacketSender {
     /**
      * The connection is fetched once when the instance is created, and every send goes through it.
      */
-    private Connection connection = ConnectionFactory.getInstance();
+    private NetworkClient connection = NetworkClient.getInstance();
     private static PacketSender instance;
     private int lastY;
     // Packet ids and other protocol constants, filled in by initPacketIds()
     private static int[] packetIds;
     
     public void sendShort(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
             // Every id is cast to byte. All packetIds entries used as ids lie in -128..127, so the
             // cast leaves them unchanged; only 454 to 457 lie outside that range, and those are
             // compared as ints.
-            packet = new Packet((byte) PacketSender.packetIds[28]);
+            packet = new Message((byte) PacketSender.packetIds[28]);
             packet.getOutput().writeShort(data);
             this.connection.send(packet);
         }
@@ -42,9 +42,9 @@ public final class PacketSender {
     }
     
     public void sendInt(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[42]);
+            packet = new Message((byte) PacketSender.packetIds[42]);
             packet.getOutput().writeInt(data);
             this.connection.send(packet);
         }
@@ -57,7 +57,7 @@ public final class PacketSender {
     }
     
     public void sendIndexedInt(final int unitIndex) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[109]);
             packet.getOutput().writeInt(unitIndex);
@@ -72,7 +72,7 @@ public final class PacketSender {
     }
     
     public void sendThreeBytes(final int first, final int second, final int third) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[79]);
             packet.getOutput().writeByte(first);
@@ -91,10 +91,10 @@ public final class PacketSender {
     public void sendByteAndOptionalInt(final int left, final int deltaX) {
         // The idle timer is reset before the packet is built, so it is reset even when the send
         // fails.
-        Game.idleTimer.reset();
-        Packet packet = null;
+        GameCanvas.idleTimer.reset();
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[22]);
+            packet = new Message((byte) PacketSender.packetIds[22]);
             packet.getOutput().writeByte(left);
             // deltaX is appended only when it is above 1 (packetIds[10]). A deltaX of 0 or 1 gives
             // one byte of fields; 2 gives five. sendByteAndOptionalIntB sends the same layout
@@ -113,7 +113,7 @@ public final class PacketSender {
     }
     
     public void sendIntSecondary(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[115]);
             packet.getOutput().writeInt(data);
@@ -128,9 +128,9 @@ public final class PacketSender {
     }
     
     public void sendUtf2(final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[87]);
+            packet = new Message((byte) PacketSender.packetIds[87]);
             packet.getOutput().writeUTF(text);
             this.connection.send(packet);
         }
@@ -143,9 +143,9 @@ public final class PacketSender {
     }
     
     public void sendSignalOne() {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[81]);
+            packet = new Message((byte) PacketSender.packetIds[81]);
             this.connection.send(packet);
         }
         catch (Exception e) {
@@ -156,10 +156,10 @@ public final class PacketSender {
         }
     }
     
-    public void sendIntAndUnitIds(final int value, final Unit[] units) {
-        Packet packet = null;
+    public void sendIntAndUnitIds(final int value, final Item[] units) {
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[49]);
+            packet = new Message((byte) PacketSender.packetIds[49]);
             packet.getOutput().writeInt(value);
             int count = PacketSender.packetIds[4];
             // This counting pass and the writing pass below must use the same null test. Otherwise
@@ -188,7 +188,7 @@ public final class PacketSender {
     }
     
     public void sendByteFour(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openExtraPacket((byte) PacketSender.packetIds[77]);
             packet.getOutput().writeByte(value);
@@ -207,7 +207,7 @@ public final class PacketSender {
     }
     
     public void sendCommandOne() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[114]);
             this.connection.send(packet);
@@ -229,7 +229,7 @@ public final class PacketSender {
             if (isZero(x - this.lastX) && !isNonZero(y - this.lastY)) {
                 return;
             }
-            final Packet packet = new Packet((byte) PacketSender.packetIds[10]);
+            final Message packet = new Message((byte) PacketSender.packetIds[10]);
             packet.getOutput().writeShort(x);
             packet.getOutput().writeShort(y);
             // The position is recorded before the send. If the send then throws, a repeat call
@@ -245,9 +245,9 @@ public final class PacketSender {
     }
     
     public void sendIntAlpha(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[118]);
+            packet = new Message((byte) PacketSender.packetIds[118]);
             packet.getOutput().writeInt(data);
             this.connection.send(packet);
         }
@@ -260,7 +260,7 @@ public final class PacketSender {
     }
     
     public void sendUtfAlpha(final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openExtraPacket((byte) PacketSender.packetIds[95]);
             packet.getOutput().writeUTF(text);
@@ -275,7 +275,7 @@ public final class PacketSender {
     }
     
     public void sendIntBeta(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[35]);
             packet.getOutput().writeInt(data);
@@ -290,9 +290,9 @@ public final class PacketSender {
     }
     
     public void sendCommandTwo() {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[59]);
+            packet = new Message((byte) PacketSender.packetIds[59]);
             this.connection.send(packet);
         }
         catch (Exception e) {
@@ -304,9 +304,9 @@ public final class PacketSender {
     }
     
     public void sendByteFromShort(final short value) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[130]);
+            packet = new Message((byte) PacketSender.packetIds[130]);
             // Only the low 8 bits of value are sent, so 256 arrives as 0.
             packet.getOutput().writeByte(value);
             this.connection.send(packet);
@@ -320,7 +320,7 @@ public final class PacketSender {
     }
     
     public void sendCommandThree() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[65]);
             this.connection.send(packet);
@@ -337,7 +337,7 @@ public final class PacketSender {
         try {
             // Only IOException is caught here, so other exceptions reach the caller. The packet is
             // closed only after a successful send.
-            final Packet packet = openAccountPacket((byte) PacketSender.packetIds[131]);
+            final Message packet = openAccountPacket((byte) PacketSender.packetIds[131]);
             packet.getOutput().writeUTF(first);
             packet.getOutput().writeUTF(second);
             packet.getOutput().writeUTF(third);
@@ -349,11 +349,11 @@ public final class PacketSender {
         }
     }
     
-    public void sendUnitIds(final Unit[] units) {
-        Game.idleTimer.reset();
-        Packet packet = null;
+    public void sendUnitIds(final Item[] units) {
+        GameCanvas.idleTimer.reset();
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[37]);
+            packet = new Message((byte) PacketSender.packetIds[37]);
             // Loops start at packetIds[4], which is 0. Null slots are skipped, and no count is
             // written, so only the depths of present units go out.
             for (int i = PacketSender.packetIds[4]; !isAtLeast(i, units.length); ++i) {
@@ -376,7 +376,7 @@ public final class PacketSender {
     }
     
     public void sendIntGamma(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[97]);
             packet.getOutput().writeInt(data);
@@ -391,7 +391,7 @@ public final class PacketSender {
     }
     
     public void sendUtfSeven(final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[76]);
             packet.getOutput().writeUTF(text);
@@ -406,7 +406,7 @@ public final class PacketSender {
     }
     
     public void sendCommandFour() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openExtraPacket((byte) PacketSender.packetIds[25]);
             this.connection.send(packet);
@@ -420,9 +420,9 @@ public final class PacketSender {
     }
     
     public void sendByteOne(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[16]);
+            packet = new Message((byte) PacketSender.packetIds[16]);
             packet.getOutput().writeByte(value);
             this.connection.send(packet);
         }
@@ -435,9 +435,9 @@ public final class PacketSender {
     }
     
     public void sendTwoBytes(final int first, final int second) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[13]);
+            packet = new Message((byte) PacketSender.packetIds[13]);
             packet.getOutput().writeByte(first);
             packet.getOutput().writeByte(second);
             this.connection.send(packet);
@@ -451,7 +451,7 @@ public final class PacketSender {
     }
     
     public void sendIntPair(final int first, final int second) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[36]);
             packet.getOutput().writeInt(first);
@@ -466,10 +466,10 @@ public final class PacketSender {
         }
     }
     
-    public void sendUnitByteAndInt(final Unit unit, final int value) {
-        Packet packet = null;
+    public void sendUnitByteAndInt(final Item unit, final int value) {
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[117]);
+            packet = new Message((byte) PacketSender.packetIds[117]);
             // The unit's depth goes out as one byte, then the int. A null unit throws here and
             // nothing is sent.
             packet.getOutput().writeByte(unit.depth);
@@ -485,9 +485,9 @@ public final class PacketSender {
     }
     
     public void sendShortTwo(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[56]);
+            packet = new Message((byte) PacketSender.packetIds[56]);
             packet.getOutput().writeShort(value);
             this.connection.send(packet);
         }
@@ -500,7 +500,7 @@ public final class PacketSender {
     }
     
     public void sendRawByte(final byte value) {
-        Packet outer = null;
+        Message outer = null;
         try {
             outer = openSubPacket((byte) PacketSender.packetIds[133]);
             // Under sub-id 122 the first byte here is the fixed value 4 (packetIds[50]).
@@ -518,7 +518,7 @@ public final class PacketSender {
     }
     
     public void sendCommandFive() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[7]);
             this.connection.send(packet);
@@ -532,7 +532,7 @@ public final class PacketSender {
     }
     
     public void sendBoolean(final boolean value) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openExtraPacket((byte) PacketSender.packetIds[80]);
             packet.getOutput().writeBoolean(value);
@@ -547,7 +547,7 @@ public final class PacketSender {
     }
     
     public void sendCommandSix() {
-        Packet packet = null;
+        Message packet = null;
         try {
             // Sub-id -85 with no payload here. sendByteAndInt uses -85 on the sub channel with a
             // byte and an int.
@@ -569,7 +569,7 @@ public final class PacketSender {
     public void sendTwoByteFields(final int first, final int second) {
         // The packet is built outside the try. A failure in the constructor reaches the caller,
         // while failures in writing or sending are dropped.
-        final Packet packet = new Packet((byte) PacketSender.packetIds[9]);
+        final Message packet = new Message((byte) PacketSender.packetIds[9]);
         try {
             packet.getOutput().writeByte(first);
             packet.getOutput().writeByte(second);
@@ -582,9 +582,9 @@ public final class PacketSender {
     }
     
     public void sendShortThree(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[24]);
+            packet = new Message((byte) PacketSender.packetIds[24]);
             packet.getOutput().writeShort(value);
             this.connection.send(packet);
         }
@@ -597,10 +597,10 @@ public final class PacketSender {
     }
     
     public void sendByteByteOptionalShort(final int left, final int right, final int deltaX) {
-        Game.idleTimer.reset();
-        Packet packet = null;
+        GameCanvas.idleTimer.reset();
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[23]);
+            packet = new Message((byte) PacketSender.packetIds[23]);
             packet.getOutput().writeByte(left);
             packet.getOutput().writeByte(right);
             // deltaX is appended as a short only when it is above 1, giving two or four bytes of
@@ -636,33 +636,33 @@ public final class PacketSender {
     }
     
     // The helpers below open a packet on a shared channel id; the actual sub-id is written as the first byte.
-    private static Packet openExtraPacket(final byte packetId) throws IOException {
+    private static Message openExtraPacket(final byte packetId) throws IOException {
         // Channel -30 (packetIds[2]). A sub-id here is a different message from the same sub-id on
         // another channel: sub-id -88 means sendThreeBytes on channel -28 but sendCommandSeven
         // here.
-        final Packet packet = new Packet((byte) PacketSender.packetIds[2]);
+        final Message packet = new Message((byte) PacketSender.packetIds[2]);
         packet.getOutput().writeByte(packetId);
         return packet;
     }
     
-    private static Packet openSubPacket(final byte packetId) throws IOException {
+    private static Message openSubPacket(final byte packetId) throws IOException {
         // Channel -28 (packetIds[1]). sendUtfAndTwoBytes and sendUtfEleven write this same header
         // by hand.
-        final Packet packet = new Packet((byte) PacketSender.packetIds[1]);
+        final Message packet = new Message((byte) PacketSender.packetIds[1]);
         packet.getOutput().writeByte(packetId);
         return packet;
     }
     
-    private static Packet openAccountPacket(final byte packetId) throws IOException {
+    private static Message openAccountPacket(final byte packetId) throws IOException {
         // Channel -29 (packetIds[0]). It carries client info, login, and the sendThreeUtf and
         // sendUtf messages.
-        final Packet packet = new Packet((byte) PacketSender.packetIds[0]);
+        final Message packet = new Message((byte) PacketSender.packetIds[0]);
         packet.getOutput().writeByte(packetId);
         return packet;
     }
     
     public void sendUtfGamma(final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[62]);
             packet.getOutput().writeUTF(text);
@@ -677,7 +677,7 @@ public final class PacketSender {
     }
     
     public void sendCommandSeven() {
-        Packet packet = null;
+        Message packet = null;
         try {
             // Sub-id -88 with no payload on this channel. sendThreeBytes uses -88 on the sub
             // channel.
@@ -692,11 +692,11 @@ public final class PacketSender {
         }
     }
     
-    public void sendUnitsFilteredOwned(final Unit anchor, final Unit[] units) {
-        Game.idleTimer.reset();
-        Packet packet = null;
+    public void sendUnitsFilteredOwned(final Item anchor, final Item[] units) {
+        GameCanvas.idleTimer.reset();
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[125]);
+            packet = new Message((byte) PacketSender.packetIds[125]);
             // The anchor depth always comes first, even when no unit passes the filter. A null
             // anchor throws here and nothing is sent.
             packet.getOutput().writeByte(anchor.depth);
@@ -720,11 +720,11 @@ public final class PacketSender {
         }
     }
     
-    public void sendUnitsFilteredRemaining(final Unit[] units) {
-        Game.idleTimer.reset();
-        Packet packet = null;
+    public void sendUnitsFilteredRemaining(final Item[] units) {
+        GameCanvas.idleTimer.reset();
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[121]);
+            packet = new Message((byte) PacketSender.packetIds[121]);
             int i = PacketSender.packetIds[4];
             // This loop writes at most one depth: that of the first non-null unit whose typeId is
             // 10 (packetIds[122]) or 11 (packetIds[20]). It then breaks. If no unit matches, the
@@ -762,7 +762,7 @@ public final class PacketSender {
     }
     
     public void sendIntDelta(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[32]);
             packet.getOutput().writeInt(data);
@@ -777,9 +777,9 @@ public final class PacketSender {
     }
     
     public void sendByteGamma(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[83]);
+            packet = new Message((byte) PacketSender.packetIds[83]);
             packet.getOutput().writeByte(value);
             this.connection.send(packet);
         }
@@ -792,9 +792,9 @@ public final class PacketSender {
     }
     
     public void sendUtfDelta(final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[74]);
+            packet = new Message((byte) PacketSender.packetIds[74]);
             packet.getOutput().writeUTF(text);
             this.connection.send(packet);
         }
@@ -807,10 +807,10 @@ public final class PacketSender {
     }
     
     public void sendShortAndUtf(final short value, final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
             // Id 92 (packetIds[31]) is also used by sendShortUtfByte, which appends one more byte.
-            packet = new Packet((byte) PacketSender.packetIds[31]);
+            packet = new Message((byte) PacketSender.packetIds[31]);
             packet.getOutput().writeShort(value);
             packet.getOutput().writeUTF(text);
             this.connection.send(packet);
@@ -824,14 +824,14 @@ public final class PacketSender {
     }
     
     public void sendUtfPairAndByte(final String first, final String second, final byte value) {
-        Packet packet = null;
+        Message packet = null;
         // String.valueOf stops a null first from throwing, and + turns either null into the text
         // "null". The two parts are joined with one space, so ("ab", "cd") gives "ab cd".
         final String combined = String.valueOf(first) + " " + second;
         try {
             // Id -21 (packetIds[90]) is also used by sendUtfFive, which sends a single text
             // without the trailing byte.
-            packet = new Packet((byte) PacketSender.packetIds[90]);
+            packet = new Message((byte) PacketSender.packetIds[90]);
             packet.getOutput().writeUTF(combined);
             packet.getOutput().writeByte(value);
             this.connection.send(packet);
@@ -844,10 +844,10 @@ public final class PacketSender {
         }
     }
     
-    public void sendUnitOwnedList(final Unit anchor, final Unit[] units) {
-        Packet packet = null;
+    public void sendUnitOwnedList(final Item anchor, final Item[] units) {
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[125]);
+            packet = new Message((byte) PacketSender.packetIds[125]);
             packet.getOutput().writeByte(anchor.depth);
             // The loop runs to packetIds[21] (24), not to units.length, so units needs at least 24
             // slots. A unit is written when its typeId is 455, 456 or 457. Unlike
@@ -868,11 +868,11 @@ public final class PacketSender {
         }
     }
     
-    public void sendUnitIdsWithCount(final Unit anchor, final Unit[] units) {
-        Game.idleTimer.reset();
-        Packet packet = null;
+    public void sendUnitIdsWithCount(final Item anchor, final Item[] units) {
+        GameCanvas.idleTimer.reset();
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[127]);
+            packet = new Message((byte) PacketSender.packetIds[127]);
             packet.getOutput().writeByte(anchor.depth);
             int count = PacketSender.packetIds[4];
             for (int i = PacketSender.packetIds[4]; !isAtLeast(i, units.length); ++i) {
@@ -888,7 +888,7 @@ public final class PacketSender {
             // nothing is sent. The return still runs the finally block, so the packet that was
             // built is closed.
             if (isLessThan(count, PacketSender.packetIds[39])) {
-                Game.showMessage(TextResources.tooFewUnitsMessage);
+                TouchJoystick.showMessage(Texts.tooFewUnitsMessage);
                 return;
             }
             this.connection.send(packet);
@@ -902,7 +902,7 @@ public final class PacketSender {
     }
     
     public void sendCommandEight() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[105]);
             // The menu's selected index is read at call time and sent as one byte.
@@ -918,7 +918,7 @@ public final class PacketSender {
     }
     
     public void sendCommandNine() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[108]);
             this.connection.send(packet);
@@ -932,9 +932,9 @@ public final class PacketSender {
     }
     
     public void sendIntAndByte(final int data, final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[14]);
+            packet = new Message((byte) PacketSender.packetIds[14]);
             packet.getOutput().writeInt(data);
             packet.getOutput().writeByte(value);
             this.connection.send(packet);
@@ -948,7 +948,7 @@ public final class PacketSender {
     }
     
     public void sendUtfEpsilon(final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openExtraPacket((byte) PacketSender.packetIds[86]);
             packet.getOutput().writeUTF(text);
@@ -963,9 +963,9 @@ public final class PacketSender {
     }
     
     public void sendShortFour(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[129]);
+            packet = new Message((byte) PacketSender.packetIds[129]);
             packet.getOutput().writeShort(value);
             this.connection.send(packet);
         }
@@ -978,9 +978,9 @@ public final class PacketSender {
     }
     
     public void sendByteTwo(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[20]);
+            packet = new Message((byte) PacketSender.packetIds[20]);
             packet.getOutput().writeByte(value);
             this.connection.send(packet);
         }
@@ -993,16 +993,16 @@ public final class PacketSender {
         // This check runs after the try, whether or not the send worked, and outside any catch. A
         // value that is not a valid index of slots therefore throws out of this method. It acts
         // only when the slot holds an entry whose category equals packetIds[21] (24).
-        if (isNotNull(Avatar.getInstance().slots[value]) && isEqual(Avatar.getInstance().slots[value].state.category, PacketSender.packetIds[21])) {
+        if (isNotNull(GameChar.getInstance().slots[value]) && isEqual(GameChar.getInstance().slots[value].state.category, PacketSender.packetIds[21])) {
             MenuController.getInstance().close();
-            MessageBox.show("");
+            GameCanvas.showWaitMessage("");
         }
     }
     
     public void sendUtfZeta(final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[88]);
+            packet = new Message((byte) PacketSender.packetIds[88]);
             packet.getOutput().writeUTF(text);
             // A zero byte (packetIds[4]) always follows the text.
             packet.getOutput().writeByte(PacketSender.packetIds[4]);
@@ -1016,10 +1016,10 @@ public final class PacketSender {
         }
     }
     
-    public void sendUnitListE(final Unit[] units) {
-        Packet packet = null;
+    public void sendUnitListE(final Item[] units) {
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[121]);
+            packet = new Message((byte) PacketSender.packetIds[121]);
             int i = PacketSender.packetIds[4];
             // Same layout as sendUnitsFilteredRemaining, but both loops run to the fixed bound
             // packetIds[21] (24) instead of units.length. A shorter array throws, the catch prints
@@ -1054,7 +1054,7 @@ public final class PacketSender {
     }
     
     public void sendCommandTen() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[104]);
             this.connection.send(packet);
@@ -1068,9 +1068,9 @@ public final class PacketSender {
     }
     
     public void sendTwoBytesB(final int first, final int second) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[27]);
+            packet = new Message((byte) PacketSender.packetIds[27]);
             packet.getOutput().writeByte(first);
             packet.getOutput().writeByte(second);
             this.connection.send(packet);
@@ -1084,7 +1084,7 @@ public final class PacketSender {
     }
     
     public void sendCommandEleven() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[120]);
             packet.getOutput().writeByte(MenuController.selectedIndex);
@@ -1099,9 +1099,9 @@ public final class PacketSender {
     }
     
     public void sendCommandTwelve() {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[48]);
+            packet = new Message((byte) PacketSender.packetIds[48]);
             this.connection.send(packet);
         }
         catch (Exception e) {
@@ -1113,9 +1113,9 @@ public final class PacketSender {
     }
     
     public void sendShortFive(final short value) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[138]);
+            packet = new Message((byte) PacketSender.packetIds[138]);
             // Id 125 (packetIds[138]) is shared with sendShortSix. This leading byte, 1
             // (packetIds[10]), tells the two apart; sendShortSix writes 2.
             packet.getOutput().writeByte(PacketSender.packetIds[10]);
@@ -1130,13 +1130,13 @@ public final class PacketSender {
         }
     }
     
-    public void sendUnitBytes(final Unit[] units) {
-        Game.idleTimer.reset();
-        Packet packet = null;
+    public void sendUnitBytes(final Item[] units) {
+        GameCanvas.idleTimer.reset();
+        Message packet = null;
         try {
             // Id 20 (packetIds[39]) is shared with sendUnitIdList, which sends the same layout
             // without resetting the idle timer.
-            packet = new Packet((byte) PacketSender.packetIds[39]);
+            packet = new Message((byte) PacketSender.packetIds[39]);
             for (int i = PacketSender.packetIds[4]; !isAtLeast(i, units.length); ++i) {
                 if (isNotNull(units[i])) {
                     packet.getOutput().writeByte(units[i].depth);
@@ -1153,9 +1153,9 @@ public final class PacketSender {
     }
     
     public void sendShortSix(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[138]);
+            packet = new Message((byte) PacketSender.packetIds[138]);
             // The leading byte 2 (packetIds[51]) separates this from sendShortFive, which writes 1
             // under the same id 125. Only the low 16 bits of value are sent.
             packet.getOutput().writeByte(PacketSender.packetIds[51]);
@@ -1171,11 +1171,11 @@ public final class PacketSender {
     }
     
     public void sendShortUtfByte(final short shortValue, final String text, final byte byteValue) {
-        Packet packet = null;
+        Message packet = null;
         try {
             // This shares id 92 with sendShortAndUtf, which sends the same first two fields
             // without this trailing byte.
-            packet = new Packet((byte) PacketSender.packetIds[31]);
+            packet = new Message((byte) PacketSender.packetIds[31]);
             packet.getOutput().writeShort(shortValue);
             packet.getOutput().writeUTF(text);
             packet.getOutput().writeByte(byteValue);
@@ -1190,7 +1190,7 @@ public final class PacketSender {
     }
     
     public void sendIntEpsilon(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[110]);
             packet.getOutput().writeInt(data);
@@ -1205,7 +1205,7 @@ public final class PacketSender {
     }
     
     public void sendUtfAndByte(final String text, final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[107]);
             packet.getOutput().writeUTF(text);
@@ -1221,9 +1221,9 @@ public final class PacketSender {
     }
     
     public void sendTwoUtf(final String first, final String second) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[91]);
+            packet = new Message((byte) PacketSender.packetIds[91]);
             packet.getOutput().writeUTF(first);
             packet.getOutput().writeUTF(second);
             this.connection.send(packet);
@@ -1237,9 +1237,9 @@ public final class PacketSender {
     }
     
     public void sendUtfOne(final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[61]);
+            packet = new Message((byte) PacketSender.packetIds[61]);
             packet.getOutput().writeUTF(text);
             this.connection.send(packet);
         }
@@ -1260,7 +1260,7 @@ public final class PacketSender {
     }
     
     public void sendCommandThirteen() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[63]);
             this.connection.send(packet);
@@ -1274,7 +1274,7 @@ public final class PacketSender {
     }
     
     public void sendUtfBytesAndByte(final String text, final byte[] payload, final byte value) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openExtraPacket((byte) PacketSender.packetIds[94]);
             packet.getOutput().writeUTF(text);
@@ -1295,7 +1295,7 @@ public final class PacketSender {
     }
     
     public void sendByteAndShort(final byte value1, final short value2) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[133]);
             packet.getOutput().writeByte(value1);
@@ -1314,7 +1314,7 @@ public final class PacketSender {
     }
     
     public void sendIntTwo(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
             // Sub-id -104 on this channel carries one int. sendIntPair uses the same sub-id on the
             // sub channel with two ints.
@@ -1331,7 +1331,7 @@ public final class PacketSender {
     }
     
     public void sendByteAndInt(final int value, final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[82]);
             packet.getOutput().writeByte(value);
@@ -1347,10 +1347,10 @@ public final class PacketSender {
     }
     
     public void sendUtfTwo(final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
             // Id 24 (packetIds[21]) carries a single text.
-            packet = new Packet((byte) PacketSender.packetIds[21]);
+            packet = new Message((byte) PacketSender.packetIds[21]);
             packet.getOutput().writeUTF(text);
             this.connection.send(packet);
         }
@@ -1363,9 +1363,9 @@ public final class PacketSender {
     }
     
     public void sendByteAndUtf(final byte value, final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[132]);
+            packet = new Message((byte) PacketSender.packetIds[132]);
             packet.getOutput().writeByte(value);
             packet.getOutput().writeUTF(text);
             this.connection.send(packet);
@@ -1378,8 +1378,8 @@ public final class PacketSender {
         }
     }
     
-    public void sendItemLists(final EntryList shouldBeAlive, final EntryList shouldBeDrawn, final int flags) {
-        Packet packet = null;
+    public void sendItemLists(final SyncVector shouldBeAlive, final SyncVector shouldBeDrawn, final int flags) {
+        Message packet = null;
         try {
             // A zero flags value sends nothing. Otherwise flags chooses the id only when both
             // lists are non-empty; the single-list branches below need it non-zero but ignore its
@@ -1392,21 +1392,21 @@ public final class PacketSender {
                 // packet. For any other value packet stays null, the first write below throws, and
                 // the silent catch drops the message.
                 if (isEqual(flags, PacketSender.packetIds[10])) {
-                    packet = new Packet((byte) PacketSender.packetIds[50]);
+                    packet = new Message((byte) PacketSender.packetIds[50]);
                 }
                 else if (isEqual(flags, PacketSender.packetIds[51])) {
-                    packet = new Packet((byte) PacketSender.packetIds[52]);
+                    packet = new Message((byte) PacketSender.packetIds[52]);
                 }
                 // Only the combined form carries a count of alive entries, as one byte. The drawn
                 // entries take the rest of the packet at four bytes each, so their number follows
                 // from the packet length.
                 packet.getOutput().writeByte(shouldBeAlive.size());
                 for (int i = PacketSender.packetIds[4]; !isAtLeast(i, shouldBeAlive.size()); ++i) {
-                    final ItemEntry entry = (ItemEntry) shouldBeAlive.elementAt(i);
+                    final Actor entry = (Actor) shouldBeAlive.elementAt(i);
                     packet.getOutput().writeByte(entry.mode);
                 }
                 for (int i = PacketSender.packetIds[4]; !isAtLeast(i, shouldBeDrawn.size()); ++i) {
-                    final Avatar artEntry = (Avatar) shouldBeDrawn.elementAt(i);
+                    final GameChar artEntry = (GameChar) shouldBeDrawn.elementAt(i);
                     if (isNotNull(artEntry)) {
                         packet.getOutput().writeInt(artEntry.age);
                     }
@@ -1421,16 +1421,16 @@ public final class PacketSender {
                 // Each single-list form has its own id (60 here, 61 below) and no count byte.
                 // Elements are cast to ItemEntry or Avatar, and any other type throws a
                 // ClassCastException that the catch drops.
-                packet = new Packet((byte) PacketSender.packetIds[54]);
+                packet = new Message((byte) PacketSender.packetIds[54]);
                 for (int i = PacketSender.packetIds[4]; !isAtLeast(i, shouldBeAlive.size()); ++i) {
-                    final ItemEntry entry = (ItemEntry) shouldBeAlive.elementAt(i);
+                    final Actor entry = (Actor) shouldBeAlive.elementAt(i);
                     packet.getOutput().writeByte(entry.mode);
                 }
             }
             else if (isPositive(shouldBeDrawn.size())) {
-                packet = new Packet((byte) PacketSender.packetIds[55]);
+                packet = new Message((byte) PacketSender.packetIds[55]);
                 for (int i = PacketSender.packetIds[4]; !isAtLeast(i, shouldBeDrawn.size()); ++i) {
-                    final Avatar artEntry = (Avatar) shouldBeDrawn.elementAt(i);
+                    final GameChar artEntry = (GameChar) shouldBeDrawn.elementAt(i);
                     packet.getOutput().writeInt(artEntry.age);
                 }
             }
@@ -1445,9 +1445,9 @@ public final class PacketSender {
     }
     
     public void sendIntThree(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[69]);
+            packet = new Message((byte) PacketSender.packetIds[69]);
             packet.getOutput().writeInt(data);
             this.connection.send(packet);
         }
@@ -1460,9 +1460,9 @@ public final class PacketSender {
     }
     
     public void sendCommandFourteen() {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[46]);
+            packet = new Message((byte) PacketSender.packetIds[46]);
             this.connection.send(packet);
         }
         catch (Exception e) {
@@ -1474,7 +1474,7 @@ public final class PacketSender {
     }
     
     public void sendCommandFifteen() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[99]);
             this.connection.send(packet);
@@ -1488,7 +1488,7 @@ public final class PacketSender {
     }
     
     public void sendCommandSixteen() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openExtraPacket((byte) PacketSender.packetIds[33]);
             this.connection.send(packet);
@@ -1503,15 +1503,15 @@ public final class PacketSender {
     
     public void sendCommandSeventeen() {
         // There is no try here, so any exception from building or sending reaches the caller.
-        final Packet packet = new Packet((byte) PacketSender.packetIds[8]);
+        final Message packet = new Message((byte) PacketSender.packetIds[8]);
         this.connection.send(packet);
         packet.close();
     }
     
     public void sendIntFour(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[70]);
+            packet = new Message((byte) PacketSender.packetIds[70]);
             packet.getOutput().writeInt(data);
             this.connection.send(packet);
         }
@@ -1524,7 +1524,7 @@ public final class PacketSender {
     }
     
     public void sendTwoUtfB(final String first, final String second) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[93]);
             packet.getOutput().writeUTF(first);
@@ -1540,9 +1540,9 @@ public final class PacketSender {
     }
     
     public void sendByteThree(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[19]);
+            packet = new Message((byte) PacketSender.packetIds[19]);
             packet.getOutput().writeByte(value);
             this.connection.send(packet);
         }
@@ -1555,7 +1555,7 @@ public final class PacketSender {
     }
     
     public void sendCommandEighteen() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[111]);
             this.connection.send(packet);
@@ -1572,7 +1572,7 @@ public final class PacketSender {
         try {
             // Id 118 is also used by sendUtfAndShort. The packet is closed only after a successful
             // send.
-            final Packet packet = new Packet((byte) PacketSender.packetIds[6]);
+            final Message packet = new Message((byte) PacketSender.packetIds[6]);
             packet.getOutput().writeUTF(first);
             packet.getOutput().writeUTF(second);
             packet.getOutput().writeUTF(third);
@@ -1585,9 +1585,9 @@ public final class PacketSender {
     }
     
     public void sendIntFive(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[72]);
+            packet = new Message((byte) PacketSender.packetIds[72]);
             packet.getOutput().writeInt(data);
             this.connection.send(packet);
         }
@@ -1600,7 +1600,7 @@ public final class PacketSender {
     }
     
     public void sendUtfThree(final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[106]);
             packet.getOutput().writeUTF(text);
@@ -1615,9 +1615,9 @@ public final class PacketSender {
     }
     
     public void sendCommandTwentyNine() {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[47]);
+            packet = new Message((byte) PacketSender.packetIds[47]);
             this.connection.send(packet);
         }
         catch (Exception e) {
@@ -1629,7 +1629,7 @@ public final class PacketSender {
     }
     
     public void sendByteEight(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[15]);
             packet.getOutput().writeByte(value);
@@ -1644,7 +1644,7 @@ public final class PacketSender {
     }
     
     public void sendByteFive(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
             // A four-byte int follows sub-id -105. sendIntBeta uses -105 on the sub channel.
             packet = openExtraPacket((byte) PacketSender.packetIds[35]);
@@ -1660,7 +1660,7 @@ public final class PacketSender {
     }
     
     public void sendUtfAndInt(final String text, final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[96]);
             // The int goes out before the text, the reverse of the parameter order.
@@ -1677,7 +1677,7 @@ public final class PacketSender {
     }
     
     public void sendCommandTwenty() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[113]);
             this.connection.send(packet);
@@ -1691,9 +1691,9 @@ public final class PacketSender {
     }
     
     public void sendCommandTwentyOne() {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[58]);
+            packet = new Message((byte) PacketSender.packetIds[58]);
             this.connection.send(packet);
         }
         catch (Exception e) {
@@ -1708,7 +1708,7 @@ public final class PacketSender {
         try {
             // Only IOException is caught. Sub-id -122 is also used by sendCommandFive; that one
             // goes on the sub channel, and the outer id keeps the two apart.
-            final Packet packet = openAccountPacket((byte) PacketSender.packetIds[7]);
+            final Message packet = openAccountPacket((byte) PacketSender.packetIds[7]);
             packet.getOutput().writeUTF(text);
             this.connection.send(packet);
             packet.close();
@@ -1719,9 +1719,9 @@ public final class PacketSender {
     }
     
     public void sendByteSix(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[18]);
+            packet = new Message((byte) PacketSender.packetIds[18]);
             packet.getOutput().writeByte(value);
             this.connection.send(packet);
         }
@@ -1738,9 +1738,9 @@ public final class PacketSender {
     }
     
     public void sendCommandTwentyTwo() {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[26]);
+            packet = new Message((byte) PacketSender.packetIds[26]);
             this.connection.send(packet);
         }
         catch (Exception e) {
@@ -1751,10 +1751,10 @@ public final class PacketSender {
         }
     }
     
-    public void sendUnitIdList(final Unit[] units) {
-        Packet packet = null;
+    public void sendUnitIdList(final Item[] units) {
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[39]);
+            packet = new Message((byte) PacketSender.packetIds[39]);
             for (int i = PacketSender.packetIds[4]; !isAtLeast(i, units.length); ++i) {
                 if (isNotNull(units[i])) {
                     packet.getOutput().writeByte(units[i].depth);
@@ -1771,9 +1771,9 @@ public final class PacketSender {
     }
     
     public void sendByteSeven(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[44]);
+            packet = new Message((byte) PacketSender.packetIds[44]);
             packet.getOutput().writeByte(value);
             this.connection.send(packet);
         }
@@ -1786,7 +1786,7 @@ public final class PacketSender {
     }
     
     public void sendIntNine(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
             // Sub-id -79 carries an int here. sendCommandNineteen uses -79 on the sub channel with
             // no payload.
@@ -1803,7 +1803,7 @@ public final class PacketSender {
     }
     
     public void sendCommandTwentyThree() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[64]);
             this.connection.send(packet);
@@ -1817,9 +1817,9 @@ public final class PacketSender {
     }
     
     public void sendIntEight(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[41]);
+            packet = new Message((byte) PacketSender.packetIds[41]);
             packet.getOutput().writeInt(data);
             this.connection.send(packet);
         }
@@ -1832,9 +1832,9 @@ public final class PacketSender {
     }
     
     public void sendIntSeven(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[71]);
+            packet = new Message((byte) PacketSender.packetIds[71]);
             packet.getOutput().writeInt(data);
             this.connection.send(packet);
         }
@@ -1847,11 +1847,11 @@ public final class PacketSender {
     }
     
     public void sendCommandTwentyFour() {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[78]);
+            packet = new Message((byte) PacketSender.packetIds[78]);
             // The avatar's current slot is read at call time and sent as one byte.
-            packet.getOutput().writeByte(Avatar.getInstance().slot);
+            packet.getOutput().writeByte(GameChar.getInstance().slot);
             this.connection.send(packet);
         }
         catch (Exception e) {
@@ -2009,9 +2009,9 @@ public final class PacketSender {
     }
     
     public void sendByteByteB(final int left, final int right, final int deltaX) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[23]);
+            packet = new Message((byte) PacketSender.packetIds[23]);
             packet.getOutput().writeByte(left);
             packet.getOutput().writeByte(right);
             // The same rule as sendByteByteOptionalShort applies: the short is present only for
@@ -2034,7 +2034,7 @@ public final class PacketSender {
     }
     
     public void sendCommandNineteen() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[73]);
             this.connection.send(packet);
@@ -2048,9 +2048,9 @@ public final class PacketSender {
     }
     
     public void sendUtfEight(final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[68]);
+            packet = new Message((byte) PacketSender.packetIds[68]);
             packet.getOutput().writeUTF(text);
             this.connection.send(packet);
         }
@@ -2063,7 +2063,7 @@ public final class PacketSender {
     }
     
     public void sendIntTen(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
             // Sub-id -60 carries an int here. sendCommandEight uses -60 on the sub channel with
             // the selected index.
@@ -2080,7 +2080,7 @@ public final class PacketSender {
     }
     
     public void sendCommandTwentyFive() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[66]);
             this.connection.send(packet);
@@ -2093,10 +2093,10 @@ public final class PacketSender {
         }
     }
     
-    public void sendUnitGroupUnflagged(final Unit anchor, final Unit[] units, final boolean flag) {
-        Packet packet = null;
+    public void sendUnitGroupUnflagged(final Item anchor, final Item[] units, final boolean flag) {
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[38]);
+            packet = new Message((byte) PacketSender.packetIds[38]);
             // packetIds[4] is 0, so this boolean is always false and the flag parameter is not
             // read. sendUnitGroup writes the caller's flag under the same id 21.
             packet.getOutput().writeBoolean(PacketSender.packetIds[4] != 0);
@@ -2120,7 +2120,7 @@ public final class PacketSender {
         // This builds the sub channel header by hand, the same bytes openSubPacket would write:
         // channel -28, then sub-id -125 (packetIds[3]). Because the constructor is outside the
         // try, its failure reaches the caller.
-        final Packet packet = new Packet((byte) PacketSender.packetIds[1]);
+        final Message packet = new Message((byte) PacketSender.packetIds[1]);
         try {
             packet.getOutput().writeByte(PacketSender.packetIds[3]);
             packet.getOutput().writeUTF(text);
@@ -2135,9 +2135,9 @@ public final class PacketSender {
     }
     
     public void sendIntSix(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[43]);
+            packet = new Message((byte) PacketSender.packetIds[43]);
             packet.getOutput().writeInt(data);
             this.connection.send(packet);
         }
@@ -2150,7 +2150,7 @@ public final class PacketSender {
     }
     
     public void sendUtfFour(final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[112]);
             packet.getOutput().writeUTF(text);
@@ -2165,9 +2165,9 @@ public final class PacketSender {
     }
     
     public void sendUtfFive(final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[90]);
+            packet = new Message((byte) PacketSender.packetIds[90]);
             packet.getOutput().writeUTF(text);
             this.connection.send(packet);
         }
@@ -2180,7 +2180,7 @@ public final class PacketSender {
     }
     
     public void sendUtfSix(final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[75]);
             packet.getOutput().writeUTF(text);
@@ -2195,9 +2195,9 @@ public final class PacketSender {
     }
     
     public void sendUtfNine(final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[89]);
+            packet = new Message((byte) PacketSender.packetIds[89]);
             packet.getOutput().writeUTF(text);
             this.connection.send(packet);
         }
@@ -2210,9 +2210,9 @@ public final class PacketSender {
     }
     
     public void sendIntEleven(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[67]);
+            packet = new Message((byte) PacketSender.packetIds[67]);
             packet.getOutput().writeInt(data);
             this.connection.send(packet);
         }
@@ -2225,7 +2225,7 @@ public final class PacketSender {
     }
     
     public void sendByteNine(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
             // Sub-id -103 carries one byte here. sendIntDelta uses it on the sub channel with an
             // int.
@@ -2242,7 +2242,7 @@ public final class PacketSender {
     }
     
     public void sendCommandTwentySix() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[98]);
             this.connection.send(packet);
@@ -2258,7 +2258,7 @@ public final class PacketSender {
     public void sendUtfEleven(final String text) {
         // Hand-built sub channel header as in sendUtfAndTwoBytes, here with sub-id -126
         // (packetIds[11]).
-        final Packet packet = new Packet((byte) PacketSender.packetIds[1]);
+        final Message packet = new Message((byte) PacketSender.packetIds[1]);
         try {
             packet.getOutput().writeByte(PacketSender.packetIds[11]);
             packet.getOutput().writeUTF(text);
@@ -2271,9 +2271,9 @@ public final class PacketSender {
     }
     
     public void sendTwoBytesC(final int first, final int second) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[60]);
+            packet = new Message((byte) PacketSender.packetIds[60]);
             packet.getOutput().writeByte(first);
             packet.getOutput().writeByte(second);
             this.connection.send(packet);
@@ -2286,12 +2286,12 @@ public final class PacketSender {
         }
     }
     
-    public void sendUnitSelection(final Unit[] units) {
-        Game.idleTimer.reset();
-        Packet packet = null;
+    public void sendUnitSelection(final Item[] units) {
+        GameCanvas.idleTimer.reset();
+        Message packet = null;
         try {
             // Only the depths of non-null units are written, with no count and no anchor.
-            packet = new Packet((byte) PacketSender.packetIds[137]);
+            packet = new Message((byte) PacketSender.packetIds[137]);
             for (int i = PacketSender.packetIds[4]; !isAtLeast(i, units.length); ++i) {
                 if (isNotNull(units[i])) {
                     packet.getOutput().writeByte(units[i].depth);
@@ -2307,11 +2307,11 @@ public final class PacketSender {
         }
     }
     
-    public void sendUnit(final Unit unit) {
-        Game.idleTimer.reset();
-        Packet packet = null;
+    public void sendUnit(final Item unit) {
+        GameCanvas.idleTimer.reset();
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[40]);
+            packet = new Message((byte) PacketSender.packetIds[40]);
             // The depth goes out as one byte. A null unit throws, and the catch prints the error
             // without sending.
             packet.getOutput().writeByte(unit.depth);
@@ -2326,9 +2326,9 @@ public final class PacketSender {
     }
     
     public void sendByteTen(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[57]);
+            packet = new Message((byte) PacketSender.packetIds[57]);
             packet.getOutput().writeByte(value);
             this.connection.send(packet);
         }
@@ -2341,9 +2341,9 @@ public final class PacketSender {
     }
     
     public void sendByteAndOptionalIntB(final int left, final int deltaX) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[22]);
+            packet = new Message((byte) PacketSender.packetIds[22]);
             packet.getOutput().writeByte(left);
             // deltaX is present only when it is above 1, as in sendByteAndOptionalInt.
             if (isGreaterThan(deltaX, PacketSender.packetIds[10])) {
@@ -2360,7 +2360,7 @@ public final class PacketSender {
     }
     
     public void sendByteEleven(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
             // Sub-id -87 carries one byte here. sendUtfSeven uses -87 on the sub channel with a
             // text.
@@ -2376,11 +2376,11 @@ public final class PacketSender {
         }
     }
     
-    public void sendUnitAction(final byte mode, final Unit first, final Unit second, final Unit[] units) {
-        Game.idleTimer.reset();
-        Packet packet = null;
+    public void sendUnitAction(final byte mode, final Item first, final Item second, final Item[] units) {
+        GameCanvas.idleTimer.reset();
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[135]);
+            packet = new Message((byte) PacketSender.packetIds[135]);
             packet.getOutput().writeByte(mode);
             // What follows the mode byte depends on mode. Mode 0 sends first, second, then the
             // non-null unit depths. Mode 1 (packetIds[10]) sends second and the depths. Modes 2
@@ -2417,7 +2417,7 @@ public final class PacketSender {
     }
     
     public void sendCommandTwentySeven() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[100]);
             this.connection.send(packet);
@@ -2431,9 +2431,9 @@ public final class PacketSender {
     }
     
     public void sendByteTwelve(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[17]);
+            packet = new Message((byte) PacketSender.packetIds[17]);
             packet.getOutput().writeByte(value);
             this.connection.send(packet);
         }
@@ -2446,7 +2446,7 @@ public final class PacketSender {
     }
     
     public void sendCommandTwentyEight() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openExtraPacket((byte) PacketSender.packetIds[85]);
             this.connection.send(packet);
@@ -2460,7 +2460,7 @@ public final class PacketSender {
     }
     
     public void sendIntTwelve(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openExtraPacket((byte) PacketSender.packetIds[102]);
             packet.getOutput().writeInt(data);
@@ -2474,11 +2474,11 @@ public final class PacketSender {
         }
     }
     
-    public void sendUnitGroup(final Unit anchor, final Unit[] units, final boolean flag) {
-        Game.idleTimer.reset();
-        Packet packet = null;
+    public void sendUnitGroup(final Item anchor, final Item[] units, final boolean flag) {
+        GameCanvas.idleTimer.reset();
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[38]);
+            packet = new Message((byte) PacketSender.packetIds[38]);
             // Layout: flag, anchor depth, then the depth of each non-null unit. Null slots are
             // skipped rather than sent as placeholders, and no count is written.
             packet.getOutput().writeBoolean(flag);
@@ -2503,18 +2503,18 @@ public final class PacketSender {
             // Field order is the wire layout: type, platform id, touch, width, height, sound, full
             // screen, platform string, a zero byte, a zero int, language, build number, version
             // name. Only IOException is caught here, so any other exception reaches the caller.
-            final Packet packet = openAccountPacket((byte) PacketSender.packetIds[3]);
+            final Message packet = openAccountPacket((byte) PacketSender.packetIds[3]);
             packet.getOutput().writeByte(ClientConfig.clientType);
-            packet.getOutput().writeByte(DeviceInfo.platformId);
-            packet.getOutput().writeBoolean(Game.touchEnabled);
-            packet.getOutput().writeInt(Game.screenWidth);
-            packet.getOutput().writeInt(Game.screenHeight);
-            packet.getOutput().writeBoolean(Options.soundOn);
-            packet.getOutput().writeBoolean(Game.fullScreen);
+            packet.getOutput().writeByte(ClientConfig.platformId);
+            packet.getOutput().writeBoolean(GameCanvas.touchMode);
+            packet.getOutput().writeInt(GameCanvas.screenWidth);
+            packet.getOutput().writeInt(GameCanvas.screenHeight);
+            packet.getOutput().writeBoolean(Settings.soundOn);
+            packet.getOutput().writeBoolean(GameCanvas.fullScreen);
             packet.getOutput().writeUTF(System.getProperty("microedition.platform"));
             packet.getOutput().writeByte(PacketSender.packetIds[4]);
             packet.getOutput().writeInt(PacketSender.packetIds[4]);
-            packet.getOutput().writeByte(TextResources.languageId);
+            packet.getOutput().writeByte(Texts.language);
             packet.getOutput().writeInt(ClientConfig.buildNumber);
             packet.getOutput().writeUTF(ClientConfig.versionName);
             this.connection.send(packet);
@@ -2530,13 +2530,13 @@ public final class PacketSender {
         // even if building the login packet below then fails.
         sendClientInfo();
         try {
-            final Packet packet = openAccountPacket((byte) PacketSender.packetIds[5]);
+            final Message packet = openAccountPacket((byte) PacketSender.packetIds[5]);
             packet.getOutput().writeUTF(first);
             packet.getOutput().writeUTF(second);
             packet.getOutput().writeUTF(third);
             packet.getOutput().writeUTF("");
             packet.getOutput().writeUTF("");
-            packet.getOutput().writeUTF(Storage.load("random"));
+            packet.getOutput().writeUTF(RecordData.readString("random"));
             packet.getOutput().writeByte(ClientConfig.channelId);
             this.connection.send(packet);
             packet.close();
@@ -2547,7 +2547,7 @@ public final class PacketSender {
     }
     
     public void sendByteThirteen(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[12]);
             packet.getOutput().writeByte(value);
@@ -2562,9 +2562,9 @@ public final class PacketSender {
     }
     
     public void sendUtfAndShort(final short value, final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[6]);
+            packet = new Message((byte) PacketSender.packetIds[6]);
             // The text goes out before the short, the reverse of the parameter order. Id 118
             // (packetIds[6]) is also used by sendThreeUtfB, which sends three strings.
             packet.getOutput().writeUTF(text);
@@ -2580,9 +2580,9 @@ public final class PacketSender {
     }
     
     public void sendThreeBytesB(final int first, final int second, final int third) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[29]);
+            packet = new Message((byte) PacketSender.packetIds[29]);
             packet.getOutput().writeByte(first);
             packet.getOutput().writeByte(second);
             packet.getOutput().writeByte(third);
@@ -2597,9 +2597,9 @@ public final class PacketSender {
     }
     
     public void sendShortSeven(final short value) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[30]);
+            packet = new Message((byte) PacketSender.packetIds[30]);
             packet.getOutput().writeShort(value);
             this.connection.send(packet);
         }
@@ -2612,7 +2612,7 @@ public final class PacketSender {
     }
     
     public void sendIntThirteen(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
             // Sub-id -62 carries an int here. sendCommandTen uses -62 on the sub channel with no
             // payload.
@@ -2629,7 +2629,7 @@ public final class PacketSender {
     }
     
     public void sendCommandThirty() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[101]);
             this.connection.send(packet);
@@ -2643,9 +2643,9 @@ public final class PacketSender {
     }
     
     public void sendUtfTen(final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[92]);
+            packet = new Message((byte) PacketSender.packetIds[92]);
             packet.getOutput().writeUTF(text);
             this.connection.send(packet);
         }
@@ -2657,15 +2657,15 @@ public final class PacketSender {
         }
     }
     
-    public void sendItemAges(final EntryList entries) {
-        Packet packet = null;
+    public void sendItemAges(final SyncVector entries) {
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[84]);
+            packet = new Message((byte) PacketSender.packetIds[84]);
             // The entry count goes out as one byte, then each entry's age as an int. Every element
             // must be an Avatar, or the cast throws and nothing is sent.
             packet.getOutput().writeByte(entries.size());
             for (int i = PacketSender.packetIds[4]; !isAtLeast(i, entries.size()); ++i) {
-                final Avatar artEntry = (Avatar) entries.elementAt(i);
+                final GameChar artEntry = (GameChar) entries.elementAt(i);
                 packet.getOutput().writeInt(artEntry.age);
             }
             this.connection.send(packet);
@@ -2679,7 +2679,7 @@ public final class PacketSender {
     }
     
     public void sendByteAndShortB(final int value, final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openExtraPacket((byte) PacketSender.packetIds[15]);
             packet.getOutput().writeByte(value);
@@ -2697,7 +2697,7 @@ public final class PacketSender {
     }
     
     public void sendCommandThirtyOne() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[116]);
             this.connection.send(packet);
@@ -2715,9 +2715,9 @@ public final class PacketSender {
     }
     
     public void sendIntFourteen(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[45]);
+            packet = new Message((byte) PacketSender.packetIds[45]);
             packet.getOutput().writeInt(data);
             this.connection.send(packet);
         }
@@ -2730,7 +2730,7 @@ public final class PacketSender {
     }
     
     public void sendShortAndByte(final int data, final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openExtraPacket((byte) PacketSender.packetIds[12]);
             // Sub-id -108 carries a short then a byte on this channel. sendByteThirteen uses -108
@@ -2749,7 +2749,7 @@ public final class PacketSender {
     
     public void sendProfile(final String first, final String second, final String third, final String fourth, final String fifth, final String sixth, final String seventh) {
         try {
-            final Packet packet = new Packet((byte) PacketSender.packetIds[134]);
+            final Message packet = new Message((byte) PacketSender.packetIds[134]);
             // The seven strings go out in parameter order. Any exception is printed and the packet
             // is not sent.
             packet.getOutput().writeUTF(first);
@@ -2768,7 +2768,7 @@ public final class PacketSender {
     }
     
     public void sendCommandThirtyTwo() {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openExtraPacket((byte) PacketSender.packetIds[34]);
             this.connection.send(packet);
@@ -2782,7 +2782,7 @@ public final class PacketSender {
     }
     
     public void sendIntFifteen(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openExtraPacket((byte) PacketSender.packetIds[103]);
             packet.getOutput().writeInt(data);
@@ -2797,7 +2797,7 @@ public final class PacketSender {
     }
     
     public void sendUtfWithSelection(final String text) {
-        Packet packet = null;
+        Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[103]);
             // The selected index goes out before the text. Sub-id -61 is also used by
@@ -2815,7 +2815,7 @@ public final class PacketSender {
     }
     
     public void sendByteFourteen(final int value) {
-        Packet packet = null;
+        Message packet = null;
         try {
             // Sub-id -93 carries one byte here. sendUtfSix uses -93 on the sub channel with a
             // text.
@@ -2832,9 +2832,9 @@ public final class PacketSender {
     }
     
     public void sendIntSixteen(final int data) {
-        Packet packet = null;
+        Message packet = null;
         try {
-            packet = new Packet((byte) PacketSender.packetIds[119]);
+            packet = new Message((byte) PacketSender.packetIds[119]);
             packet.getOutput().writeInt(data);
             this.connection.send(packet);
         }

@@ -1,8 +1,8 @@
 // Sends queued packets over the connection while it is active.
 final class PacketWriter implements Runnable {
 
-	private Connection link;
-	private ElementQueue queue;
+	private NetworkClient link;
+	private SyncVector queue;
 	private static int[] constants;
 	
 	private static void initConstants() {
@@ -18,9 +18,9 @@ final class PacketWriter implements Runnable {
 		
 	}
 	
-	public PacketWriter(Connection connection) {
+	public PacketWriter(NetworkClient connection) {
 		
-		this.link = connection; this.queue = new ElementQueue();
+		this.link = connection; this.queue = new SyncVector();
 		
 	}
 
@@ -38,14 +38,14 @@ final class PacketWriter implements Runnable {
 				
 				// Packets wait in the queue until the key has arrived and encoding is on, then go
 				// out in FIFO order.
-				if(!(!Connection.isEncoding(link))) {
+				if(!(!NetworkClient.isEncoding(link))) {
 					
 					while (!(queue.size() <= constants[0])) {
 						
-						Packet packet = (Packet) queue.elementAt(constants[0]);
+						Message packet = (Message) queue.elementAt(constants[0]);
 						
 						queue.removeElementAt(constants[0]);
-						Connection.writePacket(link, packet);
+						NetworkClient.writePacket(link, packet);
 						
 					}
 					
@@ -60,7 +60,7 @@ final class PacketWriter implements Runnable {
 		
 	}
 
-	public final void enqueue(Packet packet) {
+	public final void enqueue(Message packet) {
 		
 		queue.addElement(packet);
 		

@@ -26,26 +26,26 @@ public final class PageLabel {
         if (isNonZero(section.level) && isNotEqual(section.level, constants[0]) && isNotEqual(section.level, constants[1]) && isNotEqual(section.level, constants[2]) && isNotEqual(section.level, constants[3]) && isNotEqual(section.level, constants[4]) && isNotEqual(section.level, constants[5]) && isNotEqual(section.level, constants[6])) {
             // Levels 6 to 9 and 19 give ten pages, so page 30 shows "(21-30)".
             if (!isNotEqual(section.level, constants[7]) || !isNotEqual(section.level, constants[8]) || !isNotEqual(section.level, constants[9]) || !isNotEqual(section.level, constants[10]) || !isNotEqual(section.level, constants[11])) {
-                return new StringBuffer().append(TextUtil.replaceAll(section.title, "#", String.valueOf(page))).append(" (").append(page - constants[16] + constants[0]).append("-").append(page).append(")").toString();
+                return new StringBuffer().append(GameUtils.replaceAll(section.title, "#", String.valueOf(page))).append(" (").append(page - constants[16] + constants[0]).append("-").append(page).append(")").toString();
             }
             // Levels 2 to 5, 10 to 15, 17, 18 and 20 give five pages, so page 12 shows "(8-12)".
             if (!isNotEqual(section.level, constants[12]) || !isNotEqual(section.level, constants[13]) || !isNotEqual(section.level, constants[14]) || !isNotEqual(section.level, constants[15]) || !isNotEqual(section.level, constants[16]) || !isNotEqual(section.level, constants[17]) || !isNotEqual(section.level, constants[18]) || !isNotEqual(section.level, constants[19]) || !isNotEqual(section.level, constants[20]) || !isNotEqual(section.level, constants[21]) || !isNotEqual(section.level, constants[22]) || !isNotEqual(section.level, constants[23]) || !isNotEqual(section.level, constants[24])) {
-                return new StringBuffer().append(TextUtil.replaceAll(section.title, "#", String.valueOf(page))).append(" (").append(page - constants[15] + constants[0]).append("-").append(page).append(")").toString();
+                return new StringBuffer().append(GameUtils.replaceAll(section.title, "#", String.valueOf(page))).append(" (").append(page - constants[15] + constants[0]).append("-").append(page).append(")").toString();
             }
             // Only level 16 spans three pages; any level not matched above gets no range suffix.
             if (isEqual(section.level, constants[25])) {
-                return new StringBuffer().append(TextUtil.replaceAll(section.title, "#", String.valueOf(page))).append(" (").append(page - constants[13] + constants[0]).append("-").append(page).append(")").toString();
+                return new StringBuffer().append(GameUtils.replaceAll(section.title, "#", String.valueOf(page))).append(" (").append(page - constants[13] + constants[0]).append("-").append(page).append(")").toString();
             }
-            return TextUtil.replaceAll(section.title, "#", String.valueOf(page));
+            return GameUtils.replaceAll(section.title, "#", String.valueOf(page));
         }
-        return new StringBuffer().append(TextUtil.replaceAll(section.title, "#", String.valueOf(page))).append(" (").append(page - constants[26] + constants[0]).append("-").append(page).append(")").toString();
+        return new StringBuffer().append(GameUtils.replaceAll(section.title, "#", String.valueOf(page))).append(" (").append(page - constants[26] + constants[0]).append("-").append(page).append(")").toString();
     }
 
     /**
      * Same text as describeRange but never with a range suffix.
      */
     public final String describe() {
-        return TextUtil.replaceAll(section.title, "#", String.valueOf(page));
+        return GameUtils.replaceAll(section.title, "#", String.valueOf(page));
     }
 
     private static void initConstants() {

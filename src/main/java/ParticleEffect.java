@@ -5,7 +5,7 @@
 public final class ParticleEffect
 {
     private static int[] constants;
-    private Player target;
+    private GameChar target;
     private int floorY;
     private int[] xs;
     private int[] yOffsets;
@@ -32,7 +32,7 @@ public final class ParticleEffect
         // Only phase 1 reads lifetime, so this 300 has no effect in burst mode.
         this.lifetime = ParticleEffect.constants[5];
         for (int i = ParticleEffect.constants[6]; !isGreaterOrEqual(i, this.xs.length); ++i) {
-            this.xs[i] = MathUtil.randomRange(originX - ParticleEffect.constants[1], originX + ParticleEffect.constants[1]);
+            this.xs[i] = GameUtils.randomRange(originX - ParticleEffect.constants[1], originX + ParticleEffect.constants[1]);
             this.yOffsets[i] = floorY - ParticleEffect.constants[7];
             // even particles start drifting right, odd ones left
             this.directions[i] = (isZero(i % ParticleEffect.constants[3]) ? ParticleEffect.constants[2] : ParticleEffect.constants[8]);
@@ -43,13 +43,13 @@ public final class ParticleEffect
      * In both modes the image alternates: 1433 on ticks 3 and 4 of every 5, and 1434 on the other
      * ticks.
      */
-    public final void render(final GraphicsContext g) {
+    public final void render(final ScaledGraphics g) {
         if (isEqual(this.phase, ParticleEffect.constants[2])) {
-            if (isGreater(GameLoop.tick % ParticleEffect.constants[4], ParticleEffect.constants[3])) {
-                ImageDrawer.draw(g, ParticleEffect.constants[14], this.x, this.originY, ParticleEffect.constants[6], ParticleEffect.constants[9]);
+            if (isGreater(GameCanvas.ticks % ParticleEffect.constants[4], ParticleEffect.constants[3])) {
+                ImageUtil.draw(g, ParticleEffect.constants[14], this.x, this.originY, ParticleEffect.constants[6], ParticleEffect.constants[9]);
             }
             else {
-                ImageDrawer.draw(g, ParticleEffect.constants[15], this.x, this.originY, ParticleEffect.constants[6], ParticleEffect.constants[9]);
+                ImageUtil.draw(g, ParticleEffect.constants[15], this.x, this.originY, ParticleEffect.constants[6], ParticleEffect.constants[9]);
             }
         }
         else {
@@ -59,15 +59,15 @@ public final class ParticleEffect
                 return;
             }
             while (!isGreaterOrEqual(i, this.xs.length)) {
-                if (isGreater(GameLoop.tick % ParticleEffect.constants[4], ParticleEffect.constants[3])) {
-                    ImageDrawer.draw(g, ParticleEffect.constants[14], this.xs[i], this.yOffsets[i], ParticleEffect.constants[6], ParticleEffect.constants[9]);
+                if (isGreater(GameCanvas.ticks % ParticleEffect.constants[4], ParticleEffect.constants[3])) {
+                    ImageUtil.draw(g, ParticleEffect.constants[14], this.xs[i], this.yOffsets[i], ParticleEffect.constants[6], ParticleEffect.constants[9]);
                     "".length();
                     if ("  ".length() >= "   ".length()) {
                         return;
                     }
                 }
                 else {
-                    ImageDrawer.draw(g, ParticleEffect.constants[15], this.xs[i], this.yOffsets[i], ParticleEffect.constants[6], ParticleEffect.constants[9]);
+                    ImageUtil.draw(g, ParticleEffect.constants[15], this.xs[i], this.yOffsets[i], ParticleEffect.constants[6], ParticleEffect.constants[9]);
                 }
                 ++i;
             }
@@ -121,11 +121,11 @@ public final class ParticleEffect
      * Homing mode: floorY is set randomInt(40) + 20 above originY. With originY 200 and a roll of
      * 15, floorY is 165.
      */
-    public ParticleEffect(final int x, final int originY, final Player target) {
+    public ParticleEffect(final int x, final int originY, final GameChar target) {
         this.x = x;
         this.originY = originY;
         this.originX = x;
-        this.floorY = originY - (MathUtil.randomInt(ParticleEffect.constants[0]) + ParticleEffect.constants[1]);
+        this.floorY = originY - (GameUtils.randomInt(ParticleEffect.constants[0]) + ParticleEffect.constants[1]);
         this.delay = ParticleEffect.constants[2];
         this.phase = ParticleEffect.constants[2];
         this.target = target;
@@ -152,7 +152,7 @@ public final class ParticleEffect
                         // Rises 2 pixels per tick while x wobbles by 1 - tick % 3, which is +1, 0
                         // or -1 for a non-negative tick.
                         this.originY -= ParticleEffect.constants[3];
-                        this.x += ParticleEffect.constants[2] - GameLoop.tick % ParticleEffect.constants[9];
+                        this.x += ParticleEffect.constants[2] - GameCanvas.ticks % ParticleEffect.constants[9];
                         "".length();
                         if (null != null) {
                             return;
@@ -169,7 +169,7 @@ public final class ParticleEffect
                 // Homing uses up one unit of lifetime per tick.
                 this.lifetime -= ParticleEffect.constants[2];
                 // far from the target it covers a tenth of the distance per tick, close by a quarter
-                if (isGreaterOrEqual(MathUtil.abs(this.target.posX - this.x), ParticleEffect.constants[11]) && isGreaterOrEqual(MathUtil.abs(this.target.posY - this.originY), ParticleEffect.constants[11])) {
+                if (isGreaterOrEqual(GameUtils.abs(this.target.posX - this.x), ParticleEffect.constants[11]) && isGreaterOrEqual(GameUtils.abs(this.target.posY - this.originY), ParticleEffect.constants[11])) {
                     // Far means at least 50 on both axes; e.g. a 200-pixel gap closes by 20 here,
                     // or by 50 with the near divisor.
                     this.x += (this.target.posX - this.x) / ParticleEffect.constants[7];
@@ -195,7 +195,7 @@ public final class ParticleEffect
                         "".length();
                     }
                 }
-                else if (isLess(MathUtil.abs(this.target.posX - this.x), ParticleEffect.constants[7]) && isLess(MathUtil.abs(this.target.posY - this.originY), ParticleEffect.constants[7])) {
+                else if (isLess(GameUtils.abs(this.target.posX - this.x), ParticleEffect.constants[7]) && isLess(GameUtils.abs(this.target.posY - this.originY), ParticleEffect.constants[7])) {
                     GameScreen.effects.removeElement(this);
                     "".length();
                 }
@@ -209,7 +209,7 @@ public final class ParticleEffect
             }
             while (!isGreaterOrEqual(i, this.xs.length)) {
                 // Each particle rises by tick % 5 per tick, 0 to 4 pixels for a non-negative tick.
-                this.yOffsets[i] -= GameLoop.tick % ParticleEffect.constants[4];
+                this.yOffsets[i] -= GameCanvas.ticks % ParticleEffect.constants[4];
                 if (isEqual(this.directions[i], ParticleEffect.constants[8])) {
                     this.xs[i] -= ParticleEffect.constants[2];
                     "".length();

@@ -1,4 +1,4 @@
-public final class PigHuntTask extends BotTask {
+public final class PigHuntTask extends AutoTask {
 	public PigHuntTask() {
 		this.init();
 	}
@@ -15,11 +15,11 @@ public final class PigHuntTask extends BotTask {
 			// The task is skipped unless count is exactly 20 and the contestant has not yet
 			// reached the last index of steps.
 			if (cm.count != 20 || cm.contestant.step >= cm.contestant.steps.length - 1) {
-				BotManager.instance.skipTask();
+				AutoController.instance.skipTask();
 				return;
 			}
 
-			if (GameMap.currentMapId == 74) {
+			if (TileMap.mapId == 74) {
 				this.attackMobs(69, -1);
 				this.pickUpItems(221);
 				if (GameChar.getInstance().maxY < GameChar.getInstance().hitCount / 2) {
@@ -34,7 +34,7 @@ public final class PigHuntTask extends BotTask {
 
 					// skip when effect 21 still has at least two seconds left
 					for(int i = 0; i < GameChar.getInstance().pickups.size(); ++i) {
-						ActiveEffect effect = (ActiveEffect)GameChar.getInstance().pickups.elementAt(i);
+						Unit effect = (Unit)GameChar.getInstance().pickups.elementAt(i);
 						// Time left is unitSize minus the seconds since index. For example, 30
 						// with 29 elapsed leaves 1, which counts as expired.
 						if (effect.template.id == 21 && effect.unitSize - (nowSeconds - effect.index) >= 2) {

@@ -11,7 +11,7 @@ public final class Popup
     public String text;
     public short icon;
     public int duration;
-    public ObjectList entries;
+    public SyncVector entries;
     
     static {
         initConstants();
@@ -21,11 +21,11 @@ public final class Popup
      * Each field first gets a default of -1 or empty and is then overwritten by its argument. A
      * null entries argument therefore leaves entries null.
      */
-    public Popup(final String title, final byte level, final short color, final short icon, final int duration, final String text, final ObjectList entries, final int x, final int y) {
+    public Popup(final String title, final byte level, final short color, final short icon, final int duration, final String text, final SyncVector entries, final int x, final int y) {
         this.title = "";
         this.duration = Popup.constants[0];
         this.text = "";
-        this.entries = new ObjectList();
+        this.entries = new SyncVector();
         this.x = Popup.constants[0];
         this.y = Popup.constants[0];
         this.title = title;

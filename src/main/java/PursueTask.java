@@ -2,13 +2,13 @@ public final class PursueTask extends AutoTask {
    protected final void step() throws InterruptedException {
       // Stops the whole automation once ammo is zero or negative; constants[0] is 1, so this
       // passes true.
-      if(isNonPositive(Player.getInstance().ammo)) {
+      if(isNonPositive(GameChar.getInstance().ammo)) {
          AutoTask.setStopped(constants[0] != 0);
-      } else if(isEqual(MapState.mapId, constants[1])) {
-         Player self;
+      } else if(isEqual(TileMap.mapId, constants[1])) {
+         GameChar self;
          // Stops if count is not 17, or if the bag has at most one free slot (used >= slots.length
          // - 1).
-         if(!isEqual((self = Player.getInstance()).count, constants[2]) || isAtLeast(self.bag.used, self.bag.slots.length - constants[0])) {
+         if(!isEqual((self = GameChar.getInstance()).count, constants[2]) || isAtLeast(self.bag.used, self.bag.slots.length - constants[0])) {
             AutoController.stop();
             "".length();
             return;
@@ -16,20 +16,20 @@ public final class PursueTask extends AutoTask {
 
          // With no leader, it sends one action and waits 2 s; the next step checks again.
          if(isNull(self.leader)) {
-            GameScene.sendAction(constants[2], constants[3], constants[3]);
+            GameScreen.openNpcMenu(constants[2], constants[3], constants[3]);
             Thread.sleep(2000L);
             return;
          }
 
          // Moves back to the leader only when more than 200 units away.
-         if(isGreater(GameMath.distance(self.posX, self.posY, self.leader.posX, self.leader.posY), constants[4])) {
+         if(isGreater(GameUtils.distance(self.posX, self.posY, self.leader.posX, self.leader.posY), constants[4])) {
             pursue(self.leader);
          }
 
          AutoTask task = this;
-         Player me = Player.getInstance();
+         GameChar me = GameChar.getInstance();
          Skill skill = AutoTask.currentSkill;
-         if(Player.autoSkill) {
+         if(GameChar.autoSkill) {
             int i = constants[3];
             "".length();
             if(" ".length() == 0) {
@@ -41,7 +41,7 @@ public final class PursueTask extends AutoTask {
                Skill candidate;
                // Skips null and running skills and keeps only kind 2. Id 47 is taken only while
                // ammo is under ammoCount * gameMode / 100, e.g. 1000 * 30 / 100 = 300.
-               if(isNotNull(candidate = (Skill)me.skills.elementAt(i)) && isZero(candidate.isRunning()?1:0) && isEqual(candidate.definition.kind, constants[5]) && (!isEqual(candidate.definition.id, constants[6]) || isLess(me.ammo, me.ammoCount * Player.gameMode / constants[7]))) {
+               if(isNotNull(candidate = (Skill)me.skills.elementAt(i)) && isZero(candidate.isRunning()?1:0) && isEqual(candidate.definition.kind, constants[5]) && (!isEqual(candidate.definition.id, constants[6]) || isLess(me.ammo, me.ammoCount * GameChar.gameMode / constants[7]))) {
                   int active = constants[3];
                   int j = constants[3];
                   "".length();
@@ -83,17 +83,17 @@ public final class PursueTask extends AutoTask {
          skillUse: {
             // Kind 2 skills go out as one command with no target, so no target search is done.
             if(isEqual(skill.definition.kind, constants[5])) {
-               Service.getInstance().sendCommandTwentyFour();
+               PacketSender.getInstance().sendCommandTwentyFour();
                "".length();
                if((75 ^ 79) <= 0) {
                   return;
                }
             } else {
-               Player target;
+               GameChar target;
                playerSearch: {
-                  Player owner;
-                  if(isNotNull((owner = Player.getInstance()).leader)) {
-                     EntityList players = GameScene.players;
+                  GameChar owner;
+                  if(isNotNull((owner = GameChar.getInstance()).leader)) {
+                     SyncVector players = GameScreen.players;
                      int i = constants[3];
                      "".length();
                      if(" ".length() < 0) {
@@ -101,12 +101,12 @@ public final class PursueTask extends AutoTask {
                      }
 
                      for(; !isAtLeast(i, players.size()); ++i) {
-                        Player other;
+                        GameChar other;
                         // Skips players with status 14, 5 or 15. Combat modes must be compatible:
                         // either side is not in mode 3, both are in mode 1, or cooldown or
                         // hitTimer matches the other's groupId. The player must also be within 200
                         // of the leader. Players are tried before mobs.
-                        if(isNotNull(other = (Player)players.elementAt(i)) && isNotEqual(other.status, constants[8]) && isNotEqual(other.status, constants[9]) && isNotEqual(other.status, constants[10]) && (!isNotEqual(other.combatMode, constants[11]) || !isNotEqual(owner.combatMode, constants[11]) || isEqual(other.combatMode, constants[0]) && !isNotEqual(owner.combatMode, constants[0]) || isNonNegative(owner.cooldown) && !isNotEqual(owner.cooldown, other.groupId) || isNonNegative(owner.hitTimer) && isEqual(owner.hitTimer, other.groupId)) && isLess(GameMath.distance(other.posX, other.posY, owner.leader.posX, owner.leader.posY), constants[4])) {
+                        if(isNotNull(other = (GameChar)players.elementAt(i)) && isNotEqual(other.status, constants[8]) && isNotEqual(other.status, constants[9]) && isNotEqual(other.status, constants[10]) && (!isNotEqual(other.combatMode, constants[11]) || !isNotEqual(owner.combatMode, constants[11]) || isEqual(other.combatMode, constants[0]) && !isNotEqual(owner.combatMode, constants[0]) || isNonNegative(owner.cooldown) && !isNotEqual(owner.cooldown, other.groupId) || isNonNegative(owner.hitTimer) && isEqual(owner.hitTimer, other.groupId)) && isLess(GameUtils.distance(other.posX, other.posY, owner.leader.posX, owner.leader.posY), constants[4])) {
                            target = other;
                            "".length();
                            if("  ".length() < 0) {
@@ -123,27 +123,27 @@ public final class PursueTask extends AutoTask {
                if(isNotNull(target)) {
                   // Steps closer only if the target is still near the leader and lies outside the
                   // skill's width/y box around us.
-                  if(isLess(GameMath.distance(target.posX, target.posY, me.leader.posX, me.leader.posY), constants[4]) && (!isAtMost(GameMath.abs(me.posX - target.posX), skill.width) || isGreater(GameMath.abs(me.posY - target.posY), skill.y))) {
+                  if(isLess(GameUtils.distance(target.posX, target.posY, me.leader.posX, me.leader.posY), constants[4]) && (!isAtMost(GameUtils.abs(me.posX - target.posX), skill.width) || isGreater(GameUtils.abs(me.posY - target.posY), skill.y))) {
                      pursue(target);
                   }
 
-                  Service.getInstance().sendShortThree(skill.definition.id);
+                  PacketSender.getInstance().sendShortThree(skill.definition.id);
                   // Both lists are cleared so exactly one target is sent. The last argument is 2
                   // for a player target and 1 for a mob.
                   AutoTask.targetMobs.removeAllElements();
                   AutoTask.targetPlayers.removeAllElements();
                   AutoTask.targetPlayers.addElement(target);
-                  Service.getInstance().sendItemLists(AutoTask.targetMobs, AutoTask.targetPlayers, constants[5]);
+                  PacketSender.getInstance().sendItemLists(AutoTask.targetMobs, AutoTask.targetPlayers, constants[5]);
                   "".length();
                   if(" ".length() < (((0x51 ^ 0x68) & ~(0x50 ^ 0x69) ^ (0x14 ^ 0x4d)) & (0x61 ^ 0x20 ^ (0xbc ^ 0xa4) ^ -" ".length()))) {
                      return;
                   }
                } else {
-                  Mob mob;
+                  Actor mob;
                   mobSearch: {
-                     Player owner;
-                     if(isNotNull((owner = Player.getInstance()).leader)) {
-                        EntityList mobs = GameScene.mobs;
+                     GameChar owner;
+                     if(isNotNull((owner = GameChar.getInstance()).leader)) {
+                        SyncVector mobs = GameScreen.mobs;
                         int i = constants[3];
                         "".length();
                         if(" ".length() <= 0) {
@@ -151,10 +151,10 @@ public final class PursueTask extends AutoTask {
                         }
 
                         for(; !isAtLeast(i, mobs.size()); ++i) {
-                           Mob candidate;
+                           Actor candidate;
                            // Takes mobs only with column > 0 and state neither 0 nor 1, within 200
                            // of the leader.
-                           if(isNotNull(candidate = (Mob)mobs.elementAt(i)) && isPositive(candidate.column) && isNonZero(candidate.state) && isNotEqual(candidate.state, constants[0]) && isLess(GameMath.distance(candidate.posX, candidate.posY, owner.leader.posX, owner.leader.posY), constants[4])) {
+                           if(isNotNull(candidate = (Actor)mobs.elementAt(i)) && isPositive(candidate.column) && isNonZero(candidate.state) && isNotEqual(candidate.state, constants[0]) && isLess(GameUtils.distance(candidate.posX, candidate.posY, owner.leader.posX, owner.leader.posY), constants[4])) {
                               mob = candidate;
                               "".length();
                               if("   ".length() == 0) {
@@ -178,15 +178,15 @@ public final class PursueTask extends AutoTask {
                      break skillUse;
                   }
 
-                  if(isLess(GameMath.distance(mob.posX, mob.posY, me.leader.posX, me.leader.posY), constants[4]) && (!isAtMost(GameMath.abs(me.posX - mob.posX), skill.width) || isGreater(GameMath.abs(me.posY - mob.posY), skill.y))) {
+                  if(isLess(GameUtils.distance(mob.posX, mob.posY, me.leader.posX, me.leader.posY), constants[4]) && (!isAtMost(GameUtils.abs(me.posX - mob.posX), skill.width) || isGreater(GameUtils.abs(me.posY - mob.posY), skill.y))) {
                      task.moveToMob(mob);
                   }
 
-                  Service.getInstance().sendShortThree(skill.definition.id);
+                  PacketSender.getInstance().sendShortThree(skill.definition.id);
                   AutoTask.targetMobs.removeAllElements();
                   AutoTask.targetPlayers.removeAllElements();
                   AutoTask.targetMobs.addElement(mob);
-                  Service.getInstance().sendItemLists(AutoTask.targetMobs, AutoTask.targetPlayers, constants[0]);
+                  PacketSender.getInstance().sendItemLists(AutoTask.targetMobs, AutoTask.targetPlayers, constants[0]);
                   "".length();
                   if(((0x17 ^ 0x2b ^ (0x7d ^ 0x44)) & (0x46 ^ 0x74 ^ (0xa0 ^ 0x97) ^ -" ".length())) < ((220 + 204 - 413 + 216 ^ 108 + 124 - 189 + 150) & (2 + 51 - -15 + 60 ^ 85 + 10 - -41 + 26 ^ -" ".length()))) {
                      return;
@@ -200,18 +200,18 @@ public final class PursueTask extends AutoTask {
                skill.startTime = System.currentTimeMillis();
                skill.enabled = constants[0] != 0;
                if(isZero(AutoController.quietMode?1:0)) {
-                  me.findEntry(GameScene.skillNames[skill.definition.id], constants[3]);
+                  me.findEntry(GameScreen.skillNames[skill.definition.id], constants[3]);
                }
             }
          }
 
          // Same percent rule: removeUnit(17) runs when maxY < hitCount * brightnessLevel / 100.
-         if(isLess(Player.getInstance().maxY, Player.getInstance().hitCount * Player.brightnessLevel / constants[7])) {
-            Player.getInstance().removeUnit(constants[2]);
+         if(isLess(GameChar.getInstance().maxY, GameChar.getInstance().hitCount * GameChar.brightnessLevel / constants[7])) {
+            GameChar.getInstance().removeUnit(constants[2]);
             "".length();
          }
 
-         if(isLess(Player.getInstance().ammo, Player.getInstance().ammoCount * Player.gameMode / constants[7])) {
+         if(isLess(GameChar.getInstance().ammo, GameChar.getInstance().ammoCount * GameChar.gameMode / constants[7])) {
             // Epoch seconds fit in an int, matching the effect start times compared below.
             int now = (int)(System.currentTimeMillis() / 1000L);
             int j = constants[3];
@@ -220,16 +220,16 @@ public final class PursueTask extends AutoTask {
                return;
             }
 
-            for(; !isAtLeast(j, Player.getInstance().effects.size()); ++j) {
+            for(; !isAtLeast(j, GameChar.getInstance().effects.size()); ++j) {
                Effect effect;
                // Remaining seconds = unitSize - (now - index). With at least 2 left, nothing is
                // used. Example: unitSize 30 started 29 s ago leaves 1, so removeUnit(16) runs.
-               if(isEqual((effect = (Effect)Player.getInstance().effects.elementAt(j)).template.type, constants[12]) && isAtLeast(effect.unitSize - (now - effect.index), constants[5])) {
+               if(isEqual((effect = (Effect)GameChar.getInstance().effects.elementAt(j)).template.type, constants[12]) && isAtLeast(effect.unitSize - (now - effect.index), constants[5])) {
                   return;
                }
             }
 
-            Player.getInstance().removeUnit(constants[13]);
+            GameChar.getInstance().removeUnit(constants[13]);
             "".length();
             return;
          }
@@ -279,7 +279,7 @@ public final class PursueTask extends AutoTask {
    public PursueTask() {
       super.init();
       // The zone is fixed when the task is made, so later zone changes send it back here.
-      this.zone = MapState.zoneId;
+      this.zone = TileMap.zoneId;
    }
 
    private static boolean isNull(Object var0) {
@@ -334,12 +334,12 @@ public final class PursueTask extends AutoTask {
       return var0 < var2?-1:(var0 == var2?0:1);
    }
 
-   public static void pursue(Player target) throws InterruptedException {
+   public static void pursue(GameChar target) throws InterruptedException {
       // A null target is ignored. Otherwise it records the partner and pauses 100 ms after issuing
       // the move.
       if(isNotNull(target)) {
-         Player self = Player.getInstance();
-         Player.moveTo(target.posX, target.posY);
+         GameChar self = GameChar.getInstance();
+         GameChar.moveTo(target.posX, target.posY);
          "".length();
          self.partner = target;
          Thread.sleep(100L);

@@ -21,9 +21,9 @@ final class ReconnectLoop implements Runnable {
             Thread.sleep(5000L);
             this.owner.connect(NetworkClient.host, NetworkClient.port);
             Settings.serverMode = NetworkClient.mode;
-            Protocol.getInstance().sendLoginRequest(Account.username, Account.password, "1.6.7");
+            PacketSender.getInstance().sendLoginRequest(Account.username, Account.password, "1.6.7");
             NetworkClient.waitFor(10000L);
-            Protocol.getInstance().sendUtfTen(Profile.selectedName);
+            PacketSender.getInstance().sendUtfTen(CharacterSelectScreen.selectedName);
             NetworkClient.waitFor(5000L);
          } catch (InterruptedException e) {
             InterruptedException cause = e;

@@ -4,7 +4,7 @@ import javax.microedition.rms.RecordStore;
 
 public class RecordData
 {
-  public Entity owner;
+  public GameChar owner;
   public String name;
   public int column;
   public int range;
@@ -19,13 +19,13 @@ public class RecordData
   private static int[] constants;
 
   // Parses "name column range threshold upperBound limit lowerBound"; returns null when both range and limit are zero
-  public static RecordData parse(Entity co, String s) {
+  public static RecordData parse(GameChar co, String s) {
     final RecordData d;
     (d = new RecordData()).owner = co;
     final String[] split;
     // Token indices resolve to name 0, column 1, range 2, threshold 3, upperBound 4, limit 5,
     // lowerBound 6.
-    d.name = (split = TextUtil.split(s, " "))[RecordData.constants[1]];
+    d.name = (split = GameUtils.split(s, " ", 0))[RecordData.constants[1]];
     try {
       d.column = Integer.parseInt(split[RecordData.constants[0]]);
       d.range = Integer.parseInt(split[RecordData.constants[3]]);

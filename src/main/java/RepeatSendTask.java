@@ -1,6 +1,6 @@
 final class RepeatSendTask implements Runnable {
    
-   private final QueuedAction owner;
+   private final Item owner;
 
    private static int[] constants;
    static {
@@ -15,10 +15,10 @@ final class RepeatSendTask implements Runnable {
       GameScreen.repeating = constants[0] != 0;
       try {
          for (int i = constants[1]; (isLessThan(i, owner.level) && isPositive(Actor.countActive())); i++) {
-            if (isZero(MainCanvas.currentScreen instanceof GameScreen ? 1 : 0)) {
+            if (isZero(GameCanvas.currentScreen instanceof GameScreen ? 1 : 0)) {
                break;
             }
-            MessageSender.getInstance().sendByteTwo(owner.depth);
+            PacketSender.getInstance().sendByteTwo(owner.depth);
             Thread.sleep(20L);
          }
       } catch (InterruptedException e) {
@@ -45,7 +45,7 @@ final class RepeatSendTask implements Runnable {
       return value > 0;
    }
 
-   RepeatSendTask(QueuedAction owner) {
+   RepeatSendTask(Item owner) {
       this.owner = owner;
    }
 }

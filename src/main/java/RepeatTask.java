@@ -13,20 +13,20 @@ public final class RepeatTask implements Runnable {
 		// Outside mode 72, this only shows the counter.
 		if (!(GameState.mode == constants[0])) {
 
-			Notifier.showText(String.valueOf(counter));
+			MessageTicker.enqueue(String.valueOf(counter));
 
 			return;
 		}
 
 		int loops = constants[1];
-		Notifier.show(constants[2], constants[1], constants[1]);
+		GameScreen.openNpcMenu(constants[2], constants[1], constants[1]);
 
 		// runs at least once, then until the limit is passed
 		do {
 
 			loops++;
 
-			GameClient.getInstance().sendCommandEleven();
+			PacketSender.getInstance().sendCommandEleven();
 
 			Screens.refresh();
 

@@ -6,11 +6,11 @@ final class RepeatedSendTask implements Runnable {
 	
 	public final void run() {
 		GameState.setState(41);
-		Connection.getInstance().sendShort(41);
+		PacketSender.getInstance().sendShort(41);
 			
 		// A count of zero or below sends only the short.
 		for (int i = 0; i < count; i++) {
-			Connection.getInstance().sendThreeBytesB(
+			PacketSender.getInstance().sendThreeBytesB(
 				41, value, startIndex);
 			
 			try {
@@ -21,7 +21,7 @@ final class RepeatedSendTask implements Runnable {
 		}
 	}
 	
-	RepeatedSendTask(final GameDao gameDAO,
+	RepeatedSendTask(final GameScreen gameDAO,
 		final int count,
 		final int value,
 		final int startIndex)

@@ -7,16 +7,16 @@ import java.io.DataOutputStream;
  * A list of strings kept in storage under the key "V6PKS".
  */
 public final class SavedEntries {
-    private static ItemList entries;
+    private static SyncVector entries;
     private static int[] indexHolder;
     
     static {
         // Must run first, since every loop here starts its index from indexHolder[0].
         initIndexHolder();
-        entries = new ItemList();
+        entries = new SyncVector();
         entries.removeAllElements();
         try {
-            ByteArrayInputStream inputStream = new ByteArrayInputStream(Storage.readBytes("V6PKS"));
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(RecordData.readBytes("V6PKS"));
             DataInputStream dataInput = new DataInputStream(inputStream);
             // The record is a count followed by that many UTF strings, the same layout save
             // writes; changing either side breaks reading the other.
@@ -72,7 +72,7 @@ public final class SavedEntries {
             outputStream.flush();
             // Storage is rewritten only after every entry has been encoded; if encoding throws,
             // the stored record stays as it was.
-            Storage.saveBytes("V6PKS", outputStream.toByteArray());
+            RecordData.saveBytes("V6PKS", outputStream.toByteArray());
         }
         catch (Exception e) {
             Exception error = e;
@@ -84,8 +84,8 @@ public final class SavedEntries {
         return value != 0;
     }
     
-    public static ItemList listNumbered() {
-        ItemList result = new ItemList();
+    public static SyncVector listNumbered() {
+        SyncVector result = new SyncVector();
         int index = indexHolder[0];
         "".length();
         if (-" ".length() >= " ".length()) {

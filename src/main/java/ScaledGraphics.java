@@ -32,17 +32,16 @@ public final class ScaledGraphics {
         graphics.drawLine(n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3 * ScaledGraphics.scale, n4 * ScaledGraphics.scale);
     }
     
-    public final void drawScaledRect(final int n, final int n2, final int n3, final int n4) {
+    public final void drawRect(final int n, final int n2, final int n3, final int n4) {
         graphics.drawRect(n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3 * ScaledGraphics.scale, n4 * ScaledGraphics.scale);
     }
     
-    public final void fillScaledRect(final int n, final int n2, final int n3, final int n4) {
+    public final void fillRect(final int n, final int n2, final int n3, final int n4) {
         graphics.fillRect(n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3 * ScaledGraphics.scale, n4 * ScaledGraphics.scale);
     }
     
-    // Always draws a full ellipse; the last two arguments are ignored.
     public final void drawScaledArc(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
-        graphics.drawArc(n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3 * ScaledGraphics.scale, n4 * ScaledGraphics.scale, 0, 360);
+        graphics.drawArc(n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3 * ScaledGraphics.scale, n4 * ScaledGraphics.scale, n5, n6);
     }
     
     public final void drawScaledRoundRect(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
@@ -53,7 +52,7 @@ public final class ScaledGraphics {
         graphics.fillRoundRect(n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3 * ScaledGraphics.scale, n4 * ScaledGraphics.scale, n5 * ScaledGraphics.scale, n6 * ScaledGraphics.scale);
     }
     
-    public final void drawImageRegion(final Image image, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8) {
+    public final void drawRegion(final Image image, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8) {
         // Positions and sizes are scaled, but the transform and anchor arguments pass through
         // unchanged because they are flags, not lengths.
         graphics.drawRegion(image, n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3 * ScaledGraphics.scale, n4 * ScaledGraphics.scale, n5, n6 * ScaledGraphics.scale, n7 * ScaledGraphics.scale, n8);
@@ -63,7 +62,7 @@ public final class ScaledGraphics {
         graphics.translate(n * ScaledGraphics.scale, n2 * ScaledGraphics.scale);
     }
     
-    public final void drawScaledImage(final Image image, final int n, final int n2, final int n3) {
+    public final void drawImage(final Image image, final int n, final int n2, final int n3) {
         // The anchor is a flag and is passed unscaled.
         graphics.drawImage(image, n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3);
     }

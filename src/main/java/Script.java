@@ -46,7 +46,7 @@ public final class Script
         hint = "";
         output = "";
         prefix = "";
-        new ItemList();
+        new SyncVector();
     }
 
     /**
@@ -57,7 +57,7 @@ public final class Script
     public final void parseScript(String rawText)
     {
         // This split runs outside both try blocks, so a failure here reaches the caller.
-        String[] scriptLines = StringUtil.split(rawText, "\n");
+        String[] scriptLines = GameUtils.split(rawText, "\n", 0);
         output = "";
         try
         {
@@ -75,7 +75,7 @@ public final class Script
                 // line is fully built.
                 try
                 {
-                    String[] tokens = StringUtil.split(trimmedLine, ",");
+                    String[] tokens = GameUtils.split(trimmedLine, ",", 0);
                     String commandName = tokens[constants[0]];
                     // A non-numeric code or fewer than two fields throws here; codes 0 to 5 also
                     // need four fields.
@@ -88,7 +88,7 @@ public final class Script
                         commandName = "c0" + commandName;
                         commandName += Texts.scriptTexts[constants[1]]
                                 + " "
-                                + StringUtil.formatThousands(tokens[constants[2]])
+                                + GameUtils.formatThousands(tokens[constants[2]])
                                 + " "
                                 + Texts.scriptTexts[constants[0]]
                                 + " "
@@ -100,7 +100,7 @@ public final class Script
                         commandName += " "
                                 + Texts.scriptTexts[constants[2]]
                                 + " "
-                                + StringUtil.formatThousands(tokens[constants[2]])
+                                + GameUtils.formatThousands(tokens[constants[2]])
                                 + " "
                                 + Texts.scriptTexts[constants[0]]
                                 + " "
@@ -112,7 +112,7 @@ public final class Script
                         commandName += " "
                                 + Texts.scriptTexts[constants[3]]
                                 + " "
-                                + StringUtil.formatThousands(tokens[constants[2]])
+                                + GameUtils.formatThousands(tokens[constants[2]])
                                 + " "
                                 + Texts.scriptTexts[constants[0]]
                                 + " "
@@ -124,7 +124,7 @@ public final class Script
                         commandName += " "
                                 + Texts.scriptTexts[constants[4]]
                                 + " "
-                                + StringUtil.formatThousands(tokens[constants[2]])
+                                + GameUtils.formatThousands(tokens[constants[2]])
                                 + " "
                                 + Texts.scriptTexts[constants[0]]
                                 + " "
@@ -135,7 +135,7 @@ public final class Script
                         commandName = "c1" + commandName;
                         commandName += Texts.scriptTexts[constants[5]]
                                 + " "
-                                + StringUtil.formatThousands(tokens[constants[2]])
+                                + GameUtils.formatThousands(tokens[constants[2]])
                                 + " "
                                 + Texts.scriptTexts[constants[0]]
                                 + " "
@@ -147,7 +147,7 @@ public final class Script
                         commandName += " "
                                 + Texts.scriptTexts[constants[6]]
                                 + " "
-                                + StringUtil.formatThousands(tokens[constants[2]])
+                                + GameUtils.formatThousands(tokens[constants[2]])
                                 + " "
                                 + Texts.scriptTexts[constants[0]]
                                 + " "

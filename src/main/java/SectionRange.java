@@ -5,7 +5,7 @@ public final class SectionRange {
      * Label starts as an empty string, not null; the other fields keep their defaults.
      */
     public String label = "";
-    public Section section;
+    public LabelTemplate section;
     public int count;
 
 }

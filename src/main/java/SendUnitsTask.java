@@ -3,30 +3,30 @@
  * pending unit.
  */
 public final class SendUnitsTask implements Runnable {
-    private final Unit world;
+    private final Item world;
     private static int[] constants;
 
     @Override
     public final void run() {
         try {
             GameScreen.getInstance().resetState();
-            final ObjectList units = Player.findItemsByType(constants[0]);
+            final SyncVector units = GameChar.findItemsByType(constants[0]);
             final int size = units.size();
             GameScreen.pendingUnit = this.world;
             // With fewer than 20 such units, the task only resets the screen and sets pendingUnit.
             if (isAtLeast(size, constants[1])) {
                 GameScreen.sendingUnits = (constants[2] != 0);
                 // The array has 24 slots but only the first 20 are filled; the rest stay null.
-                GameScreen.pendingUnits = new Unit[constants[3]];
+                GameScreen.pendingUnits = new Item[constants[3]];
                 int index = constants[4];
                 int count = constants[4];
                 // take units from the end of the list and clear their slots
                 while (isBelow(count, constants[1])) {
                     // Units are taken last-first, so pendingUnits[0] holds what was the final
                     // element of the list.
-                    final Unit unit = (Unit)units.elementAt(units.size() - constants[2]);
+                    final Item unit = (Item)units.elementAt(units.size() - constants[2]);
                     GameScreen.pendingUnits[index++] = unit;
-                    Player.getInstance().slots[unit.depth] = null;
+                    GameChar.getInstance().slots[unit.depth] = null;
                     units.removeElementAt(units.size() - constants[2]);
                     ++count;
                     "".length();
@@ -34,15 +34,15 @@ public final class SendUnitsTask implements Runnable {
                         return;
                     }
                 }
-                GameService.getInstance().sendUnitIdsWithCount(GameScreen.pendingUnit, GameScreen.pendingUnits);
-                GameService.getInstance().sendUtfZeta(Player.getInstance().partner.label);
+                PacketSender.getInstance().sendUnitIdsWithCount(GameScreen.pendingUnit, GameScreen.pendingUnits);
+                PacketSender.getInstance().sendUtfZeta(GameChar.getInstance().partner.label);
                 // Blocks this task's thread for two seconds after sending.
-                ThreadUtil.sleep(2000L);
+                Thread.sleep(2000L);
             }
         }
         catch (Exception e) {
             // Any exception in the steps above only shows this message, and then the task ends.
-            GameScreen.showMessage("L\u1ed7i");
+            TouchJoystick.showMessage("L\u1ed7i");
             "".length();
             if (((0xC5 ^ 0xA0) & (0xC6 ^ 0xA3 ^ -" ".length())) > "  ".length()) {
                 return;
@@ -50,7 +50,7 @@ public final class SendUnitsTask implements Runnable {
         }
     }
     
-    SendUnitsTask(final Unit world) {
+    SendUnitsTask(final Item world) {
         this.world = world;
     }
     

@@ -25,27 +25,27 @@ public final class Skill
      */
     public final int getX()
     {
-        if (isNonZero(LayoutSettings.useCustomX ? 1 : 0))
+        if (isNonZero(Layout.useCustomX ? 1 : 0))
         {
-            return LayoutSettings.customX;
+            return Layout.customX;
         }
         return this.x;
     }
     
     public final int getY()
     {
-        if (isNonZero(LayoutSettings.useCustomY ? 1 : 0))
+        if (isNonZero(Layout.useCustomY ? 1 : 0))
         {
-            return LayoutSettings.customY;
+            return Layout.customY;
         }
         return this.y;
     }
     
     public final int getWidth()
     {
-        if (isNonZero(LayoutSettings.useCustomWidth ? 1 : 0))
+        if (isNonZero(Layout.useCustomWidth ? 1 : 0))
         {
-            return LayoutSettings.customWidth;
+            return Layout.customWidth;
         }
         return this.width;
     }
@@ -54,9 +54,9 @@ public final class Skill
      * Draws the icon at (x, y), then draws the overlay while fewer than duration milliseconds have
      * passed since startTime.
      */
-    public final void render(int x, int y, GraphicsContext g)
+    public final void render(int x, int y, ScaledGraphics g)
     {
-        ImageDrawer.draw(g, this.definition.price, x, y, constants[0], DrawConfig.channelCount);
+        ImageUtil.draw(g, this.definition.price, x, y, constants[0], Anchor.CENTER);
         final long now = System.currentTimeMillis();
         final long elapsed = now - this.startTime;
         if (isNegative(compareDuration(elapsed, this.duration)))
@@ -65,7 +65,7 @@ public final class Skill
             g.setColor(constants[1]);
             // While enabled and the tick is non-negative, the lighter shade shows on ticks 3, 4
             // and 5 of every 6.
-            if (isNonZero(this.enabled ? 1 : 0) && isGreater(GameLoop.tick % constants[2], constants[3]))
+            if (isNonZero(this.enabled ? 1 : 0) && isGreater(GameCanvas.ticks % constants[2], constants[3]))
             {
                 g.setColor(constants[4]);
             }

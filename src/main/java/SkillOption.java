@@ -16,7 +16,7 @@ public final class SkillOption
             // Types 62, 64 and 70 take the else branch, e.g. a value of 1500 shows as "1.5". Any
             // other type shows the integer as it is.
             if (isNotEqual(this.source.type, SkillOption.constants[0]) && isNotEqual(this.source.type, SkillOption.constants[1]) && isNotEqual(this.source.type, SkillOption.constants[2])) {
-                this.cachedText = TextUtil.replaceAll(this.source.format, "#", String.valueOf(this.value));
+                this.cachedText = GameUtils.replaceAll(this.source.format, "#", String.valueOf(this.value));
                 "".length();
                 if ("   ".length() >= (0xC5 ^ 0xB4 ^ (0xC6 ^ 0xB3))) {
                     return null;
@@ -25,7 +25,7 @@ public final class SkillOption
             else {
                 // these option types are stored in thousandths
                 final float v = this.value / 1000.0f;
-                this.cachedText = TextUtil.replaceAll(this.source.format, "#", String.valueOf(v));
+                this.cachedText = GameUtils.replaceAll(this.source.format, "#", String.valueOf(v));
             }
         }
         return this.cachedText;

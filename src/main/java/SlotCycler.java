@@ -13,23 +13,23 @@ final class SlotCycler implements Runnable {
         // Covers units 15 through 29, fifteen in all.
         for (int unit = constants[0]; unit < constants[5]; unit++) {
             Actor goal;
-            if(Session.current != unit && (goal = World.find(constants[1])) != null) {
+            if(TileMap.zoneId != unit && (goal = GameScreen.find(constants[1])) != null) {
                 // move next to the target first when it is too far away on either axis
                 if(Math.abs(goal.x - Actor.player().x) > constants[2] || Math.abs(goal.y - Actor.player().y) > constants[2]) {
                     Actor.moveTo(goal.x, goal.y);
                 }
                 Game.getInstance().select(unit, constants[3]);
 
-                Session.refresh();
+                TileMap.waitLoad();
                 // An interrupt is swallowed and the cycle carries on.
                 try {
                     Thread.sleep(100L);
                 } catch (InterruptedException e) {}
             }
 
-            for (; exIndex < World.entries.size(); exIndex++) {
-                Entry ex;
-                if ((ex = (Entry) World.entries.elementAt(exIndex)).active4) {
+            for (; exIndex < GameScreen.entries.size(); exIndex++) {
+                Actor ex;
+                if ((ex = (Actor) GameScreen.entries.elementAt(exIndex)).active4) {
                     // stop as soon as an active entry has a positive column and a nonzero state
                     if (ex.column > 0 && ex.state != 0) {
                         // Leaves run entirely, so no later unit is tried.

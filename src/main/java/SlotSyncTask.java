@@ -4,13 +4,13 @@ final class SlotSyncTask implements Runnable {
 		// An exception on any slot ends the loop; remaining slots go unsent and it is only
 		// printed.
 		try {
-			GameDataTable gdt = GameDataTable.getInstance();
+			GameChar gdt = GameChar.getInstance();
 			
 			for (int i = 0; i < gdt.slots.length; i++) {
-				GameData gameData = gdt.slots[i];
+				Item gameData = gdt.slots[i];
 				
-				if (GameDao.needsSync(gameData)) {
-					Connection.getInstance().sendIntAndOptional(
+				if (GameScreen.needsSync(gameData)) {
+					PacketSender.getInstance().sendIntAndOptional(
 						gameData.depth, 1);
 				}
 			}
@@ -20,6 +20,6 @@ final class SlotSyncTask implements Runnable {
 	}
 	
 	// the owning GameDao is not kept
-	SlotSyncTask(final GameDao gameDAO) {
+	SlotSyncTask(final GameScreen gameDAO) {
 	}
 }

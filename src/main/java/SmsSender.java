@@ -6,10 +6,10 @@ public final class SmsSender implements Runnable {
    private final String address;
    private final String text;
    private final String recipient;
-   private final Callback onSent;
-   private final Callback onFailed;
+   private final Button onSent;
+   private final Button onFailed;
 
-   private SmsSender(String address, String text, String recipient, Callback onSent, Callback onFailed) {
+   private SmsSender(String address, String text, String recipient, Button onSent, Button onFailed) {
       this.address = address;
       this.text = text;
       this.recipient = recipient;
@@ -37,7 +37,7 @@ public final class SmsSender implements Runnable {
 
    }
 
-   public static void send(String text, String address, Callback onSent, Callback onFailed) {
+   public static void send(String text, String address, Button onSent, Button onFailed) {
       // The address serves as both connection string and recipient; sending runs on its own
       // thread, so callbacks fire off the caller's thread.
       new Thread(new SmsSender(address, text, address, onSent, onFailed)).start();

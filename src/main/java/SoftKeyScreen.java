@@ -3,9 +3,9 @@
  * fire() calls.
  */
 public abstract class SoftKeyScreen {
-   public SoftKey primaryChild;
-   public SoftKey secondaryChild;
-   public SoftKey tertiaryChild;
+   public Button primaryChild;
+   public Button secondaryChild;
+   public Button tertiaryChild;
    private static int[] constants;
    static {
       initConstants();
@@ -23,57 +23,57 @@ public abstract class SoftKeyScreen {
     * Undoes any current translation so drawing starts at the screen origin, then clips to the
     * whole screen.
     */
-   public void draw(GraphicsWrapper g) {
+   public void paint(ScaledGraphics g) {
       g.translate(-g.getOriginX(), -g.getOriginY());
-      g.setScaledClip(constants[0], constants[0], MainCanvas.screenWidth, MainCanvas.screenHeight);
-      UiRenderer.drawDividers(g);
-      UiRenderer.drawSoftKeys(g, primaryChild, secondaryChild, tertiaryChild);
+      g.setScaledClip(constants[0], constants[0], GameCanvas.screenWidth, GameCanvas.screenHeight);
+      Class_UiRenderer.drawSoftKeyBar(g);
+      Class_UiRenderer.drawSoftKeys(g, primaryChild, secondaryChild, tertiaryChild);
    }
 
    // Several handset key codes map onto the same logical key slot
-   public void applyState(int state) {
+   public void keyPressed(int state) {
       // Sets only the matched slot's down and pressed flags to true. Unlisted codes change
       // nothing, and nothing here ever clears a flag.
       switch(state) {
       case -39:
       case -2:
-         MainCanvas.keyDown[constants[1]] = constants[2] != 0;
-         MainCanvas.keyPressed[constants[1]] = constants[2] != 0;
+         GameCanvas.keysHeld[constants[1]] = constants[2] != 0;
+         GameCanvas.keyPressed[constants[1]] = constants[2] != 0;
          break;
       case -38:
       case -1:
-         MainCanvas.keyDown[constants[3]] = constants[2] != 0;
-         MainCanvas.keyPressed[constants[3]] = constants[2] != 0;
+         GameCanvas.keysHeld[constants[3]] = constants[2] != 0;
+         GameCanvas.keyPressed[constants[3]] = constants[2] != 0;
          break;
       case -22:
       case -7:
-         MainCanvas.keyDown[constants[4]] = constants[2] != 0;
-         MainCanvas.keyPressed[constants[4]] = constants[2] != 0;
+         GameCanvas.keysHeld[constants[4]] = constants[2] != 0;
+         GameCanvas.keyPressed[constants[4]] = constants[2] != 0;
          break;
       case -21:
       case -6:
-         MainCanvas.keyDown[constants[5]] = constants[2] != 0;
-         MainCanvas.keyPressed[constants[5]] = constants[2] != 0;
+         GameCanvas.keysHeld[constants[5]] = constants[2] != 0;
+         GameCanvas.keyPressed[constants[5]] = constants[2] != 0;
          break;
       case -5:
       case 10:
-         MainCanvas.keyDown[constants[6]] = constants[2] != 0;
-         MainCanvas.keyPressed[constants[6]] = constants[2] != 0;
+         GameCanvas.keysHeld[constants[6]] = constants[2] != 0;
+         GameCanvas.keyPressed[constants[6]] = constants[2] != 0;
       }
 
    }
 
    // A soft key fires when its key press is pending or Navigation accepts it
-   public void refreshChildren() {
+   public void update() {
       // Checked in the order secondary (slot 5), primary (slot 12), tertiary (slot 13). More than
       // one key can fire in a single call.
-      if(isNotNull(secondaryChild) && (!isZero(MainCanvas.keyPressed[constants[6]]?1:0) || isNonZero(Navigation.canMoveTo(secondaryChild)?1:0))) {
+      if(isNotNull(secondaryChild) && (!isZero(GameCanvas.keyPressed[constants[6]]?1:0) || isNonZero(Navigation.canMoveTo(secondaryChild)?1:0))) {
          // Input is cleared before firing, so the handler, or a screen it opens, doesn't see the
          // same press again.
-         MainCanvas.keyPressed[constants[6]] = constants[0] != 0;
-         MainCanvas.pointerPressed = constants[0] != 0;
+         GameCanvas.keyPressed[constants[6]] = constants[0] != 0;
+         GameCanvas.pointerPressed = constants[0] != 0;
          Navigation.moveDirection = constants[7];
-         MainCanvas.pointerReleased = constants[0] != 0;
+         GameCanvas.pointerReleased = constants[0] != 0;
          if(isNotNull(secondaryChild)) {
             secondaryChild.fire();
          }
@@ -82,11 +82,11 @@ public abstract class SoftKeyScreen {
          Navigation.moveDirection = constants[7];
       }
 
-      if(isNotNull(primaryChild) && (!isZero(MainCanvas.keyPressed[constants[5]]?1:0) || isNonZero(Navigation.canMoveTo(primaryChild)?1:0))) {
-         MainCanvas.keyPressed[constants[5]] = constants[0] != 0;
-         MainCanvas.pointerPressed = constants[0] != 0;
+      if(isNotNull(primaryChild) && (!isZero(GameCanvas.keyPressed[constants[5]]?1:0) || isNonZero(Navigation.canMoveTo(primaryChild)?1:0))) {
+         GameCanvas.keyPressed[constants[5]] = constants[0] != 0;
+         GameCanvas.pointerPressed = constants[0] != 0;
          Navigation.moveDirection = constants[7];
-         MainCanvas.pointerReleased = constants[0] != 0;
+         GameCanvas.pointerReleased = constants[0] != 0;
          if(isNotNull(primaryChild)) {
             primaryChild.fire();
          }
@@ -94,10 +94,10 @@ public abstract class SoftKeyScreen {
          Navigation.moveDirection = constants[7];
       }
 
-      if(isNotNull(tertiaryChild) && (!isZero(MainCanvas.keyPressed[constants[4]]?1:0) || isNonZero(Navigation.canMoveTo(tertiaryChild)?1:0))) {
-         MainCanvas.keyPressed[constants[4]] = constants[0] != 0;
-         MainCanvas.pointerPressed = constants[0] != 0;
-         MainCanvas.pointerReleased = constants[0] != 0;
+      if(isNotNull(tertiaryChild) && (!isZero(GameCanvas.keyPressed[constants[4]]?1:0) || isNonZero(Navigation.canMoveTo(tertiaryChild)?1:0))) {
+         GameCanvas.keyPressed[constants[4]] = constants[0] != 0;
+         GameCanvas.pointerPressed = constants[0] != 0;
+         GameCanvas.pointerReleased = constants[0] != 0;
          Navigation.moveDirection = constants[7];
          if(isNotNull(tertiaryChild)) {
             tertiaryChild.fire();
@@ -107,8 +107,8 @@ public abstract class SoftKeyScreen {
       }
 
       // Flushed once after all three checks, not after each fire.
-      MainCanvas.flushKeys();
-      MainCanvas.flushPointer();
+      GameCanvas.clearKeys();
+      GameCanvas.clearPointer();
    }
 
    private static void initConstants() {

@@ -2,13 +2,13 @@
  * A bubble drawn over an entity. It stays listed while it is that entity's motion and its delay
  * has not reached zero.
  */
-public final class SpeechBubble extends Task implements EventHandler {
+public final class SpeechBubble extends Effect implements ActionHandler {
 	private int pageIndex;
 	private String[] lines;
 	private int offsetY;
-	private Entity parent;
+	private GameChar parent;
 	private int delay;
-	public EventTrigger animation;
+	public Button animation;
 	private int originX;
 	private int originY;
 	private String[] pages;
@@ -25,15 +25,15 @@ public final class SpeechBubble extends Task implements EventHandler {
 	 * Splits text into pages on newlines. One page gives a plain bubble that leaves current
 	 * untouched; several pages make it current, with a trigger that drives onEvent.
 	 */
-	public static void load(String text, Entity entity) {
+	public static void load(String text, GameChar entity) {
 		String[] parts;
-		if (isEqual((parts = TextUtil.split(text, "\n", constants[1])).length, constants[2])) {
+		if (isEqual((parts = GameUtils.split(text, "\n", constants[1])).length, constants[2])) {
 			create(parts[constants[1]], constants[3], entity);
 		} else {
 			current = create(parts[constants[1]], constants[3], entity);
 			current.pageIndex = constants[1];
 			current.pages = parts;
-			current.animation = new EventTrigger(Game.triggerHost, current, constants[4], null);
+			current.animation = new Button(Texts.triggerHost, current, constants[4], null);
 		}
 		
 	}
@@ -63,17 +63,17 @@ public final class SpeechBubble extends Task implements EventHandler {
 	 * Taking over parent.motion makes any earlier bubble on this entity remove itself on its next
 	 * tick. parent must be non-null.
 	 */
-	public static SpeechBubble create(String text, int delay, Entity parent) {
+	public static SpeechBubble create(String text, int delay, GameChar parent) {
 		SpeechBubble bubble = new SpeechBubble();
 		if (isLess(text.length(), constants[5])) {
 			bubble.width = constants[6];
 		}
 		
-		if (isEqual(Screen.width, constants[7])) {
+		if (isEqual(GameCanvas.screenWidth, constants[7])) {
 			bubble.width = constants[7];
 		}
 		
-		bubble.lines = Fonts.wrapFont.wrap(text, bubble.width - constants[5]);
+		bubble.lines = GameFont.wrapFont.wrap(text, bubble.width - constants[5]);
 		bubble.delay = delay;
 		bubble.parent = parent;
 		bubble.originX = parent.posX;
@@ -128,7 +128,7 @@ public final class SpeechBubble extends Task implements EventHandler {
 				return;
 			}
 
-			Fonts.textFont.draw(graphics, this.lines[line], x, y - this.offsetY - constants[11] + this.scrollOffset + line * constants[12] - this.lines.length * constants[12] - constants[16], constants[10]);
+			GameFont.textFont.draw(graphics, this.lines[line], x, y - this.offsetY - constants[11] + this.scrollOffset + line * constants[12] - this.lines.length * constants[12] - constants[16], constants[10]);
 			
 			line++;
 		} while (!"".equals(null));

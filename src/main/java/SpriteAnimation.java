@@ -40,7 +40,7 @@ public final class SpriteAnimation
    * Frames are stacked vertically in each strip, so the source y grows with animFrame. For kind 0
    * the frames are 3 by 3, so frame 4 starts at source y 12.
    */
-  public final void render(GameGraphics graphics)
+  public final void render(ScaledGraphics graphics)
   {
     if (isZero(kind)) {
       graphics.drawRegion(Images.dotAnimationImage, 

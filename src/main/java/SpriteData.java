@@ -15,5 +15,5 @@ public final class SpriteData {
     public Image[] images;
     public byte[][] palettes;
     public SpriteAnimation[] animations;
-    public SpritePart[] parts;
+    public ShapeLayer[] parts;
 }

@@ -5,7 +5,7 @@
 public final class Tab
 {
     public String title;
-    public ItemList lines = new ItemList();
+    public SyncVector lines = new SyncVector();
     public int id;
     public long timestamp = 0L;
 
@@ -37,9 +37,9 @@ public final class Tab
         int viewAdjust = constants[0];
         // The check must run before anything is appended, because afterwards size minus one no
         // longer equals the scroll line.
-        if (MainCanvas.chatOpen
+        if (GameCanvas.chatOpen
                 && TabBook.getInstance().currentTab() == this
-                && lines.size() - constants[1] == MainCanvas.chatScrollLine) {
+                && lines.size() - constants[1] == GameCanvas.chatScrollLine) {
             
             viewAdjust = constants[1];
         }
@@ -47,7 +47,7 @@ public final class Tab
         lines.addElement(actorEntry);
         // Speech is wrapped to width 160, and each wrapped piece becomes its own tagged line after
         // the actor line.
-        ItemList speechLines = Fonts.chatFont.wrapText(speech, constants[2]);
+        SyncVector speechLines = GameFont.chatFont.wrapText(speech, constants[2]);
         for (int lineIdx = constants[0];
              lineIdx < speechLines.size();
              lineIdx = lineIdx + constants[1])
@@ -58,7 +58,7 @@ public final class Tab
         }
         if (1 == viewAdjust)
         {
-            MainCanvas.getInstance().scrollToEnd();
+            GameCanvas.getInstance().scrollToEnd();
         }
         // Trimming runs after all lines are appended, so the 50-line cap applies to the whole
         // message.
@@ -80,13 +80,13 @@ public final class Tab
     public final void addLines(String text)
     {
         int viewAdjust = constants[0];
-        if (MainCanvas.chatOpen
+        if (GameCanvas.chatOpen
                 && TabBook.getInstance().currentTab() == this
-                && lines.size() - constants[1] == MainCanvas.chatScrollLine) {
+                && lines.size() - constants[1] == GameCanvas.chatScrollLine) {
             
             viewAdjust = constants[1];
         }
-        ItemList speechLines = Fonts.chatFont.wrapText(text, constants[2]);
+        SyncVector speechLines = GameFont.chatFont.wrapText(text, constants[2]);
         for (int lineIdx = constants[0];
              lineIdx < speechLines.size();
              lineIdx = lineIdx + constants[1])
@@ -95,7 +95,7 @@ public final class Tab
         }
         if (1 == viewAdjust)
         {
-            MainCanvas.getInstance().scrollToEnd();
+            GameCanvas.getInstance().scrollToEnd();
         }
         trimLines();
     }

@@ -10,12 +10,12 @@ public final class TabBook
     public static boolean isLocked = false;
 
     private static TabBook instance;
-    public ItemList tabs = new ItemList();
+    public SyncVector tabs = new SyncVector();
     /**
      * Index into tabs; currentTab uses it unchecked, so it must stay within range.
      */
     public int current = constants[1];
-    public ItemList names;
+    public SyncVector names;
 
     private static int[] constants;
 
@@ -36,7 +36,7 @@ public final class TabBook
 
     public TabBook()
     {
-        names = new ItemList();
+        names = new SyncVector();
         // Default tabs take ids 0, 1, 3 and 4, while tabs made by createTab all get id 2. Index 0
         // of each Texts array is the title and later indexes are intro lines.
         Tab systemTab = new Tab(Texts.systemTabTexts[constants[1]], constants[1]);
@@ -165,7 +165,7 @@ public final class TabBook
     public final Tab createTab(String title)
     {
         Tab newTab = new Tab(title, constants[4]);
-        if (0 == (TouchInput.noticeDisabled ? 1 : 0))
+        if (0 == (GameCanvas.noticeDisabled ? 1 : 0))
         {
             String noticeText = "c2" + Texts.newTabNotice;
             newTab.addLines(noticeText);

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.TextBox;
 
 final class TextBoxListener implements CommandListener {
 	
-	private TextInput owner;
+	private InputField owner;
 	private final TextBox textBox;
 	private static int[] constants;
 	
@@ -29,7 +29,7 @@ final class TextBoxListener implements CommandListener {
 		
 	}
 	
-	TextBoxListener(TextInput owner, TextBox textBox) {
+	TextBoxListener(InputField owner, TextBox textBox) {
 
 		this.owner = owner;
 		this.textBox = textBox;

@@ -1,5 +1,5 @@
 public final class TickerMessage {
-	BitmapFont font;
+	GameFont font;
 	public String text;
 	public int delay;
 	private static int[] constants;
@@ -14,14 +14,14 @@ public final class TickerMessage {
 		constants[0] = 20;
 	}
 
-	public TickerMessage(String text, BitmapFont font, int delay) {
+	public TickerMessage(String text, GameFont font, int delay) {
 		this.font = font;
 		this.text = text;
 		this.delay = delay;
 	}
 
 	public TickerMessage(String text) {
-		this.font = BitmapFont.tickerFont;
+		this.font = GameFont.tickerFont;
 		this.text = text;
 		this.delay = constants[0];
 	}

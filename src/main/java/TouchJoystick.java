@@ -33,7 +33,7 @@ public class TouchJoystick {
             touchX = GameCanvas.pressX;
             touchY = GameCanvas.pressY;
             // only touches in the lower left part of the screen steer
-            if (touchX <= (GameCanvas.width >> 1) - 100 && touchY >= GameCanvas.height >> 1) {
+            if (touchX <= (GameCanvas.screenWidth >> 1) - 100 && touchY >= GameCanvas.screenHeight >> 1) {
                 if (!anchored) {
                     centerX = targetX = touchX;
                     centerY = targetY = touchY;
@@ -42,12 +42,12 @@ public class TouchJoystick {
                 dx = GameCanvas.pointerX - centerX;
                 dy = GameCanvas.pointerY - centerY;
                 distSquared = dx * dx + dy * dy;
-                dist = MathUtil.sqrt(distSquared);
+                dist = GameUtils.sqrt(distSquared);
                 // Drags of 4 pixels or less on both axes are a dead zone, and the keys keep their
                 // previous state.
                 if (Math.abs(dx) > 4 || Math.abs(dy) > 4) {
-                    angle = MathUtil.angle(dx, dy);
-                    if (!GameCanvas.isPointerInside(centerX - radius, centerY - radius, radius << 1, radius << 1)) {
+                    angle = GameUtils.angle(dx, dy);
+                    if (!GameCanvas.isPointerIn(centerX - radius, centerY - radius, radius << 1, radius << 1)) {
                         // This guard keeps the clamp below from dividing by zero.
                         if (dist != 0) {
                             // clamp the knob to the edge of the pad
@@ -59,7 +59,7 @@ public class TouchJoystick {
                             targetY += centerY;
                             // If rounding puts the knob outside the pad square, the last position
                             // that fitted is reused.
-                            if (!MathUtil.contains(centerX - radius, centerY - radius, radius << 1, radius << 1, targetX, targetY)) {
+                            if (!GameUtils.contains(centerX - radius, centerY - radius, radius << 1, radius << 1, targetX, targetY)) {
                                 targetX = lastKnobX;
                                 targetY = lastKnobY;
                             } else {
@@ -86,31 +86,31 @@ public class TouchJoystick {
                         // Idle time is reset only when a sector actually selects a key.
                         GameState.idleTime = 0;
                         GameCanvas.keysHeld[6] = true;
-                        GameCanvas.keysPressed[6] = true;
+                        GameCanvas.keyPressed[6] = true;
                         return;
                     }
                     if (angle > 290 && angle <= 340) {
                         GameState.idleTime = 0;
                         GameCanvas.keysHeld[3] = true;
-                        GameCanvas.keysPressed[3] = true;
+                        GameCanvas.keyPressed[3] = true;
                         return;
                     }
                     if (angle > 250 && angle <= 290) {
                         GameState.idleTime = 0;
                         GameCanvas.keysHeld[2] = true;
-                        GameCanvas.keysPressed[2] = true;
+                        GameCanvas.keyPressed[2] = true;
                         return;
                     }
                     if (angle > 200 && angle <= 250) {
                         GameState.idleTime = 0;
                         GameCanvas.keysHeld[1] = true;
-                        GameCanvas.keysPressed[1] = true;
+                        GameCanvas.keyPressed[1] = true;
                         return;
                     }
                     if (angle > 90 && angle <= 200) {
                         GameState.idleTime = 0;
                         GameCanvas.keysHeld[4] = true;
-                        GameCanvas.keysPressed[4] = true;
+                        GameCanvas.keyPressed[4] = true;
                         return;
                     }
                 }
@@ -119,7 +119,7 @@ public class TouchJoystick {
             // On release the pad goes back to its resting spot, 50 pixels in from the left and
             // bottom edges.
             centerX = targetX = 50;
-            centerY = targetY = GameCanvas.height - 50;
+            centerY = targetY = GameCanvas.screenHeight - 50;
             anchored = false;
             releaseDirectionKeys();
         }
@@ -167,10 +167,10 @@ public class TouchJoystick {
                 // Any exception while reading the trail, for example an unfilled slot, counts as
                 // steady.
                 try {
-                    if (MathUtil.abs(GameCanvas.pointerTrail[i].x - GameCanvas.pointerTrail[i - 1].x) <= 2) {
+                    if (GameUtils.abs(GameCanvas.pointerTrail[i].x - GameCanvas.pointerTrail[i - 1].x) <= 2) {
                         continue;
                     }
-                    moveY = MathUtil.abs(GameCanvas.pointerTrail[i].y - GameCanvas.pointerTrail[i - 1].y);
+                    moveY = GameUtils.abs(GameCanvas.pointerTrail[i].y - GameCanvas.pointerTrail[i - 1].y);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return true;
@@ -199,7 +199,7 @@ public class TouchJoystick {
         GameCanvas.keysHeld[6] = false;
     }
 
-    public static void paint(Painter painter) {
+    public static void paint(ScaledGraphics painter) {
         String str = message;
         // An active hint replaces the message text.
         if (Hints.current != null) {
@@ -208,18 +208,18 @@ public class TouchJoystick {
         // With an icon, a 5000-tick message stays hidden for its first 10 ticks, until timeLeft
         // reaches 4990.
         if (messageVisible && (!withIcon || timeLeft <= 4990) && !GameState.overlayOpen) {
-            Panels.drawPanel(GameCanvas.centerX - 64, 10, 128, 40, painter);
+            Class_UiRenderer.drawPanel(GameCanvas.centerX - 64, 10, 128, 40, painter);
             if (withIcon) {
-                GameCanvas.drawIcon(GameCanvas.centerX - Fonts.regular.stringWidth(str) / 2 - 10, 30, painter);
-                Fonts.regular.drawString(painter, str, GameCanvas.centerX + 5, 23, 2);
+                GameCanvas.drawIcon(GameCanvas.centerX - GameFont.regular.stringWidth(str) / 2 - 10, 30, painter);
+                GameFont.regular.drawString(painter, str, GameCanvas.centerX + 5, 23, 2);
                 return;
             }
             if (subMessage != null) {
-                Fonts.regular.drawString(painter, str, GameCanvas.centerX, 18, 2);
-                Fonts.small.drawString(painter, subMessage, GameCanvas.centerX, 32, 2);
+                GameFont.regular.drawString(painter, str, GameCanvas.centerX, 18, 2);
+                GameFont.small.drawString(painter, subMessage, GameCanvas.centerX, 32, 2);
                 return;
             }
-            Fonts.regular.drawString(painter, str, GameCanvas.centerX, 23, 2);
+            GameFont.regular.drawString(painter, str, GameCanvas.centerX, 23, 2);
         }
     }
 }

@@ -112,16 +112,16 @@ public final class TouchScroller {
     // Handles dragging, taps and flings; the result carries the selected frame.
     public final ScrollResult step() {
         if (vertical) {
-            if (TouchInput.pointerDown ? true : false) {
+            if (GameCanvas.pointerDown ? true : false) {
                 // The double negation means the pointer is inside the viewport; a press outside
                 // never starts a drag.
-                if (!moving && !(TouchInput.isPointerIn(left, top, width, height) ? false : true)) {
+                if (!moving && !(GameCanvas.isPointerIn(left, top, width, height) ? false : true)) {
                     // Seeding every sample with the press point makes the first offset and any
                     // early fling sum zero.
                     for (int index = 0; index < history.length; index++) {
-                        history[index] = TouchInput.pointerY;
+                        history[index] = GameCanvas.pointerY;
                     }
-                    lastDelta = TouchInput.pointerY;
+                    lastDelta = GameCanvas.pointerY;
                     moving = true;
                     frame = -1;
                     boolean legacyFlipped;
@@ -139,20 +139,20 @@ public final class TouchScroller {
                     frameCounter ++;
                     // A long press is the pointer held at its press position for more than 5
                     // calls.
-                    if (frameCounter > 5 && lastDelta == TouchInput.pointerY && !(flipped ? true : false)) {
+                    if (frameCounter > 5 && lastDelta == GameCanvas.pointerY && !(flipped ? true : false)) {
                         lastDelta = -1000;
                         if (columnCount > 1) {
                             // Example: targetY 48, offset 30, tileSize 24 gives row 3; with
                             // columnCount 4 the frame is 12 + col.
-                            int row = (targetY + TouchInput.pointerY - top) / tileSize;
-                            int col = (targetX + TouchInput.pointerX - left) / tileSize;
+                            int row = (targetY + GameCanvas.pointerY - top) / tileSize;
+                            int col = (targetX + GameCanvas.pointerX - left) / tileSize;
                             frame = (row * columnCount) + col;
                         } else {
-                            frame = (targetY + TouchInput.pointerY - top) / tileSize;
+                            frame = (targetY + GameCanvas.pointerY - top) / tileSize;
                         }
                     }
 
-                    int offset = TouchInput.pointerY - history[0];
+                    int offset = GameCanvas.pointerY - history[0];
                     // Any movement cancels a long-press selection.
                     if (offset != 0 && frame != -1) {
                         frame = -1;
@@ -166,7 +166,7 @@ public final class TouchScroller {
                         --index;
                     }
 
-                    history[0] = TouchInput.pointerY;
+                    history[0] = GameCanvas.pointerY;
                     targetY -= offset;
                     if (targetY < 0) {
                         targetY = 0;
@@ -187,24 +187,24 @@ public final class TouchScroller {
             }
 
             boolean dragging = false;
-            if ((TouchInput.pointerReleased ? true : false) && moving) {
+            if ((GameCanvas.pointerReleased ? true : false) && moving) {
                 // This is only the motion since the last sample.
-                int distance = TouchInput.pointerY - history[0];
+                int distance = GameCanvas.pointerY - history[0];
                 // Cleared so the release is consumed once.
-                TouchInput.pointerReleased = false;
+                GameCanvas.pointerReleased = false;
                 // Once lastDelta is -1000, the second test fails for any coordinate above -980, so
                 // a cancelled tap cannot fire.
-                if ((MathUtil.abs(distance) < 20) && (MathUtil.abs(TouchInput.pointerY - lastDelta) < 20) && !(flipped ? true : false)) {
+                if ((GameUtils.abs(distance) < 20) && (GameUtils.abs(GameCanvas.pointerY - lastDelta) < 20) && !(flipped ? true : false)) {
                     speed = 0;
                     // Halts easing so the frame is picked from the offset the user saw.
                     targetY = currentY;
                     lastDelta = -1000;
                     if (columnCount > 1) {
-                        int row = (targetY + TouchInput.pointerY - top) / tileSize;
-                        int col = (targetX + TouchInput.pointerX - left) / tileSize;
+                        int row = (targetY + GameCanvas.pointerY - top) / tileSize;
+                        int col = (targetX + GameCanvas.pointerX - left) / tileSize;
                         frame = (row * columnCount) + col;
                     } else {
-                        frame = (targetY + TouchInput.pointerY - top) / tileSize;
+                        frame = (targetY + GameCanvas.pointerY - top) / tileSize;
                     }
 
                     frameCounter = 0;
@@ -235,7 +235,7 @@ public final class TouchScroller {
                 }
                 moving = false;
                 frameCounter = 0;
-                TouchInput.pointerReleased = false;
+                GameCanvas.pointerReleased = false;
             }
 
             ScrollResult result = new ScrollResult();
@@ -247,12 +247,12 @@ public final class TouchScroller {
             return result;
         }
         // The horizontal mirror of the branch above; its frame ignores columnCount.
-        if (TouchInput.pointerDown ? true : false) {
-            if (!moving && !(TouchInput.isPointerIn(left, top, width, height) ? false : true)) {
+        if (GameCanvas.pointerDown ? true : false) {
+            if (!moving && !(GameCanvas.isPointerIn(left, top, width, height) ? false : true)) {
                 for (int index = 0; index < history.length; index++) {
-                    history[index] = TouchInput.pointerX;
+                    history[index] = GameCanvas.pointerX;
                 }
-                lastDelta = TouchInput.pointerX;
+                lastDelta = GameCanvas.pointerX;
                 moving = true;
                 frame = -1;
                 boolean legacyFlipped;
@@ -266,12 +266,12 @@ public final class TouchScroller {
                 speed = 0;
             } else if (moving) {
                 frameCounter ++;
-                if (frameCounter > 5 && lastDelta == TouchInput.pointerX && !(flipped ? true : false)) {
+                if (frameCounter > 5 && lastDelta == GameCanvas.pointerX && !(flipped ? true : false)) {
                     lastDelta = -1000;
-                    frame = (targetX + TouchInput.pointerX - left) / tileSize;
+                    frame = (targetX + GameCanvas.pointerX - left) / tileSize;
                 }
 
-                int offset = TouchInput.pointerX - history[0];
+                int offset = GameCanvas.pointerX - history[0];
                 if (offset != 0 && frame != -1) {
                     frame = -1;
                 }
@@ -283,7 +283,7 @@ public final class TouchScroller {
                     --index;
                 }
 
-                history[0] = TouchInput.pointerX;
+                history[0] = GameCanvas.pointerX;
                 targetX -= offset;
                 if (targetX < 0) {
                     targetX = 0;
@@ -302,14 +302,14 @@ public final class TouchScroller {
         }
 
         boolean dragging = false;
-        if ((TouchInput.pointerReleased ? true : false) && moving) {
-            int distance = TouchInput.pointerX - history[0];
-            TouchInput.pointerReleased = false;
-            if ((MathUtil.abs(distance) < 20) && (MathUtil.abs(TouchInput.pointerX - lastDelta) < 20) && !(flipped ? true : false)) {
+        if ((GameCanvas.pointerReleased ? true : false) && moving) {
+            int distance = GameCanvas.pointerX - history[0];
+            GameCanvas.pointerReleased = false;
+            if ((GameUtils.abs(distance) < 20) && (GameUtils.abs(GameCanvas.pointerX - lastDelta) < 20) && !(flipped ? true : false)) {
                 speed = 0;
                 targetX = currentX;
                 lastDelta = -1000;
-                frame = (targetX + TouchInput.pointerX - left) / tileSize;
+                frame = (targetX + GameCanvas.pointerX - left) / tileSize;
                 frameCounter = 0;
                 dragging = true;
             } else if (frame != -1 && frameCounter > 5) {
@@ -335,7 +335,7 @@ public final class TouchScroller {
             }
             moving = false;
             frameCounter = 0;
-            TouchInput.pointerReleased = false;
+            GameCanvas.pointerReleased = false;
         }
 
         ScrollResult result = new ScrollResult();

@@ -4,7 +4,7 @@ public final class WorldObject extends BaseObject {
 	private static int[] constants;
 	public int column;
 	private int totalFrames;
-	public static ObjectInfo[] infos;
+	public static SpriteData[] infos;
 	public int frameIndex;
 	private Actor altTarget;
 	public short mode;
@@ -32,7 +32,7 @@ public final class WorldObject extends BaseObject {
 	public static WorldObject findBySlot(int i) {
 		// Walks from the back, so the most recently added match wins. Null entries are skipped,
 		// and an empty list returns null.
-		int j = GameState.objects.size() - constants[4];
+		int j = GameScreen.mobs.size() - constants[4];
 		"".length();
 		if ("  ".length() == 0) {
 			return null;
@@ -40,7 +40,7 @@ public final class WorldObject extends BaseObject {
 		for (; !isNegative(j); --j) {
 			WorldObject worldObject;
 			if (
-				isNotNull(worldObject = (WorldObject) GameState.objects.elementAt(j)) &&
+				isNotNull(worldObject = (WorldObject) GameScreen.mobs.elementAt(j)) &&
 				isEqual(worldObject.mode, i)
 			)
 				return worldObject;
@@ -51,50 +51,50 @@ public final class WorldObject extends BaseObject {
 	// spawns what belongs to this object's type, at the current actor or at the fallback actor
 	public final void reportFailure() {
 		if (isEqual(frameIndex, constants[121])) {
-			Spawner.spawn(constants[122], Actor.getInstance(), constants[4]);
+			AnimationEffect.spawn(constants[122], Actor.getInstance(), constants[4]);
 			return;
 		}
 		if (isEqual(frameIndex, constants[123])) {
-			Spawner.spawn(constants[124], Actor.getInstance(), constants[4]);
+			AnimationEffect.spawn(constants[124], Actor.getInstance(), constants[4]);
 			return;
 		}
 		if (isEqual(frameIndex, constants[125])) {
-			Spawner.spawn(constants[126], Actor.getInstance(), constants[4]);
+			AnimationEffect.spawn(constants[126], Actor.getInstance(), constants[4]);
 			return;
 		}
 		if (isEqual(frameIndex, constants[82])) {
-			Spawner.spawn(constants[127], Actor.getInstance(), constants[4]);
+			AnimationEffect.spawn(constants[127], Actor.getInstance(), constants[4]);
 			return;
 		}
 		// The first matching type wins. Types with no branch spawn nothing.
 		if (isNotEqual(frameIndex, constants[100]) && isNotEqual(frameIndex, constants[128])) {
 			if (!isNotEqual(frameIndex, constants[84]) || !isNotEqual(frameIndex, constants[129])) {
-				Spawner.spawn(constants[139], Actor.getInstance(), constants[4]);
+				AnimationEffect.spawn(constants[139], Actor.getInstance(), constants[4]);
 				return;
 			}
 			if (!isNotEqual(frameIndex, constants[130]) || !isNotEqual(frameIndex, constants[131])) {
-				Spawner.spawn(constants[139], Actor.getInstance(), constants[4]);
+				AnimationEffect.spawn(constants[139], Actor.getInstance(), constants[4]);
 				return;
 			}
 			if (isEqual(frameIndex, constants[83])) {
-				Spawner.spawn(constants[132], Actor.getInstance(), constants[4]);
+				AnimationEffect.spawn(constants[132], Actor.getInstance(), constants[4]);
 				return;
 			}
 			if (!isNotEqual(frameIndex, constants[133]) || !isNotEqual(frameIndex, constants[134])) {
 				// These types spawn at the fallback actor rather than the current one.
-				Spawner.spawn(constants[138], fallback, constants[4]);
+				AnimationEffect.spawn(constants[138], fallback, constants[4]);
 				return;
 			}
 			if (isEqual(frameIndex, constants[135])) {
-				Spawner.spawn(constants[136], fallback, constants[4]);
+				AnimationEffect.spawn(constants[136], fallback, constants[4]);
 				return;
 			}
 			if (isEqual(frameIndex, constants[135])) {
-				Spawner.spawn(constants[137], fallback, constants[4]);
+				AnimationEffect.spawn(constants[137], fallback, constants[4]);
 				return;
 			}
 		} else {
-			Spawner.spawn(constants[140], Actor.getInstance(), constants[5]);
+			AnimationEffect.spawn(constants[140], Actor.getInstance(), constants[5]);
 		}
 	}
 	public final void setOwner(Actor actor) {
@@ -108,7 +108,7 @@ public final class WorldObject extends BaseObject {
 	// scans the object list from the end for an object with the given code whose flag is not set
 	public static WorldObject findByCode(int i) {
 		// As in findBySlot, the highest-index match is returned.
-		int j = GameState.objects.size() - constants[4];
+		int j = GameScreen.mobs.size() - constants[4];
 		"".length();
 		if (((132 + 98 - 209 + 116 ^ 63 + 18 - 66 + 170) & (0x39 ^ 0x43 ^ (0xc8 ^ 0x82) ^ -" ".length()))
 				<= -" ".length()) {
@@ -116,7 +116,7 @@ public final class WorldObject extends BaseObject {
 		}
 		for (; !isNegative(j); j--) {
 			WorldObject worldObject;
-			if (isNotNull(worldObject = (WorldObject) GameState.objects.elementAt(j)) && isEqual(worldObject.code, i)
+			if (isNotNull(worldObject = (WorldObject) GameScreen.mobs.elementAt(j)) && isEqual(worldObject.code, i)
 					&& getNegation(worldObject.active4 ? 1 : 0))
 				return worldObject;
 		}

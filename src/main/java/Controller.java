@@ -3,7 +3,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Subclasses implement drawing, updating, pointer and key input, and viewport size handling.
  */
-public abstract class GameScreen {
+public abstract class Controller {
 	
 	protected abstract void paint(Graphics g);
 	
@@ -12,6 +12,8 @@ public abstract class GameScreen {
 	protected abstract void pointerPressed(int x, int y);
 	
 	protected abstract void pointerDragged(int x, int y);
+	
+	protected abstract void pointerReleased(int x, int y);
 	
 	protected abstract void keyPressed(int keyCode);
 	

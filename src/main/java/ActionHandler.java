@@ -1,0 +1,6 @@
+/**
+ * Receives the code and payload of a fired Button.
+ */
+public interface ActionHandler {
+	void handleCommand(int code, Object payload);
+}

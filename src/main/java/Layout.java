@@ -1,0 +1,29 @@
+/**
+ * Layout sizes shared by the screens, set for the screen size at start.
+ */
+public final class Layout {
+	public static int softKeyBarHeight = 24;
+	public static int lineHeight;
+	public static int fontHeight;
+	// Width and height of a self-placed button; zero unless the screens place their soft keys
+	// themselves (touch screens at least 320 wide).
+	public static int cellSize;
+	public static int offsetY;
+	public static int rowHeight;
+	public static int customX;
+	public static int customY;
+	public static int customWidth;
+	public static boolean useCustomX;
+	public static boolean useCustomY;
+	public static boolean useCustomWidth;
+
+	public static void setup(int width, int height) {
+		fontHeight = GameFont.normal.getHeight();
+		lineHeight = fontHeight + 2;
+		rowHeight = lineHeight + 4;
+		if (GameCanvas.touchMode && width >= 320) {
+			cellSize = 70;
+			offsetY = 22;
+		}
+	}
+}

@@ -1,0 +1,52 @@
+/**
+ * The screens the game moves between and the global commands their buttons send to GameCanvas.
+ */
+public final class Screens {
+	public static final int EXIT = 8885;
+	public static final int OPEN_LOGIN = 9000;
+	public static final int LOGIN = 9001;
+	public static final int LOGIN_BACK = 9002;
+
+	public static Screen mainScreen;
+	public static Screen login;
+	public static LanguageScreen languageScreen;
+	public static boolean busy;
+	public static DoubleInputDialog loginDialog;
+
+	// Builds the menus with the texts of the current language.
+	public static void createMenus() {
+		mainScreen = new MainMenu(false);
+		login = new MainMenu(true);
+		languageScreen = new LanguageScreen();
+		loginDialog = new DoubleInputDialog();
+	}
+
+	public static void clear() {
+		GameCanvas.activeDialog = null;
+		GameCanvas.pendingScreen = null;
+		GameCanvas.waiting = false;
+	}
+
+	public static void returnToMain() {
+		clear();
+		mainScreen.show();
+	}
+
+	public static void goBack() {
+		returnToMain();
+	}
+
+	public static void handleCommand(int code, Object payload) {
+		switch (code) {
+		case EXIT:
+			MainMidlet.instance.exit();
+			break;
+		case OPEN_LOGIN:
+			login.show();
+			break;
+		case LOGIN_BACK:
+			returnToMain();
+			break;
+		}
+	}
+}
