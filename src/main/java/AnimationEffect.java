@@ -52,7 +52,7 @@ public final class AnimationEffect extends Effect {
       }
 
       // drops the effect once its target has left the entity list
-      if(isZero(GameCanvas.ticks % constants[6]) && isNotNull(this.target) && isNotSame(this.target, GameChar.getInstance()) && isZero(GameScreen.entities.contains(this.target)?1:0)) {
+      if(isZero(GameCanvas.ticks % constants[6]) && isNotNull(this.target) && isNotSame(this.target, GameChar.getInstance()) && isZero(GameScreen.chars.contains(this.target)?1:0)) {
          activeTasks.removeElement(this);
       }
 
@@ -68,8 +68,8 @@ public final class AnimationEffect extends Effect {
 
    public final void render(ScaledGraphics painter) {
       if(isNotNull(this.target)) {
-         // A target is followed every frame; without one, the fixed offsets from spawnAt or
-         // spawnWithStep are used.
+         // A target is followed every frame; without one, the fixed offsets from the point
+         // forms of spawn are used.
          this.offsetX = this.target.posX;
          this.offsetY = this.target.posY;
       }
@@ -81,7 +81,7 @@ public final class AnimationEffect extends Effect {
          int image = this.sprite.frames[this.frame].imageIndex;
          // any step other than 1 draws the frame mirrored
          int transform = isEqual(this.step, constants[0])?constants[1]:constants[3];
-         ImageUtil.draw(painter, image, x, y, transform, constants[4]);
+         ImageUtil.drawImage(painter, image, x, y, transform, constants[4]);
       }
 
    }
@@ -135,7 +135,7 @@ public final class AnimationEffect extends Effect {
       return !isNonPositive(value);
    }
 
-   public static void spawnWithStep(int animation, int x, int y, int loops, byte step) {
+   public static void spawn(int animation, int x, int y, int loops, byte step) {
       AnimationEffect effect;
       (effect = new AnimationEffect()).sprite = GameScreen.animations[animation];
       effect.offsetX = x;
@@ -145,7 +145,7 @@ public final class AnimationEffect extends Effect {
       activeTasks.addElement(effect);
    }
 
-   public static void spawnAt(int animation, int x, int y, int loops) {
+   public static void spawn(int animation, int x, int y, int loops) {
       AnimationEffect effect;
       (effect = new AnimationEffect()).sprite = GameScreen.animations[animation];
       effect.offsetX = x;

@@ -44,16 +44,16 @@ public class AutoQuestTask extends AutoTask {
 						for (; !isAtLeast(target, player.slots.length); target++) {
 							Item slotItem;
 							if (isNotNull(slotItem = player.slots[target])
-									&& (!isNotEqual(slotItem.state.itemId,
+									&& (!isNotEqual(slotItem.state.code,
 											CONST_TABLE[39]) || isEqual(
-											slotItem.state.itemId,
+											slotItem.state.code,
 											CONST_TABLE[7])))
-								PacketSender.getInstance().useItem(slotItem.depth);
+								PacketSender.getInstance().sendByteTwo(slotItem.depth);
 						}
 						Thread.sleep(1000L);
 						Item bagItem;
 						if (isNotNull(bagItem = player.bagItems[CONST_TABLE[1]])) {
-							PacketSender.getInstance().selectItem(bagItem.state.itemId);
+							PacketSender.getInstance().selectItem(bagItem.state.code);
 							Waiter.waitUpdate();
 						}
 						GameScreen.openNpcMenu(TALK_IDS[this.index], CONST_TABLE[1],
@@ -65,11 +65,11 @@ public class AutoQuestTask extends AutoTask {
 						Item firstItem;
 						if (isNotNull(firstItem = GameChar
 								.findSlotById(MAP_IDS[this.index])))
-							PacketSender.getInstance().useItem(firstItem.depth);
+							PacketSender.getInstance().sendByteTwo(firstItem.depth);
 						Item targetItem;
 						if (isNotNull(targetItem = GameChar
 								.findSlotById(TARGET_IDS[this.index])))
-							PacketSender.getInstance().useItem(targetItem.depth);
+							PacketSender.getInstance().sendByteTwo(targetItem.depth);
 						Thread.sleep(1000L);
 						GameScreen.openNpcMenu(CONST_TABLE[5], CONST_TABLE[18],
 								CONST_TABLE[18]);
@@ -80,15 +80,15 @@ public class AutoQuestTask extends AutoTask {
 						for (; !isAtLeast(slot, player.slots.length); slot++) {
 							Item sellItem;
 							if (isNotNull(sellItem = player.slots[slot])
-									&& (!isAtLeast(sellItem.state.itemId,
+									&& (!isAtLeast(sellItem.state.code,
 											CONST_TABLE[10])
 											|| !isNotEqual(
-													sellItem.state.itemId,
+													sellItem.state.code,
 													CONST_TABLE[40])
 											|| !isNotEqual(
-													sellItem.state.itemId,
+													sellItem.state.code,
 													CONST_TABLE[41]) || isEqual(
-											sellItem.state.kind,
+											sellItem.state.mode,
 											CONST_TABLE[42])))
 								PacketSender.getInstance().sellItem(sellItem.depth, sellItem.depth);
 						}
@@ -167,13 +167,13 @@ public class AutoQuestTask extends AutoTask {
 					GameScreen screen = GameScreen.getInstance();
 					GameChar npcChar;
 					if (isNotNull(npcChar = GameScreen.findChar(CONST_TABLE[46]))
-							&& isNotEqual(npcChar.charType, CONST_TABLE[47])) {
-						if (!isAtMost(Math.abs(npcChar.x - GameChar.myChar().x),
+							&& isNotEqual(npcChar.level2, CONST_TABLE[47])) {
+						if (!isAtMost(Math.abs(npcChar.posX - GameChar.getInstance().posX),
 								CONST_TABLE[39])
-								|| isGreaterThan(Math.abs(npcChar.y
-										- GameChar.myChar().y),
+								|| isGreaterThan(Math.abs(npcChar.posY
+										- GameChar.getInstance().posY),
 										CONST_TABLE[39])) {
-							GameChar.teleport(npcChar.x, npcChar.y);
+							GameChar.teleport(npcChar.posX, npcChar.posY);
 							"".length();
 						}
 						PacketSender.getInstance().requestZoneList();
@@ -205,7 +205,7 @@ public class AutoQuestTask extends AutoTask {
 							}
 						}
 						this.targetZone = bestZone;
-						PacketSender.getInstance().changeZone(bestZone, CONST_TABLE[19]);
+						PacketSender.getInstance().sendTwoByteFields(bestZone, CONST_TABLE[19]);
 						TileMap.waitLoad();
 						Thread.sleep(100L);
 						"".length();
@@ -302,7 +302,7 @@ public class AutoQuestTask extends AutoTask {
 					"".length();
 					if (((0x22 ^ 0x30) & ~(0x96 ^ 0x84)) != 0)
 						return;
-				} else if (isNonZero(item.isFirst() ? 1 : 0)) {
+				} else if (isNonZero(item.isNonNull() ? 1 : 0)) {
 					stoneCost = GameScreen.stonePointsC[item.index]
 							/ CONST_TABLE[2];
 					goldCost = GameScreen.goldCostC[item.index];
@@ -317,7 +317,7 @@ public class AutoQuestTask extends AutoTask {
 						return;
 					}
 					if (isNonZero(inBag)) {
-						PacketSender.getInstance().selectItem((int) item.state.itemId);
+						PacketSender.getInstance().selectItem((int) item.state.code);
 						Waiter.waitUpdate();
 					}
 					int startLevel = item.index;
@@ -342,25 +342,25 @@ public class AutoQuestTask extends AutoTask {
 								&& !isAtLeast(stones, stoneCost); slot++) {
 							Item stone;
 							if (isNotNull(stone = player.slots[slot])
-									&& isEqual(stone.state.itemId,
+									&& isEqual(stone.state.code,
 											CONST_TABLE[55])
-									&& isAtMost(stone.state.kind,
+									&& isAtMost(stone.state.mode,
 											CONST_TABLE[3])) {
 								player.slots[slot] = null;
 								GameScreen.upgradeMaterials[used++] = stone;
-								stones += GameScreen.stonePointsA[stone.state.kind];
+								stones += GameScreen.stonePointsA[stone.state.mode];
 							}
 						}
 						do {
 							Thread.sleep(3000L);
-							PacketSender.getInstance().upgradeItem(item,
+							PacketSender.getInstance().sendUnitGroup(item,
 									GameScreen.upgradeMaterials,
 									CONST_TABLE[18] != 0);
 							Waiter.waitUpdate();
 						} while (!isNull(GameScreen.upgradeMaterials[CONST_TABLE[18]]));
 					}
 					GameScreen.upgradeItem = null;
-					PacketSender.getInstance().useItem(item.depth);
+					PacketSender.getInstance().sendByteTwo(item.depth);
 					if (isGreaterThan(item.index, startLevel)) {
 						Waiter.waitTask();
 						return;
@@ -392,7 +392,7 @@ public class AutoQuestTask extends AutoTask {
 									CONST_TABLE[19], CONST_TABLE[19]);
 							return;
 						}
-						PacketSender.getInstance().selectItem((int) item.state.itemId);
+						PacketSender.getInstance().selectItem((int) item.state.code);
 						Waiter.waitUpdate();
 						int startLevel = item.index;
 						GameScreen.openNpcMenu(CONST_TABLE[8], CONST_TABLE[18],
@@ -416,25 +416,25 @@ public class AutoQuestTask extends AutoTask {
 									&& !isAtLeast(counter, target); slot++) {
 								Item stone;
 								if (isNotNull(stone = player.slots[slot])
-										&& isEqual(stone.state.itemId,
+										&& isEqual(stone.state.code,
 												CONST_TABLE[55])
-										&& isAtMost(stone.state.kind,
+										&& isAtMost(stone.state.mode,
 												CONST_TABLE[3])) {
 									player.slots[slot] = null;
 									GameScreen.upgradeMaterials[used++] = stone;
-									counter += GameScreen.stonePointsA[stone.state.kind];
+									counter += GameScreen.stonePointsA[stone.state.mode];
 								}
 							}
 							do {
 								Thread.sleep(3000L);
-								PacketSender.getInstance().upgradeSpecialItem(item,
+								PacketSender.getInstance().sendUnitGroupUnflagged(item,
 										GameScreen.upgradeMaterials,
 										CONST_TABLE[18] != 0);
 								Waiter.waitUpdate();
 							} while (!isNull(GameScreen.upgradeMaterials[CONST_TABLE[18]]));
 						}
 						GameScreen.upgradeItem = null;
-						PacketSender.getInstance().useItem(item.depth);
+						PacketSender.getInstance().sendByteTwo(item.depth);
 						return;
 					}
 					if (isEqual(TileMap.mapId, CONST_TABLE[5])) {
@@ -488,31 +488,31 @@ public class AutoQuestTask extends AutoTask {
 						&& isNotNull(enemy = (GameChar) GameScreen.chars
 								.elementAt(CONST_TABLE[18]))) {
 					Skill skill = AutoTask.currentSkill;
-					if (!isAtMost(GameUtils.abs(player.x - enemy.x), skill.rangeX)
-							|| isGreaterThan(GameUtils.abs(player.y - enemy.y),
-									skill.rangeY)) {
+					if (!isAtMost(GameUtils.abs(player.posX - enemy.posX), skill.width)
+							|| isGreaterThan(GameUtils.abs(player.posY - enemy.posY),
+									skill.y)) {
 						int destX;
-						if (isLessThan(enemy.x, TileMap.width)) {
-							destX = enemy.x;
+						if (isLessThan(enemy.posX, TileMap.width)) {
+							destX = enemy.posX;
 							"".length();
 							if ((0x3d ^ 0x39) <= " ".length())
 								return;
 						} else {
 							destX = TileMap.width - CONST_TABLE[27];
 						}
-						GameChar.teleport(destX, enemy.y);
+						GameChar.teleport(destX, enemy.posY);
 						"".length();
 					}
-					AutoTask.mobTargets.removeAllElements();
+					AutoTask.targetMobs.removeAllElements();
 					AutoTask.charTargets.removeAllElements();
 					AutoTask.charTargets.addElement(enemy);
-					PacketSender.getInstance().attack(AutoTask.mobTargets,
+					PacketSender.getInstance().sendItemLists(AutoTask.targetMobs,
 							AutoTask.charTargets, CONST_TABLE[1]);
 					if (isNonNegative(compareLong(System.currentTimeMillis()
 							- skill.startTime, skill.duration))) {
 						skill.startTime = System.currentTimeMillis();
 						skill.enabled = CONST_TABLE[1] != 0;
-						player.findEntry(GameScreen.skillNames[skill.definition.slot],
+						player.findEntry(GameScreen.skillNames[skill.definition.id],
 								CONST_TABLE[18]);
 						return;
 					}
@@ -524,7 +524,7 @@ public class AutoQuestTask extends AutoTask {
 				if (isAtLeast(player.defense, CONST_TABLE[47])
 						&& isNotNull(item = GameChar.findSlotById(target = ITEM_IDS[player.footprint.slotIndex]))) {
 					MessageTicker.enqueue("H\u1ecdc s\u00e1ch k\u0129 n\u0103ng");
-					PacketSender.getInstance().useItem(item.depth);
+					PacketSender.getInstance().sendByteTwo(item.depth);
 					Thread.sleep(1000L);
 				}
 				if (isZero(player.control.stateCode)) {
@@ -561,11 +561,11 @@ public class AutoQuestTask extends AutoTask {
 						for (; !isAtLeast(i, GameScreen.mapItems.size()); i++) {
 							ItemDrop mapItem;
 							int dx = Math.abs((mapItem = (ItemDrop) GameScreen.mapItems
-									.elementAt(i)).originX - player.x);
-							counter = Math.abs(mapItem.originY - player.y);
+									.elementAt(i)).originX - player.posX);
+							counter = Math.abs(mapItem.originY - player.posY);
 							int distance = dx * dx + counter * counter;
 							if (isZero(mapItem.active ? 1 : 0)
-									&& isEqual(mapItem.curve.type,
+									&& isEqual(mapItem.curve.code,
 											CONST_TABLE[59])
 									&& (!isAtMost(GameChar.countActive(),
 											CONST_TABLE[2]) || isNonZero(GameChar
@@ -637,7 +637,7 @@ public class AutoQuestTask extends AutoTask {
 				if (isAtLeast(player.defense, CONST_TABLE[48])
 						&& isNotNull(item = GameChar.findSlotById(target = SKILL_IDS[player.footprint.slotIndex]))) {
 					MessageTicker.enqueue("H\u1ecdc s\u00e1ch k\u0129 n\u0103ng");
-					PacketSender.getInstance().useItem(item.depth);
+					PacketSender.getInstance().sendByteTwo(item.depth);
 					Thread.sleep(1000L);
 				}
 				if (isZero(player.control.stateCode)) {
@@ -692,7 +692,7 @@ public class AutoQuestTask extends AutoTask {
 				if (isEqual(player.control.stateCode, CONST_TABLE[1])) {
 					if (isEqual(TileMap.mapId, CONST_TABLE[65])) {
 						GameChar me;
-						if (!isEqual((me = GameChar.myChar()).count, CONST_TABLE[41])
+						if (!isEqual((me = GameChar.getInstance()).count, CONST_TABLE[41])
 								|| isAtLeast(me.control.stateCode,
 										me.control.table.length
 												- CONST_TABLE[1])) {
@@ -706,11 +706,11 @@ public class AutoQuestTask extends AutoTask {
 							return;
 						}
 						if (isGreaterThan(
-								GameUtils.distance(me.x, me.y,
-										me.leader.x, me.leader.y),
+								GameUtils.distance(me.posX, me.posY,
+										me.leader.posX, me.leader.posY),
 								CONST_TABLE[66]))
-							PursueTask.moveToChar(me.leader);
-						GameChar self = GameChar.myChar();
+							PursueTask.pursue(me.leader);
+						GameChar self = GameChar.getInstance();
 						Skill skill = AutoTask.currentSkill;
 						if (isNonZero(GameChar.dodge ? 1 : 0)) {
 							int i = CONST_TABLE[18];
@@ -722,9 +722,9 @@ public class AutoQuestTask extends AutoTask {
 								Skill candidate;
 								if (isNotNull(candidate = (Skill) self.queueF.elementAt(i))
 										&& isZero(candidate.isRunning() ? 1 : 0)
-										&& isEqual(candidate.definition.depth,
+										&& isEqual(candidate.definition.type,
 												CONST_TABLE[2])
-										&& (!isEqual(candidate.definition.slot,
+										&& (!isEqual(candidate.definition.id,
 												CONST_TABLE[63]) || isLessThan(
 												self.ammo,
 												self.ammoCount * GameChar.gameMode
@@ -735,11 +735,11 @@ public class AutoQuestTask extends AutoTask {
 									if (null != null)
 										return;
 									while (!isAtLeast(j, self.pickups.size())) {
-										Effect effect;
-										if (!isNotNull(effect = (Effect) self.pickups
+										Unit effect;
+										if (!isNotNull(effect = (Unit) self.pickups
 												.elementAt(j))
-												|| !isEqual(effect.template.targetId,
-														candidate.definition.targetId)) {
+												|| !isEqual(effect.template.typeId,
+														candidate.definition.effectType)) {
 											j++;
 											continue;
 										}
@@ -761,8 +761,8 @@ public class AutoQuestTask extends AutoTask {
 							}
 						}
 						attack: {
-							if (isEqual(skill.definition.depth, CONST_TABLE[2])) {
-								PacketSender.getInstance().castBuff();
+							if (isEqual(skill.definition.type, CONST_TABLE[2])) {
+								PacketSender.getInstance().sendCommandTwentyFour();
 								"".length();
 								if (" ".length() <= 0)
 									return;
@@ -770,7 +770,7 @@ public class AutoQuestTask extends AutoTask {
 								GameChar found;
 								findChar: {
 									GameChar current;
-									if (isNotNull((current = GameChar.myChar()).leader)) {
+									if (isNotNull((current = GameChar.getInstance()).leader)) {
 										SyncVector chars = GameScreen.chars;
 										int i = CONST_TABLE[18];
 										"".length();
@@ -780,11 +780,11 @@ public class AutoQuestTask extends AutoTask {
 											GameChar candidateChar;
 											if (isNotNull(candidateChar = (GameChar) chars
 													.elementAt(i))
-													&& isNotEqual(candidateChar.charType,
+													&& isNotEqual(candidateChar.level2,
 															CONST_TABLE[67])
-													&& isNotEqual(candidateChar.charType,
+													&& isNotEqual(candidateChar.level2,
 															CONST_TABLE[6])
-													&& isNotEqual(candidateChar.charType,
+													&& isNotEqual(candidateChar.level2,
 															CONST_TABLE[47])
 													&& (!isNotEqual(
 															candidateChar.kind,
@@ -807,10 +807,10 @@ public class AutoQuestTask extends AutoTask {
 																	candidateChar.age))
 													&& isLessThan(
 															GameUtils.distance(
-																	candidateChar.x,
-																	candidateChar.y,
-																	current.leader.x,
-																	current.leader.y),
+																	candidateChar.posX,
+																	candidateChar.posY,
+																	current.leader.posX,
+																	current.leader.posY),
 															CONST_TABLE[66])) {
 												found = candidateChar;
 												"".length();
@@ -825,23 +825,23 @@ public class AutoQuestTask extends AutoTask {
 								GameChar enemy = found;
 								if (isNotNull(found)) {
 									if (isLessThan(
-											GameUtils.distance(enemy.x,
-													enemy.y, self.leader.x,
-													self.leader.y),
+											GameUtils.distance(enemy.posX,
+													enemy.posY, self.leader.posX,
+													self.leader.posY),
 											CONST_TABLE[66])
-											&& (!isAtMost(GameUtils.abs(self.x
-													- enemy.x), skill.rangeX) || isGreaterThan(
-													GameUtils.abs(self.y
-															- enemy.y),
-													skill.rangeY)))
-										PursueTask.moveToChar(enemy);
-									PacketSender.getInstance().selectSkill(
-											skill.definition.slot);
-									AutoTask.mobTargets.removeAllElements();
+											&& (!isAtMost(GameUtils.abs(self.posX
+													- enemy.posX), skill.width) || isGreaterThan(
+													GameUtils.abs(self.posY
+															- enemy.posY),
+													skill.y)))
+										PursueTask.pursue(enemy);
+									PacketSender.getInstance().sendShortThree(
+											skill.definition.id);
+									AutoTask.targetMobs.removeAllElements();
 									AutoTask.charTargets.removeAllElements();
 									AutoTask.charTargets.addElement(enemy);
-									PacketSender.getInstance().attack(
-											AutoTask.mobTargets, AutoTask.charTargets,
+									PacketSender.getInstance().sendItemLists(
+											AutoTask.targetMobs, AutoTask.charTargets,
 											CONST_TABLE[2]);
 									"".length();
 									if (null != null)
@@ -850,7 +850,7 @@ public class AutoQuestTask extends AutoTask {
 									Actor foundMob;
 									findMob: {
 										GameChar current;
-										if (isNotNull((current = GameChar.myChar()).leader)) {
+										if (isNotNull((current = GameChar.getInstance()).leader)) {
 											SyncVector mobs = GameScreen.mobs;
 											int i = CONST_TABLE[18];
 											"".length();
@@ -868,8 +868,8 @@ public class AutoQuestTask extends AutoTask {
 																GameUtils.distance(
 																		candidateMob.posX,
 																		candidateMob.posY,
-																		current.leader.x,
-																		current.leader.y),
+																		current.leader.posX,
+																		current.leader.posY),
 																CONST_TABLE[66])) {
 													foundMob = candidateMob;
 													"".length();
@@ -891,21 +891,21 @@ public class AutoQuestTask extends AutoTask {
 									}
 									if (isLessThan(
 											GameUtils.distance(mob.posX,
-													mob.posY, self.leader.x,
-													self.leader.y),
+													mob.posY, self.leader.posX,
+													self.leader.posY),
 											CONST_TABLE[66])
-											&& (!isAtMost(GameUtils.abs(self.x
-													- mob.posX), skill.rangeX) || isGreaterThan(
-													GameUtils.abs(self.y
+											&& (!isAtMost(GameUtils.abs(self.posX
+													- mob.posX), skill.width) || isGreaterThan(
+													GameUtils.abs(self.posY
 															- mob.posY),
-													skill.rangeY)))
+													skill.y)))
 										moveToMob(mob);
-									PacketSender.getInstance().selectSkill(
-											skill.definition.slot);
-									AutoTask.mobTargets.removeAllElements();
+									PacketSender.getInstance().sendShortThree(
+											skill.definition.id);
+									AutoTask.targetMobs.removeAllElements();
 									AutoTask.charTargets.removeAllElements();
-									AutoTask.mobTargets.addElement(mob);
-									PacketSender.getInstance().attack(AutoTask.mobTargets,
+									AutoTask.targetMobs.addElement(mob);
+									PacketSender.getInstance().sendItemLists(AutoTask.targetMobs,
 											AutoTask.charTargets,
 											CONST_TABLE[1]);
 									"".length();
@@ -921,21 +921,21 @@ public class AutoQuestTask extends AutoTask {
 								skill.enabled = CONST_TABLE[1] != 0;
 								if (isZero(AutoController.quietMode ? 1 : 0))
 									self.findEntry(
-											GameScreen.skillNames[skill.definition.slot],
+											GameScreen.skillNames[skill.definition.id],
 											CONST_TABLE[18]);
 							}
 						}
 						if (isLessThan(
-								GameChar.myChar().maxY,
-								GameChar.myChar().hitCount
+								GameChar.getInstance().maxY,
+								GameChar.getInstance().hitCount
 										* GameChar.hitPercent / CONST_TABLE[38])) {
-							GameChar.myChar().removeUnit(
+							GameChar.getInstance().removeUnit(
 									CONST_TABLE[41]);
 							"".length();
 						}
 						if (isLessThan(
-								GameChar.myChar().ammo,
-								GameChar.myChar().ammoCount
+								GameChar.getInstance().ammo,
+								GameChar.getInstance().ammoCount
 										* GameChar.gameMode
 										/ CONST_TABLE[38])) {
 							nowSeconds = (int) (System
@@ -945,10 +945,10 @@ public class AutoQuestTask extends AutoTask {
 							if ("   ".length() < 0)
 								return;
 							for (; !isAtLeast(i,
-									GameChar.myChar().pickups.size()); i++) {
-								Effect effect;
-								if (isEqual((effect = (Effect) GameChar
-										.myChar().pickups
+									GameChar.getInstance().pickups.size()); i++) {
+								Unit effect;
+								if (isEqual((effect = (Unit) GameChar
+										.getInstance().pickups
 										.elementAt(i)).template.typeId,
 										CONST_TABLE[68])
 										&& isAtLeast(
@@ -957,7 +957,7 @@ public class AutoQuestTask extends AutoTask {
 												CONST_TABLE[2]))
 									return;
 							}
-							GameChar.myChar().removeUnit(
+							GameChar.getInstance().removeUnit(
 									CONST_TABLE[40]);
 							"".length();
 							return;
@@ -1025,12 +1025,12 @@ public class AutoQuestTask extends AutoTask {
 						do {
 							target = CONST_TABLE[18];
 							while (isLessThan(target,
-									GameChar.myChar().slots.length)) {
-								Item item = GameChar.myChar().slots[target];
+									GameChar.getInstance().slots.length)) {
+								Item item = GameChar.getInstance().slots[target];
 								if (isNotNull(item)
-										&& isEqual(item.state.kind,
+										&& isEqual(item.state.mode,
 												CONST_TABLE[78])) {
-									PacketSender.getInstance().useItem(item.depth);
+									PacketSender.getInstance().sendByteTwo(item.depth);
 									collected++;
 									MessageTicker.enqueue(String.valueOf(new StringBuilder()
 											.append("L\u1ea5y \u0110\u01b0\u1ee3c ")
@@ -1070,15 +1070,15 @@ public class AutoQuestTask extends AutoTask {
 					if (isEqual(TileMap.mapId, CONST_TABLE[71])) {
 						setMobTarget(CONST_TABLE[35], CONST_TABLE[19]);
 						setItemTarget(CONST_TABLE[72]);
-						if (isLessThan(GameChar.myChar().maxY,
-								GameChar.myChar().hitCount
+						if (isLessThan(GameChar.getInstance().maxY,
+								GameChar.getInstance().hitCount
 										/ CONST_TABLE[2])) {
-							GameChar.myChar().removeUnit(
+							GameChar.getInstance().removeUnit(
 									CONST_TABLE[41]);
 							"".length();
 						}
-						if (isLessThan(GameChar.myChar().ammo,
-								GameChar.myChar().ammoCount
+						if (isLessThan(GameChar.getInstance().ammo,
+								GameChar.getInstance().ammoCount
 										* CONST_TABLE[3]
 										/ CONST_TABLE[5])) {
 							nowSeconds = (int) (System
@@ -1088,10 +1088,10 @@ public class AutoQuestTask extends AutoTask {
 							if (" ".length() == 0)
 								return;
 							for (; !isAtLeast(i,
-									GameChar.myChar().pickups.size()); i++) {
-								Effect effect;
-								if (isEqual((effect = (Effect) GameChar
-										.myChar().pickups
+									GameChar.getInstance().pickups.size()); i++) {
+								Unit effect;
+								if (isEqual((effect = (Unit) GameChar
+										.getInstance().pickups
 										.elementAt(i)).template.typeId,
 										CONST_TABLE[68])
 										&& isAtLeast(
@@ -1100,7 +1100,7 @@ public class AutoQuestTask extends AutoTask {
 												CONST_TABLE[2]))
 									return;
 							}
-							GameChar.myChar().removeUnit(
+							GameChar.getInstance().removeUnit(
 									CONST_TABLE[40]);
 							"".length();
 							return;
@@ -1176,11 +1176,11 @@ public class AutoQuestTask extends AutoTask {
 					GameChar.teleport(CONST_TABLE[82], CONST_TABLE[83]);
 					target = CONST_TABLE[18];
 					while (isLessThan(target,
-							GameChar.myChar().slots.length)) {
-						Item item = GameChar.myChar().slots[target];
+							GameChar.getInstance().slots.length)) {
+						Item item = GameChar.getInstance().slots[target];
 						if (isNotNull(item)
-								&& isEqual(item.state.kind, CONST_TABLE[84]))
-							PacketSender.getInstance().useItem(item.depth);
+								&& isEqual(item.state.mode, CONST_TABLE[84]))
+							PacketSender.getInstance().sendByteTwo(item.depth);
 						target++;
 						"".length();
 						if (((205 + 7 - 109 + 139 ^ 83 + 26 - 13 + 75) & (0xab ^ 0xa7 ^ (0xc7 ^ 0x92) ^ -" "

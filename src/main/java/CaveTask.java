@@ -15,7 +15,7 @@ public final class CaveTask extends AutoTask {
 		this.init();
 		this.mapId = 157;
 		this.autoSkill = true;
-		this.zoneId = -2;
+		this.targetZone = -2;
 		// State must stay within 198 to 200 because keyStates is indexed by state - 198.
 		this.state = 199;
 		this.level = 0;
@@ -98,17 +98,17 @@ public final class CaveTask extends AutoTask {
 
 					// Type 4 skills go to another character whose target has no ammo left. The
 					// player first moves closer if more than 50 away on either axis.
-					if (GameChar.depthOfField && GameScreen.chars.size() > 0 && player.footprint.id == 6 && player.ammo > 0) {
+					if (GameChar.depthOfField && EntityRegistry.records.size() > 0 && player.footprint.slotIndex == 6 && player.ammo > 0) {
 						for(int i = 0; i < player.queueF.size(); ++i) {
 							Skill skill = (Skill)player.queueF.elementAt(i);
 							if (skill != null && skill.definition.type == 4) {
 								if (!skill.isRunning()) {
-									for(int q = 0; q < GameScreen.chars.size(); ++q) {
+									for(int q = 0; q < EntityRegistry.records.size(); ++q) {
 										EntityRecord info;
-										if ((info = (EntityRecord)GameScreen.chars.elementAt(q)).key != player.charId && info.target != null && info.target.ammo <= 0) {
+										if ((info = (EntityRecord)EntityRegistry.records.elementAt(q)).key != player.age && info.target != null && info.target.ammo <= 0) {
 											GameChar other = info.target;
 											if (Math.abs(player.posX - other.posX) > 50 || Math.abs(player.posY - other.posY) > 50) {
-												GameChar.moveTo(other.posX, other.posY);
+												GameChar.teleport(other.posX, other.posY);
 											}
 
 											Thread.sleep(500L);
@@ -145,7 +145,7 @@ public final class CaveTask extends AutoTask {
 											// skip when the same effect still has at least two seconds left
 											for(int j = 0; j < player.pickups.size(); ++j) {
 												Unit effect;
-												if ((effect = (Unit)player.pickups.elementAt(j)) != null && (effect.template.effectType == candidate.definition.effectType || candidate.definition.id == 58 && effect.template.subType == 7) && effect.unitSize - (nowSeconds - effect.index) >= 2) {
+												if ((effect = (Unit)player.pickups.elementAt(j)) != null && (effect.template.typeId == candidate.definition.effectType || candidate.definition.id == 58 && effect.template.subType == 7) && effect.unitSize - (nowSeconds - effect.index) >= 2) {
 													dodge = false;
 													break;
 												}
@@ -191,13 +191,13 @@ public final class CaveTask extends AutoTask {
 							PacketSender.getInstance().sendCommandTwentyFour();
 						} else {
 							AutoTask.targetMobs.removeAllElements();
-							AutoTask.targetChars.removeAllElements();
+							AutoTask.charTargets.removeAllElements();
 							if (target != null) {
 								AutoTask.targetMobs.addElement(target);
 
 								// The x field caps the total number of targets. Extra mobs must
 								// lie within 100 horizontally and 50 vertically of the target.
-								for(int cnt = 0; cnt < GameScreen.mobs.size() && AutoTask.targetMobs.size() + AutoTask.targetChars.size() < chosen.x; ++cnt) {
+								for(int cnt = 0; cnt < GameScreen.mobs.size() && AutoTask.targetMobs.size() + AutoTask.charTargets.size() < chosen.x; ++cnt) {
 									Actor mob;
 									if ((mob = (Actor)GameScreen.mobs.elementAt(cnt)).state != 0 && mob.state != 1 && !mob.equals(target) && target.index - 100 <= mob.index && mob.index <= target.index + 100 && target.targetY - 50 <= mob.targetY && mob.targetY <= target.targetY + 50) {
 										AutoTask.targetMobs.addElement(mob);
@@ -205,7 +205,7 @@ public final class CaveTask extends AutoTask {
 								}
 							}
 
-							PacketSender.getInstance().sendAttack(AutoTask.targetMobs, AutoTask.targetChars, 1);
+							PacketSender.getInstance().sendItemLists(AutoTask.targetMobs, AutoTask.charTargets, 1);
 						}
 
 						// startTime resets only after a full duration, so sends made during
@@ -227,9 +227,9 @@ public final class CaveTask extends AutoTask {
 
 				// Reached after every break round as well, so items are collected on each call
 				// while on the map.
-				this.pickUpItems(-1);
+				this.setItemTarget(-1);
 			} else {
-				this.goToMap(this.mapId, this.zoneId, this.mapX, this.mapY);
+				this.goToMap(this.mapId, this.targetZone, this.mapX, this.mapY);
 			}
 		}
 	}

@@ -119,10 +119,10 @@ public final class CharacterSelectScreen extends Screen implements ActionHandler
                // Layer order is A, C, B, D, so later parts draw over earlier ones. Each
                // poseOffsets[0][k] entry holds a slot index, an x offset and a y offset; the y
                // offset is subtracted, so positive values move the part up.
-               ImageUtil.drawImage(g, spriteA.slots[GameScreen.poseOffsets[0][3][0]].image, atX + GameScreen.poseOffsets[0][3][1] + spriteA.slots[GameScreen.poseOffsets[0][3][0]].offsetX, height1 - GameScreen.poseOffsets[0][3][2] + spriteA.slots[GameScreen.poseOffsets[0][3][0]].offsetY, 0, 0);
-               ImageUtil.drawImage(g, spriteC.slots[GameScreen.poseOffsets[0][0][0]].image, atX + GameScreen.poseOffsets[0][0][1] + spriteC.slots[GameScreen.poseOffsets[0][0][0]].offsetX, height1 - GameScreen.poseOffsets[0][0][2] + spriteC.slots[GameScreen.poseOffsets[0][0][0]].offsetY, 0, 0);
-               ImageUtil.drawImage(g, spriteB.slots[GameScreen.poseOffsets[0][1][0]].image, atX + GameScreen.poseOffsets[0][1][1] + spriteB.slots[GameScreen.poseOffsets[0][1][0]].offsetX, height1 - GameScreen.poseOffsets[0][1][2] + spriteB.slots[GameScreen.poseOffsets[0][1][0]].offsetY, 0, 0);
-               ImageUtil.drawImage(g, spriteD.slots[GameScreen.poseOffsets[0][2][0]].image, atX + GameScreen.poseOffsets[0][2][1] + spriteD.slots[GameScreen.poseOffsets[0][2][0]].offsetX, height1 - GameScreen.poseOffsets[0][2][2] + spriteD.slots[GameScreen.poseOffsets[0][2][0]].offsetY, 0, 0);
+               ImageUtil.drawImage(g, spriteA.slots[GameChar.poseOffsets[0][3][0]].image, atX + GameChar.poseOffsets[0][3][1] + spriteA.slots[GameChar.poseOffsets[0][3][0]].dx, height1 - GameChar.poseOffsets[0][3][2] + spriteA.slots[GameChar.poseOffsets[0][3][0]].dy, 0, 0);
+               ImageUtil.drawImage(g, spriteC.slots[GameChar.poseOffsets[0][0][0]].image, atX + GameChar.poseOffsets[0][0][1] + spriteC.slots[GameChar.poseOffsets[0][0][0]].dx, height1 - GameChar.poseOffsets[0][0][2] + spriteC.slots[GameChar.poseOffsets[0][0][0]].dy, 0, 0);
+               ImageUtil.drawImage(g, spriteB.slots[GameChar.poseOffsets[0][1][0]].image, atX + GameChar.poseOffsets[0][1][1] + spriteB.slots[GameChar.poseOffsets[0][1][0]].dx, height1 - GameChar.poseOffsets[0][1][2] + spriteB.slots[GameChar.poseOffsets[0][1][0]].dy, 0, 0);
+               ImageUtil.drawImage(g, spriteD.slots[GameChar.poseOffsets[0][2][0]].image, atX + GameChar.poseOffsets[0][2][1] + spriteD.slots[GameChar.poseOffsets[0][2][0]].dx, height1 - GameChar.poseOffsets[0][2][2] + spriteD.slots[GameChar.poseOffsets[0][2][0]].dy, 0, 0);
                GameFont.large.drawString(g, this.names[colX], atX, this.originY + this.itemHeight / 2 + 5, 2);
                GameFont.small.drawString(g, Texts.statLabels[1] + ": " + this.values[colX], atX, this.originY + this.itemHeight / 2 + 22, 2);
                // Descriptions are drawn under the panels only on screens wider than 200 pixels.
@@ -131,10 +131,10 @@ public final class CharacterSelectScreen extends Screen implements ActionHandler
                }
             } else {
                int theY = this.originY + this.itemHeight / 2 + 16;
-               ImageUtil.drawImage(g, spriteA.slots[GameScreen.poseOffsets[0][3][0]].image, atX + GameScreen.poseOffsets[0][3][1] + spriteA.slots[GameScreen.poseOffsets[0][3][0]].offsetX, theY - GameScreen.poseOffsets[0][3][2] + spriteA.slots[GameScreen.poseOffsets[0][3][0]].offsetY, 0, 0);
-               ImageUtil.drawImage(g, spriteC.slots[GameScreen.poseOffsets[0][0][0]].image, atX + GameScreen.poseOffsets[0][0][1] + spriteC.slots[GameScreen.poseOffsets[0][0][0]].offsetX, theY - GameScreen.poseOffsets[0][0][2] + spriteC.slots[GameScreen.poseOffsets[0][0][0]].offsetY, 0, 0);
-               ImageUtil.drawImage(g, spriteB.slots[GameScreen.poseOffsets[0][1][0]].image, atX + GameScreen.poseOffsets[0][1][1] + spriteB.slots[GameScreen.poseOffsets[0][1][0]].offsetX, theY - GameScreen.poseOffsets[0][1][2] + spriteB.slots[GameScreen.poseOffsets[0][1][0]].offsetY, 0, 0);
-               ImageUtil.drawImage(g, spriteD.slots[GameScreen.poseOffsets[0][2][0]].image, atX + GameScreen.poseOffsets[0][2][1] + spriteD.slots[GameScreen.poseOffsets[0][2][0]].offsetX, theY - GameScreen.poseOffsets[0][2][2] + spriteD.slots[GameScreen.poseOffsets[0][2][0]].offsetY, 0, 0);
+               ImageUtil.drawImage(g, spriteA.slots[GameChar.poseOffsets[0][3][0]].image, atX + GameChar.poseOffsets[0][3][1] + spriteA.slots[GameChar.poseOffsets[0][3][0]].dx, theY - GameChar.poseOffsets[0][3][2] + spriteA.slots[GameChar.poseOffsets[0][3][0]].dy, 0, 0);
+               ImageUtil.drawImage(g, spriteC.slots[GameChar.poseOffsets[0][0][0]].image, atX + GameChar.poseOffsets[0][0][1] + spriteC.slots[GameChar.poseOffsets[0][0][0]].dx, theY - GameChar.poseOffsets[0][0][2] + spriteC.slots[GameChar.poseOffsets[0][0][0]].dy, 0, 0);
+               ImageUtil.drawImage(g, spriteB.slots[GameChar.poseOffsets[0][1][0]].image, atX + GameChar.poseOffsets[0][1][1] + spriteB.slots[GameChar.poseOffsets[0][1][0]].dx, theY - GameChar.poseOffsets[0][1][2] + spriteB.slots[GameChar.poseOffsets[0][1][0]].dy, 0, 0);
+               ImageUtil.drawImage(g, spriteD.slots[GameChar.poseOffsets[0][2][0]].image, atX + GameChar.poseOffsets[0][2][1] + spriteD.slots[GameChar.poseOffsets[0][2][0]].dx, theY - GameChar.poseOffsets[0][2][2] + spriteD.slots[GameChar.poseOffsets[0][2][0]].dy, 0, 0);
                // Without touch, only the selected column's details are drawn, centred above the
                // row.
                if(this.selectedIndex == colX) {
@@ -197,7 +197,7 @@ public final class CharacterSelectScreen extends Screen implements ActionHandler
       this.leftSprite = null;
       this.mainButton = new Button(Texts.selectLabel, this, 1000, null);
       this.topSprite = new Button("", this, 1000, null);
-      this.rightSprite = new Button(Texts.backLabel, this, 1001, null);
+      this.rightSprite = new Button(Texts.back, this, 1001, null);
       this.leftSprite = this.mainButton;
       // In touch mode only the back button remains; selecting is done by tapping a panel.
       if(GameCanvas.touchMode) {

@@ -27,7 +27,7 @@ public final class ChatInput implements ActionHandler {
         this.input.title = channel;
     }
 
-    public final void handleMessage(int id, Object obj) {
+    public final void handleCommand(int id, Object obj) {
         switch (id) {
             case 8000:
                 if (this.session != null) {
@@ -44,11 +44,13 @@ public final class ChatInput implements ActionHandler {
                 }
                 break;
             case 8001:
-                // Emptying the text closes the chat through session, which must already be set.
+                // Emptying the text closes the chat, through session when one is bound.
                 this.input.deleteChar();
                 if (this.input.getText().equals("")) {
                     this.active = false;
-                    this.session.closeChat();
+                    if (this.session != null) {
+                        this.session.closeChat();
+                    }
                 }
                 break;
             default:

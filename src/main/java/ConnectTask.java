@@ -42,7 +42,7 @@ final class ConnectTask implements Runnable {
 
 			link.lastSent = System.currentTimeMillis();
 			
-			link.connected = !(constants[0] == 0);
+			link.active = !(constants[0] == 0);
 			// busy must be true before the reader and writer start, or their loops exit at once.
 			link.busy = !(constants[0] == 0);
 			link.socket = (SocketConnection) Connector.open(url);
@@ -61,7 +61,7 @@ final class ConnectTask implements Runnable {
 			// Sent straight to the stream, not queued, because the writer holds its queue until
 			// encoding is on.
 			NetworkClient.writePacket(link, new Message((byte)constants[1]));
-			link.connected = !(constants[2] == 0);
+			link.active = !(constants[2] == 0);
 			
 			link.listener.onConnected();
 			

@@ -73,7 +73,7 @@ public final class CreateCharScr extends Screen implements ActionHandler
         }
         // The name is limited to 26 characters, and the field starts focused.
         CreateCharScr.menu.maxLength = constants5[5];
-        CreateCharScr.menu.isFocused = (constants5[4] != 0);
+        CreateCharScr.menu.focused = (constants5[4] != 0);
         CreateCharScr.menu.setInputType(constants5[1]);
         CreateCharScr.row = constants5[4];
         CreateCharScr.col = constants5[1];
@@ -95,7 +95,7 @@ public final class CreateCharScr extends Screen implements ActionHandler
         final int n5 = GameScreen.popupX + GameScreen.popupW / constants5[0];
         final int n6 = constants5[0];
         this.classBox = new Button(s2, listener2, n4, null, n5 - Layout.cellSize / n6, GameScreen.popupY + constants5[26] + constants5[26]);
-        super.rightSprite = CreateCharScr.menu.cmdClear;
+        super.rightSprite = CreateCharScr.menu.button;
     }
     
     public final void show() {
@@ -174,7 +174,7 @@ public final class CreateCharScr extends Screen implements ActionHandler
             CreateCharScr.focus = constants5[1];
         }
         if (CreateCharScr.focus == 0) {
-            super.rightSprite = CreateCharScr.menu.cmdClear;
+            super.rightSprite = CreateCharScr.menu.button;
             CreateCharScr.menu.update();
         }
         if (CreateCharScr.focus == constants5[4]) {
@@ -225,9 +225,9 @@ public final class CreateCharScr extends Screen implements ActionHandler
             // Head, body and upper part are drawn in that order around the screen centre, with
             // popupY + 50 as the baseline. poseOffsets[0][k] supplies the slot index, an x offset,
             // and a y offset that is subtracted.
-            ImageUtil.drawImage(graphics, dd.slots[GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].id, n4 + GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[4]] + dd.slots[GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].dx, n5 - GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[0]] + dd.slots[GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].dy, constants5[1], constants5[1]);
-            ImageUtil.drawImage(graphics, dd2.slots[GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].id, n4 + GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[4]] + dd2.slots[GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].dx, n5 - GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[0]] + dd2.slots[GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].dy, constants5[1], constants5[1]);
-            ImageUtil.drawImage(graphics, dd3.slots[GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].id, n4 + GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[4]] + dd3.slots[GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].dx, n5 - GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[0]] + dd3.slots[GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].dy, constants5[1], constants5[1]);
+            ImageUtil.drawImage(graphics, dd.slots[GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].image, n4 + GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[4]] + dd.slots[GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].dx, n5 - GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[0]] + dd.slots[GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].dy, constants5[1], constants5[1]);
+            ImageUtil.drawImage(graphics, dd2.slots[GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].image, n4 + GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[4]] + dd2.slots[GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].dx, n5 - GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[0]] + dd2.slots[GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].dy, constants5[1], constants5[1]);
+            ImageUtil.drawImage(graphics, dd3.slots[GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].image, n4 + GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[4]] + dd3.slots[GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].dx, n5 - GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[0]] + dd3.slots[GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].dy, constants5[1], constants5[1]);
             if (!GameCanvas.touchMode) {
                 // blinking arrows on both sides of the focused row
                 for (int i = constants5[1]; i < Texts.createCharItems.length; ++i) {

@@ -18,9 +18,9 @@ public class EffectGroup
   {
     for (int index = constants[0]; !isGreaterOrEqual(index, children.size()); index++)
     {
-      Effect effect;
+      AttachedEffect effect;
       
-      if (isNotNull(effect = (Effect) children.elementAt(index))) {
+      if (isNotNull(effect = (AttachedEffect) children.elementAt(index))) {
         effect.renderOverlay(graphics, x, y);
       }
     }
@@ -45,9 +45,9 @@ public class EffectGroup
   {
     for (int index = constants[0]; !isGreaterOrEqual(index, children.size()); index++)
     {
-      Effect effect;
+      AttachedEffect effect;
       
-      if (isNotNull(effect = (Effect) children.elementAt(index))) {
+      if (isNotNull(effect = (AttachedEffect) children.elementAt(index))) {
         effect.render(graphics, x, y);
       }
     }
@@ -79,14 +79,15 @@ public class EffectGroup
   {
     for (int index = constants[0]; !isGreaterOrEqual(index, children.size()); index++)
     {
-      Effect effect;
+      AttachedEffect effect;
       
-      if (isNotNull(effect = (Effect) children.elementAt(index)))
+      if (isNotNull(effect = (AttachedEffect) children.elementAt(index)))
       {
         effect.update();
         // finished effects are dropped from the list
         if (isNonZero(effect.finished ? 1 : 0)) {
           children.removeElement(effect);
+          index--;
         }
       }
     }

@@ -41,7 +41,7 @@ public final class EffectStore
             }
             else {
                 // Empty data: remember when the image was last asked for
-                effectImage.lastRequestTime = (int)(System.currentTimeMillis() / 1000L);
+                effectImage.time = (int)(System.currentTimeMillis() / 1000L);
             }
             System.currentTimeMillis();
         }
@@ -106,8 +106,8 @@ public final class EffectStore
                 }
                 effectImage.image = ImageUtil.decode(RecordData.readBytes(new StringBuffer().append("effect ").append(n).toString()));
                 // Fall back at most once every 10 seconds
-                if (isNull(effectImage.image) && isPositive(compareLong(System.currentTimeMillis() / 1000L - effectImage.lastRequestTime, 10L))) {
-                    effectImage.lastRequestTime = (int)(System.currentTimeMillis() / 1000L);
+                if (isNull(effectImage.image) && isPositive(compareLong(System.currentTimeMillis() / 1000L - effectImage.time, 10L))) {
+                    effectImage.time = (int)(System.currentTimeMillis() / 1000L);
                     // Negative ids skip the bundled file.
                     if (isNonNegative(n)) {
                         effectImage.image = ImageUtil.loadImage(new StringBuffer().append("/eff_auto/").append(n).append(".png").toString());
@@ -116,7 +116,7 @@ public final class EffectStore
                     // The server is asked only while ClientState.busy is set.
                     if (isNull(effectImage.image) && isNonZero((clientState = NetworkClient.getInstance()).busy ? 1 : 0)) {
                         PacketSender.getInstance().sendShortFive(n);
-                        effectImage.lastRequestTime = (int)(System.currentTimeMillis() / 1000L);
+                        effectImage.time = (int)(System.currentTimeMillis() / 1000L);
                     }
                     System.currentTimeMillis();
                 }

@@ -279,6 +279,10 @@ public final class GameCanvas extends Canvas implements Runnable, ActionHandler 
 		dialog.show();
 	}
 
+	public final void scrollToEnd() {
+		chatScrollLine = TabBook.getInstance().currentTab().lines.size() - 1;
+	}
+
 	public final void handleCommand(int code, Object payload) {
 		Screens.handleCommand(code, payload);
 	}

@@ -690,4 +690,28 @@ public final class GameUtils {
             }
         }
     }
+    public static String replaceAll(final String text, final String from, final String to) {
+        final StringBuffer out = new StringBuffer();
+        int start = 0;
+        int index;
+        while ((index = text.indexOf(from, start)) >= 0) {
+            out.append(text.substring(start, index)).append(to);
+            start = index + from.length();
+        }
+        return out.append(text.substring(start)).toString();
+    }
+
+    // Groups the digits of a whole number by thousands: "12000" gives "12,000".
+    public static String formatThousands(final String number) {
+        final StringBuffer out = new StringBuffer();
+        final int digits = number.length() - (number.startsWith("-") ? 1 : 0);
+        for (int i = 0; i < number.length(); i++) {
+            final int left = number.length() - i;
+            out.append(number.charAt(i));
+            if (left > 1 && left % 3 == 1 && left <= digits) {
+                out.append(',');
+            }
+        }
+        return out.toString();
+    }
 }

@@ -20,7 +20,7 @@ public final class HomingProjectile
   private int deltaX;
   private int velY;
   public int frameIndex;
-  private GameScreen owner;
+  private GameChar owner;
   private int velX;
   private int targetY;
   private static boolean isLessOrEqual(int left, int right)
@@ -94,7 +94,7 @@ public final class HomingProjectile
   {
     // Y is negated because screen y grows downward, so a target above gives a positive second
     // argument.
-    int direction = GameUtils.angle(targetX - posX, 
+    int direction = GameUtils.atan2(targetX - posX, 
       -(targetY - posY));
     int index = constants[39];
     // find the angle range the direction falls into; the first range is used when none matches
@@ -362,7 +362,7 @@ public final class HomingProjectile
   /**
    * owner must be non-null, because move reads its target fields on every call.
    */
-  public HomingProjectile(GameScreen owner, FrameSet frameSet)
+  public HomingProjectile(GameChar owner, FrameSet frameSet)
   {
     this.frameSet = null;
     frameIndex = constants[39];

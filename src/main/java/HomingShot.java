@@ -211,7 +211,7 @@ public final class HomingShot extends Effect {
          // On arrival or timeout, the damage is shown once and the shot removes itself. The return
          // keeps the removed shot from moving further.
          if (isLessThan(GameUtils.abs(deltaX), constants[20]) && !isGreaterOrEqual(GameUtils.abs(deltaY), constants[20]) || isGreaterThan(this.age, constants[48])) {
-            this.owner.showDamage(this.dropX, this.dropY, this.guided, this.kind);
+            this.owner.takeHit(this.dropX, this.dropY, this.guided, this.kind);
             activeTasks.removeElement(this);
             return;
          }
@@ -264,13 +264,13 @@ public final class HomingShot extends Effect {
          if (isGreaterThan(level, constants[45])) {
             // Only the top tier uses a row per direction: row height 23, so frame 2 starts at y
             // 46.
-            graphics.drawImageRegion(Images.projectileSheet, constants[0], this.frame * constants[19], constants[71], constants[19], image, this.posX, this.posY, constants[0]);
+            graphics.drawRegion(Images.projectileSheet, constants[0], this.frame * constants[19], constants[71], constants[19], image, this.posX, this.posY, constants[0]);
          } else if (isGreaterThan(level, constants[46]) && isLessOrEqual(level, constants[45])) {
-            graphics.drawImageRegion(Images.projectileSheet, constants[0], constants[0], constants[12], constants[12], image, this.posX, this.posY, constants[0]);
+            graphics.drawRegion(Images.projectileSheet, constants[0], constants[0], constants[12], constants[12], image, this.posX, this.posY, constants[0]);
          } else if (isGreaterThan(level, constants[47]) && isLessOrEqual(level, constants[46])) {
-            graphics.drawImageRegion(Images.projectileSheet, constants[0], constants[0], constants[22], constants[22], image, this.posX, this.posY, constants[0]);
+            graphics.drawRegion(Images.projectileSheet, constants[0], constants[0], constants[22], constants[22], image, this.posX, this.posY, constants[0]);
          } else if (isPositive(level) && isLessOrEqual(level, constants[47])) {
-            graphics.drawImageRegion(Images.projectileSheet, constants[0], constants[0], constants[22], constants[22], image, this.posX, this.posY, constants[0]);
+            graphics.drawRegion(Images.projectileSheet, constants[0], constants[0], constants[22], constants[22], image, this.posX, this.posY, constants[0]);
          }
 
          for(int index = constants[0]; !isGreaterOrEqual(index, trail.size()); ++index) {
@@ -284,51 +284,51 @@ public final class HomingShot extends Effect {
          int phase = GameCanvas.ticks % constants[7];
          if (isEqual(this.kind, constants[53])) {
             if (isLessThan(phase, constants[21])) {
-               ImageUtil.draw(graphics, constants[54], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[54], this.posX, this.posY, constants[0], constants[4]);
             } else {
-               ImageUtil.draw(graphics, constants[55], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[55], this.posX, this.posY, constants[0], constants[4]);
             }
          } else if (isEqual(this.kind, constants[56])) {
             // In the 20-frame cycle, phases 16 to 19 match no branch and draw nothing.
             if (isLessThan(phase = GameCanvas.ticks % constants[57], constants[21])) {
-               ImageUtil.draw(graphics, constants[58], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[58], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[22])) {
-               ImageUtil.draw(graphics, constants[59], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[59], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[23])) {
-               ImageUtil.draw(graphics, constants[58], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[58], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[20])) {
-               ImageUtil.draw(graphics, constants[60], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[60], this.posX, this.posY, constants[0], constants[4]);
             }
          } else if (isEqual(this.kind, constants[61])) {
             // Kind 116 uses a 17-frame cycle, so only phase 16 is blank.
             if (isLessThan(phase = GameCanvas.ticks % constants[14], constants[21])) {
-               ImageUtil.draw(graphics, constants[62], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[62], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[22])) {
-               ImageUtil.draw(graphics, constants[63], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[63], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[23])) {
-               ImageUtil.draw(graphics, constants[64], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[64], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[20])) {
-               ImageUtil.draw(graphics, constants[65], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[65], this.posX, this.posY, constants[0], constants[4]);
             }
          } else if (isEqual(this.kind, constants[66])) {
             if (isLessThan(phase = GameCanvas.ticks % constants[57], constants[21])) {
-               ImageUtil.draw(graphics, constants[67], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[67], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[22])) {
-               ImageUtil.draw(graphics, constants[59], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[59], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[23])) {
-               ImageUtil.draw(graphics, constants[68], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[68], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[20])) {
-               ImageUtil.draw(graphics, constants[60], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[60], this.posX, this.posY, constants[0], constants[4]);
             }
          } else if (!isNotEqual(this.kind, constants[69]) || isEqual(this.kind, constants[70])) {
             if (isLessThan(phase = GameCanvas.ticks % constants[57], constants[21])) {
-               ImageUtil.draw(graphics, constants[67], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[67], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[22])) {
-               ImageUtil.draw(graphics, constants[59], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[59], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[23])) {
-               ImageUtil.draw(graphics, constants[68], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[68], this.posX, this.posY, constants[0], constants[4]);
             } else if (isLessThan(phase, constants[20])) {
-               ImageUtil.draw(graphics, constants[60], this.posX, this.posY, constants[0], constants[4]);
+               ImageUtil.drawImage(graphics, constants[60], this.posX, this.posY, constants[0], constants[4]);
             }
          }
       }
@@ -383,12 +383,12 @@ public final class HomingShot extends Effect {
     * level is stored before the shot is built and stays in effect for all shots until the next
     * call.
     */
-   public static void spawnFromOwner(int x, int y, boolean guided, short newLevel, int kind, int dropX, int dropY, GameChar owner) {
+   public static void fire(int x, int y, boolean guided, short newLevel, int kind, int dropX, int dropY, GameChar owner) {
       level = newLevel;
       activeTasks.addElement(new HomingShot(x, y, guided, kind, dropX, dropY, owner));
    }
 
-   public static void spawnAtTarget(int x, int y, Placement target) {
+   public static void fire(int x, int y, Placement target) {
       activeTasks.addElement(new HomingShot(x, y, target));
    }
 

@@ -52,7 +52,7 @@ final class InteractTask implements Runnable {
    }
 
    public final void run() {
-      Actor class_eb = GameScreen.findChar(constants[0]);
+      GameChar class_eb = GameScreen.findChar(constants[0]);
       // Stays -1 when the actor branch runs, so that send carries -1 as its second field.
       int i = constants[1];
 
@@ -61,12 +61,12 @@ final class InteractTask implements Runnable {
             && isNotEqual(class_eb.level2, constants[2])) {
          // Walk towards the actor when it is out of reach
          if (!isAtMost(Math.abs(class_eb.posX
-               - Actor.getInstance().posX), constants[3])
+               - GameChar.getInstance().posX), constants[3])
                || isGreaterThan(Math.abs(class_eb.posY
-                  - Actor.getInstance().posY), constants[3])) {
+                  - GameChar.getInstance().posY), constants[3])) {
             // Only moves when more than 22 away on either axis; exactly 22 counts as in reach. The
             // send below happens either way.
-            Actor.moveTo(class_eb.posX, class_eb.posY);
+            GameChar.teleport(class_eb.posX, class_eb.posY);
          }
       } else if (isNotEqual(TileMap.tileType, constants[4])
             && isNotEqual(TileMap.tileType, constants[5])
@@ -77,9 +77,9 @@ final class InteractTask implements Runnable {
          // Without that actor, only tile types 99, 103 and 134 to 137 go on; any other tile sends
          // nothing.
          return;
-      } else if (isNegative(i = Actor
+      } else if (isNegative(i = GameChar
             .indexOfKey(constants[10]))) {
-         if (isNegative(i = Actor.indexOfKey(constants[11]))) {
+         if (isNegative(i = GameChar.indexOfKey(constants[11]))) {
             return;
          }
       }

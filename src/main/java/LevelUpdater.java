@@ -21,7 +21,7 @@ public final class LevelUpdater implements Runnable {
         // are skipped.
         for (int i = 0; i < GameChar.getInstance().slots.length; ++i) {
             final Item slotEntry = GameChar.getInstance().slots[i];
-            if (slotEntry != null && slotEntry.state.id == register) {
+            if (slotEntry != null && slotEntry.state.code == register) {
                 return slotEntry.level;
             }
         }
@@ -37,16 +37,16 @@ public final class LevelUpdater implements Runnable {
             final Item slotEntry = GameChar.getInstance().slots[i];
             // The checks run independently to the end of the array, so a later slot with the same
             // id overwrites an earlier one. A field keeps its old value when no slot matches.
-            if (slotEntry != null && slotEntry.state.id == 454) {
+            if (slotEntry != null && slotEntry.state.code == 454) {
                 LevelUpdater.firstValue = slotEntry.level;
             }
-            if (slotEntry != null && slotEntry.state.id == 455) {
+            if (slotEntry != null && slotEntry.state.code == 455) {
                 LevelUpdater.secondValue = slotEntry.level;
             }
-            if (slotEntry != null && slotEntry.state.id == 456) {
+            if (slotEntry != null && slotEntry.state.code == 456) {
                 LevelUpdater.thirdValue = slotEntry.level;
             }
-            if (slotEntry != null && slotEntry.state.id == 457) {
+            if (slotEntry != null && slotEntry.state.code == 457) {
                 LevelUpdater.fourthValue = slotEntry.level;
             }
         }

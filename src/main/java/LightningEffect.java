@@ -243,7 +243,7 @@ public final class LightningEffect extends Effect {
             int parent = this.groups[target].size() - constants[3];
             PathPoint end;
             // y is negated because screen y grows downward; dy below is negated back.
-            int heading = GameUtils.angleOf((end = (PathPoint)list.elementAt(target)).x - fromX, -(end.y - fromY));
+            int heading = GameUtils.atan2((end = (PathPoint)list.elementAt(target)).x - fromX, -(end.y - fromY));
             int stepLength = GameUtils.random(constants[9]) + constants[10];
 
             for(int step = constants[1]; ; ++step) {

@@ -10,6 +10,7 @@ final class MainController extends Controller {
 
 	protected final void update() {
 		GameCanvas.ticks++;
+		PacketHandler.dispatchAll();
 		Screen screen = GameCanvas.currentScreen;
 		if (GameCanvas.activeDialog != null) {
 			GameCanvas.activeDialog.update();

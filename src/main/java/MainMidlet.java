@@ -21,6 +21,7 @@ public final class MainMidlet extends MIDlet {
 			canvas.controller = new MainController();
 			canvas.controller.setViewport(canvas.getScreenWidth(), canvas.getScreenHeight());
 			Images.load();
+			NetworkClient.getInstance().listener = new PacketHandler();
 			Screens.createMenus();
 			new CounterState().show();
 			new Thread(canvas).start();
@@ -33,6 +34,8 @@ public final class MainMidlet extends MIDlet {
 
 	protected final void destroyApp(boolean unconditional) {
 		GameCanvas.running = false;
+		NetworkClient.started = false;
+		NetworkClient.getInstance().disconnect();
 	}
 
 	public final void exit() {

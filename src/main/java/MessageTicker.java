@@ -180,7 +180,7 @@ public final class MessageTicker {
 			return constants[15] != 0;
 		} else if (isLess(text.length(), constants[13])) {
 			return constants[11] != 0;
-		} else if (isNotNull(current) && isNotNull(current.text) && isLess(state, constants[14])
+		} else if (isNotNull(current) && isNotNull(current.text) && isEqual(state, constants[1])
 				&& isGreaterOrEqual(current.text.length(), constants[13])
 				&& isTrue(text.substring(constants[11], constants[13]).equals(current.text.substring(constants[11], constants[13])) ? 1 : 0)) {
 			// skip the matching non-digit characters after the shared prefix
@@ -198,8 +198,8 @@ public final class MessageTicker {
 			// and gives "Gained: 3 gold, 5 gold".
 			String suffix = text.substring(index, text.length());
 			current.text = (new StringBuffer(String.valueOf(current.text))).append(", ").append(suffix).toString();
-			// Merging into the shown message happens only while state is below 3. It restarts the
-			// hold so the longer text stays for a full delay.
+			// Merging into the shown message happens only while it is held (state 2). It restarts
+			// the hold so the longer text stays for a full delay.
 			state = constants[1];
 			tick = constants[11];
 			return constants[15] != 0;

@@ -4,13 +4,13 @@ import java.io.DataOutputStream;
 import javax.microedition.io.Connection;
 import javax.microedition.io.SocketConnection;
 
-public final class NetworkClient implements PacketSender {
+public final class NetworkClient {
    public boolean busy;
    public int bytesWritten;
    public boolean active;
    public PacketListener listener;
    private boolean encoding;
-   private PacketQueue writer = new PacketQueue(this);
+   private PacketWriter writer = new PacketWriter(this);
    private Thread connectThread;
    public int attempts;
    public static String host;
@@ -27,7 +27,7 @@ public final class NetworkClient implements PacketSender {
    public String label = "";
    public byte[] key = null;
    public DataOutputStream out;
-   public DataInputStream input;
+   public DataInputStream in;
 
    static {
       initConstants();
@@ -39,7 +39,7 @@ public final class NetworkClient implements PacketSender {
    public static byte mode;
    private static int[] constants;
 
-   private synchronized void writePacket(Packet packet) {
+   private synchronized void writePacket(Message packet) {
       byte[] data = packet.toBytes();
 
       try {
@@ -101,7 +101,7 @@ public final class NetworkClient implements PacketSender {
       client.pollThread = thread;
    }
 
-   static PacketQueue getWriter(NetworkClient client) {
+   static PacketWriter getWriter(NetworkClient client) {
       return client.writer;
    }
 
@@ -129,7 +129,7 @@ public final class NetworkClient implements PacketSender {
       return client.watchdogThread;
    }
 
-   public final void send(Packet packet) {
+   public final void send(Message packet) {
       this.writer.enqueue(packet);
    }
 
@@ -199,7 +199,7 @@ public final class NetworkClient implements PacketSender {
       return first != second;
    }
 
-   static void writePacket(NetworkClient client, Packet packet) {
+   static void writePacket(NetworkClient client, Message packet) {
       client.writePacket(packet);
    }
 
@@ -223,9 +223,9 @@ public final class NetworkClient implements PacketSender {
             this.out = null;
          }
 
-         if (isNotNull(this.input)) {
-            this.input.close();
-            this.input = null;
+         if (isNotNull(this.in)) {
+            this.in.close();
+            this.in = null;
          }
 
          if (isNotNull(this.pollThread)) {

@@ -65,10 +65,16 @@ final class PacketReader implements Runnable {
 					
 					if(!(!NetworkClient.isEncoding(link))) code = NetworkClient.encodeWith(link, (byte) code);
 
-					byte b1 = NetworkClient.encodeWith(link, link.in.readByte());
-					byte b2 = NetworkClient.encodeWith(link, link.in.readByte());
-					byte b3 = NetworkClient.encodeWith(link, link.in.readByte());
-					byte b4 = NetworkClient.encodeWith(link, link.in.readByte());
+					byte b1 = link.in.readByte();
+					byte b2 = link.in.readByte();
+					byte b3 = link.in.readByte();
+					byte b4 = link.in.readByte();
+					if(!(!NetworkClient.isEncoding(link))) {
+						b1 = NetworkClient.encodeWith(link, b1);
+						b2 = NetworkClient.encodeWith(link, b2);
+						b3 = NetworkClient.encodeWith(link, b3);
+						b4 = NetworkClient.encodeWith(link, b4);
+					}
 					
 					// Big-endian. Bytes 00 01 00 00 give 65536. A set top bit makes the length
 					// negative, which is rejected below.
@@ -101,6 +107,8 @@ final class PacketReader implements Runnable {
 				// Starts at no more than 4096 bytes and grows only as data arrives. A length of
 				// 10000 grows 4096, 8192, 10000.
 				byte[] data = new byte[Math.min(length, 4096)];
+				// Each packet counts its 5 header bytes once, like the writer's count.
+				link.attempts += constants[6];
 				
 				// Stops at end of stream (-1) or once the full length is in. A length of 0 reads
 				// nothing.
@@ -115,7 +123,7 @@ final class PacketReader implements Runnable {
 					if (numRead > 0) {
 						
 						total += numRead;
-						link.attempts += (total + constants[6]);
+						link.attempts += numRead;
 
 						int bytesTransferred = (link.attempts + link.bytesWritten);
 

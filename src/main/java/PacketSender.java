@@ -704,7 +704,7 @@ public final class PacketSender {
                 if (isNotNull(units[i])) {
                     // A non-null unit is skipped unless its typeId is 455, 456 or 457
                     // (packetIds[123], packetIds[124], packetIds[126]).
-                    if (isNotEqual(units[i].state.typeId, PacketSender.packetIds[123]) && isNotEqual(units[i].state.typeId, PacketSender.packetIds[124]) && !isEqual(units[i].state.typeId, PacketSender.packetIds[126])) {
+                    if (isNotEqual(units[i].state.code, PacketSender.packetIds[123]) && isNotEqual(units[i].state.code, PacketSender.packetIds[124]) && !isEqual(units[i].state.code, PacketSender.packetIds[126])) {
                         continue;
                     }
                     packet.getOutput().writeByte(units[i].depth);
@@ -731,7 +731,7 @@ public final class PacketSender {
             // packet goes straight on to the list below.
             while (!isAtLeast(i, units.length)) {
                 if (isNotNull(units[i])) {
-                    if (isNotEqual(units[i].state.typeId, PacketSender.packetIds[122]) && !isEqual(units[i].state.typeId, PacketSender.packetIds[20])) {
+                    if (isNotEqual(units[i].state.code, PacketSender.packetIds[122]) && !isEqual(units[i].state.code, PacketSender.packetIds[20])) {
                         ++i;
                     }
                     else {
@@ -747,7 +747,7 @@ public final class PacketSender {
                 // !isNotEqual is plain equality. Every non-null unit whose typeId is 455 or 456
                 // (packetIds[123], packetIds[124]) follows. The leading unit written above has
                 // type 10 or 11, so it is never repeated here.
-                if (isNotNull(units[j]) && (!isNotEqual(units[j].state.typeId, PacketSender.packetIds[123]) || isEqual(units[j].state.typeId, PacketSender.packetIds[124]))) {
+                if (isNotNull(units[j]) && (!isNotEqual(units[j].state.code, PacketSender.packetIds[123]) || isEqual(units[j].state.code, PacketSender.packetIds[124]))) {
                     packet.getOutput().writeByte(units[j].depth);
                 }
             }
@@ -854,7 +854,7 @@ public final class PacketSender {
             // sendUnitsFilteredOwned, which uses the same id 111, this method does not reset the
             // idle timer.
             for (int i = PacketSender.packetIds[4]; !isAtLeast(i, PacketSender.packetIds[21]); ++i) {
-                if (isNotNull(units[i]) && (!isNotEqual(units[i].state.typeId, PacketSender.packetIds[123]) || !isNotEqual(units[i].state.typeId, PacketSender.packetIds[124]) || isEqual(units[i].state.typeId, PacketSender.packetIds[126]))) {
+                if (isNotNull(units[i]) && (!isNotEqual(units[i].state.code, PacketSender.packetIds[123]) || !isNotEqual(units[i].state.code, PacketSender.packetIds[124]) || isEqual(units[i].state.code, PacketSender.packetIds[126]))) {
                     packet.getOutput().writeByte(units[i].depth);
                 }
             }
@@ -879,7 +879,7 @@ public final class PacketSender {
                 // Only non-null units whose typeId equals packetIds[128] (454) are written and
                 // counted. Their depth bytes are written before the count check, and a packet that
                 // fails the check is discarded.
-                if (isNotNull(units[i]) && isEqual(units[i].state.typeId, PacketSender.packetIds[128])) {
+                if (isNotNull(units[i]) && isEqual(units[i].state.code, PacketSender.packetIds[128])) {
                     packet.getOutput().writeByte(units[i].depth);
                     ++count;
                 }
@@ -1026,7 +1026,7 @@ public final class PacketSender {
             // the error, and nothing is sent.
             while (!isAtLeast(i, PacketSender.packetIds[21])) {
                 if (isNotNull(units[i])) {
-                    if (isNotEqual(units[i].state.typeId, PacketSender.packetIds[122]) && !isEqual(units[i].state.typeId, PacketSender.packetIds[20])) {
+                    if (isNotEqual(units[i].state.code, PacketSender.packetIds[122]) && !isEqual(units[i].state.code, PacketSender.packetIds[20])) {
                         ++i;
                     }
                     else {
@@ -1039,7 +1039,7 @@ public final class PacketSender {
                 }
             }
             for (int j = PacketSender.packetIds[4]; !isAtLeast(j, PacketSender.packetIds[21]); ++j) {
-                if (isNotNull(units[j]) && (!isNotEqual(units[j].state.typeId, PacketSender.packetIds[123]) || isEqual(units[j].state.typeId, PacketSender.packetIds[124]))) {
+                if (isNotNull(units[j]) && (!isNotEqual(units[j].state.code, PacketSender.packetIds[123]) || isEqual(units[j].state.code, PacketSender.packetIds[124]))) {
                     packet.getOutput().writeByte(units[j].depth);
                 }
             }
@@ -2846,6 +2846,70 @@ public final class PacketSender {
         }
     }
     
+    public void sendByteFifteen(final int value) {
+        sendSimple(GameMessages.MOB_TYPE_REQUEST, 1, value, 0);
+    }
+
+    public void selectItem(final int code) {
+        sendSimple(GameMessages.SELECT_ITEM, 2, code, 0);
+    }
+
+    public void sellItem(final int slot, final int amount) {
+        sendSimple(GameMessages.SELL_ITEM, 3, slot, amount);
+    }
+
+    public void endSell() {
+        sendSimple(GameMessages.END_SELL, 0, 0, 0);
+    }
+
+    public void requestZoneList() {
+        sendSimple(GameMessages.ZONE_LIST_REQUEST, 0, 0, 0);
+    }
+
+    public void pickItem(final int kind) {
+        GameCanvas.idleTimer.reset();
+        sendSimple(GameMessages.PICK_ITEM, 2, kind, 0);
+    }
+
+    public void queryChar(final String name) {
+        Message packet = null;
+        try {
+            packet = new Message(GameMessages.QUERY_CHAR);
+            packet.getOutput().writeUTF(name);
+            this.connection.send(packet);
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+        finally {
+            packet.close();
+        }
+    }
+
+    // The new messages with number fields: none, one byte, one short, or two bytes.
+    private void sendSimple(final byte id, final int layout, final int first, final int second) {
+        Message packet = null;
+        try {
+            packet = new Message(id);
+            if (layout == 1 || layout == 3) {
+                packet.getOutput().writeByte(first);
+            }
+            if (layout == 2) {
+                packet.getOutput().writeShort(first);
+            }
+            if (layout == 3) {
+                packet.getOutput().writeByte(second);
+            }
+            this.connection.send(packet);
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+        finally {
+            packet.close();
+        }
+    }
+
     static {
         // This runs once when the class is initialized, before any static method or constructor
         // runs. packetIds is therefore filled before getInstance can return an instance.

@@ -46,10 +46,10 @@ public final class ParticleEffect
     public final void render(final ScaledGraphics g) {
         if (isEqual(this.phase, ParticleEffect.constants[2])) {
             if (isGreater(GameCanvas.ticks % ParticleEffect.constants[4], ParticleEffect.constants[3])) {
-                ImageUtil.draw(g, ParticleEffect.constants[14], this.x, this.originY, ParticleEffect.constants[6], ParticleEffect.constants[9]);
+                ImageUtil.drawImage(g, ParticleEffect.constants[14], this.x, this.originY, ParticleEffect.constants[6], ParticleEffect.constants[9]);
             }
             else {
-                ImageUtil.draw(g, ParticleEffect.constants[15], this.x, this.originY, ParticleEffect.constants[6], ParticleEffect.constants[9]);
+                ImageUtil.drawImage(g, ParticleEffect.constants[15], this.x, this.originY, ParticleEffect.constants[6], ParticleEffect.constants[9]);
             }
         }
         else {
@@ -60,14 +60,14 @@ public final class ParticleEffect
             }
             while (!isGreaterOrEqual(i, this.xs.length)) {
                 if (isGreater(GameCanvas.ticks % ParticleEffect.constants[4], ParticleEffect.constants[3])) {
-                    ImageUtil.draw(g, ParticleEffect.constants[14], this.xs[i], this.yOffsets[i], ParticleEffect.constants[6], ParticleEffect.constants[9]);
+                    ImageUtil.drawImage(g, ParticleEffect.constants[14], this.xs[i], this.yOffsets[i], ParticleEffect.constants[6], ParticleEffect.constants[9]);
                     "".length();
                     if ("  ".length() >= "   ".length()) {
                         return;
                     }
                 }
                 else {
-                    ImageUtil.draw(g, ParticleEffect.constants[15], this.xs[i], this.yOffsets[i], ParticleEffect.constants[6], ParticleEffect.constants[9]);
+                    ImageUtil.drawImage(g, ParticleEffect.constants[15], this.xs[i], this.yOffsets[i], ParticleEffect.constants[6], ParticleEffect.constants[9]);
                 }
                 ++i;
             }
@@ -125,7 +125,7 @@ public final class ParticleEffect
         this.x = x;
         this.originY = originY;
         this.originX = x;
-        this.floorY = originY - (GameUtils.randomInt(ParticleEffect.constants[0]) + ParticleEffect.constants[1]);
+        this.floorY = originY - (GameUtils.random(ParticleEffect.constants[0]) + ParticleEffect.constants[1]);
         this.delay = ParticleEffect.constants[2];
         this.phase = ParticleEffect.constants[2];
         this.target = target;

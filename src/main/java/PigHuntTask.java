@@ -14,14 +14,14 @@ public final class PigHuntTask extends AutoTask {
 		} else {
 			// The task is skipped unless count is exactly 20 and the contestant has not yet
 			// reached the last index of steps.
-			if (cm.count != 20 || cm.contestant.step >= cm.contestant.steps.length - 1) {
+			if (cm.count != 20 || cm.control.stateCode >= cm.control.table.length - 1) {
 				AutoController.instance.skipTask();
 				return;
 			}
 
 			if (TileMap.mapId == 74) {
-				this.attackMobs(69, -1);
-				this.pickUpItems(221);
+				this.setMobTarget(69, -1);
+				this.setItemTarget(221);
 				if (GameChar.getInstance().maxY < GameChar.getInstance().hitCount / 2) {
 					GameChar.getInstance().removeUnit(17);
 				}
@@ -37,7 +37,7 @@ public final class PigHuntTask extends AutoTask {
 						Unit effect = (Unit)GameChar.getInstance().pickups.elementAt(i);
 						// Time left is unitSize minus the seconds since index. For example, 30
 						// with 29 elapsed leaves 1, which counts as expired.
-						if (effect.template.id == 21 && effect.unitSize - (nowSeconds - effect.index) >= 2) {
+						if (effect.template.typeId == 21 && effect.unitSize - (nowSeconds - effect.index) >= 2) {
 							effectActive = true;
 							break;
 						}

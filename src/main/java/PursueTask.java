@@ -1,15 +1,15 @@
 public final class PursueTask extends AutoTask {
-   protected final void step() throws InterruptedException {
+   protected final void runBot() throws InterruptedException {
       // Stops the whole automation once ammo is zero or negative; constants[0] is 1, so this
       // passes true.
       if(isNonPositive(GameChar.getInstance().ammo)) {
-         AutoTask.setStopped(constants[0] != 0);
+         this.handleDeath(constants[0] != 0);
       } else if(isEqual(TileMap.mapId, constants[1])) {
          GameChar self;
          // Stops if count is not 17, or if the bag has at most one free slot (used >= slots.length
          // - 1).
-         if(!isEqual((self = GameChar.getInstance()).count, constants[2]) || isAtLeast(self.bag.used, self.bag.slots.length - constants[0])) {
-            AutoController.stop();
+         if(!isEqual((self = GameChar.getInstance()).count, constants[2]) || isAtLeast(self.control.stateCode, self.control.table.length - constants[0])) {
+            AutoController.instance.stop();
             "".length();
             return;
          }
@@ -29,7 +29,7 @@ public final class PursueTask extends AutoTask {
          AutoTask task = this;
          GameChar me = GameChar.getInstance();
          Skill skill = AutoTask.currentSkill;
-         if(GameChar.autoSkill) {
+         if(GameChar.dodge) {
             int i = constants[3];
             "".length();
             if(" ".length() == 0) {
@@ -37,11 +37,11 @@ public final class PursueTask extends AutoTask {
             }
 
             // pick the first idle skill of kind 2 whose effect is not active yet
-            for(; !isAtLeast(i, me.skills.size()); ++i) {
+            for(; !isAtLeast(i, me.queueF.size()); ++i) {
                Skill candidate;
                // Skips null and running skills and keeps only kind 2. Id 47 is taken only while
                // ammo is under ammoCount * gameMode / 100, e.g. 1000 * 30 / 100 = 300.
-               if(isNotNull(candidate = (Skill)me.skills.elementAt(i)) && isZero(candidate.isRunning()?1:0) && isEqual(candidate.definition.kind, constants[5]) && (!isEqual(candidate.definition.id, constants[6]) || isLess(me.ammo, me.ammoCount * GameChar.gameMode / constants[7]))) {
+               if(isNotNull(candidate = (Skill)me.queueF.elementAt(i)) && isZero(candidate.isRunning()?1:0) && isEqual(candidate.definition.type, constants[5]) && (!isEqual(candidate.definition.id, constants[6]) || isLess(me.ammo, me.ammoCount * GameChar.gameMode / constants[7]))) {
                   int active = constants[3];
                   int j = constants[3];
                   "".length();
@@ -50,9 +50,9 @@ public final class PursueTask extends AutoTask {
                   }
 
                   // A candidate is rejected if any current effect already has its effectId.
-                  while(!isAtLeast(j, me.effects.size())) {
-                     Effect effect;
-                     if(!isNotNull(effect = (Effect)me.effects.elementAt(j)) || !isEqual(effect.template.id, candidate.definition.effectId)) {
+                  while(!isAtLeast(j, me.pickups.size())) {
+                     Unit effect;
+                     if(!isNotNull(effect = (Unit)me.pickups.elementAt(j)) || !isEqual(effect.template.typeId, candidate.definition.effectType)) {
                         ++j;
                         continue;
                      }
@@ -82,7 +82,7 @@ public final class PursueTask extends AutoTask {
 
          skillUse: {
             // Kind 2 skills go out as one command with no target, so no target search is done.
-            if(isEqual(skill.definition.kind, constants[5])) {
+            if(isEqual(skill.definition.type, constants[5])) {
                PacketSender.getInstance().sendCommandTwentyFour();
                "".length();
                if((75 ^ 79) <= 0) {
@@ -93,7 +93,7 @@ public final class PursueTask extends AutoTask {
                playerSearch: {
                   GameChar owner;
                   if(isNotNull((owner = GameChar.getInstance()).leader)) {
-                     SyncVector players = GameScreen.players;
+                     SyncVector players = GameScreen.chars;
                      int i = constants[3];
                      "".length();
                      if(" ".length() < 0) {
@@ -106,7 +106,7 @@ public final class PursueTask extends AutoTask {
                         // either side is not in mode 3, both are in mode 1, or cooldown or
                         // hitTimer matches the other's groupId. The player must also be within 200
                         // of the leader. Players are tried before mobs.
-                        if(isNotNull(other = (GameChar)players.elementAt(i)) && isNotEqual(other.status, constants[8]) && isNotEqual(other.status, constants[9]) && isNotEqual(other.status, constants[10]) && (!isNotEqual(other.combatMode, constants[11]) || !isNotEqual(owner.combatMode, constants[11]) || isEqual(other.combatMode, constants[0]) && !isNotEqual(owner.combatMode, constants[0]) || isNonNegative(owner.cooldown) && !isNotEqual(owner.cooldown, other.groupId) || isNonNegative(owner.hitTimer) && isEqual(owner.hitTimer, other.groupId)) && isLess(GameUtils.distance(other.posX, other.posY, owner.leader.posX, owner.leader.posY), constants[4])) {
+                        if(isNotNull(other = (GameChar)players.elementAt(i)) && isNotEqual(other.level2, constants[8]) && isNotEqual(other.level2, constants[9]) && isNotEqual(other.level2, constants[10]) && (!isNotEqual(other.kind, constants[11]) || !isNotEqual(owner.kind, constants[11]) || isEqual(other.kind, constants[0]) && !isNotEqual(owner.kind, constants[0]) || isNonNegative(owner.cooldown) && !isNotEqual(owner.cooldown, other.age) || isNonNegative(owner.hitTimer) && isEqual(owner.hitTimer, other.age)) && isLess(GameUtils.distance(other.posX, other.posY, owner.leader.posX, owner.leader.posY), constants[4])) {
                            target = other;
                            "".length();
                            if("  ".length() < 0) {
@@ -131,9 +131,9 @@ public final class PursueTask extends AutoTask {
                   // Both lists are cleared so exactly one target is sent. The last argument is 2
                   // for a player target and 1 for a mob.
                   AutoTask.targetMobs.removeAllElements();
-                  AutoTask.targetPlayers.removeAllElements();
-                  AutoTask.targetPlayers.addElement(target);
-                  PacketSender.getInstance().sendItemLists(AutoTask.targetMobs, AutoTask.targetPlayers, constants[5]);
+                  AutoTask.charTargets.removeAllElements();
+                  AutoTask.charTargets.addElement(target);
+                  PacketSender.getInstance().sendItemLists(AutoTask.targetMobs, AutoTask.charTargets, constants[5]);
                   "".length();
                   if(" ".length() < (((0x51 ^ 0x68) & ~(0x50 ^ 0x69) ^ (0x14 ^ 0x4d)) & (0x61 ^ 0x20 ^ (0xbc ^ 0xa4) ^ -" ".length()))) {
                      return;
@@ -184,9 +184,9 @@ public final class PursueTask extends AutoTask {
 
                   PacketSender.getInstance().sendShortThree(skill.definition.id);
                   AutoTask.targetMobs.removeAllElements();
-                  AutoTask.targetPlayers.removeAllElements();
+                  AutoTask.charTargets.removeAllElements();
                   AutoTask.targetMobs.addElement(mob);
-                  PacketSender.getInstance().sendItemLists(AutoTask.targetMobs, AutoTask.targetPlayers, constants[0]);
+                  PacketSender.getInstance().sendItemLists(AutoTask.targetMobs, AutoTask.charTargets, constants[0]);
                   "".length();
                   if(((0x17 ^ 0x2b ^ (0x7d ^ 0x44)) & (0x46 ^ 0x74 ^ (0xa0 ^ 0x97) ^ -" ".length())) < ((220 + 204 - 413 + 216 ^ 108 + 124 - 189 + 150) & (2 + 51 - -15 + 60 ^ 85 + 10 - -41 + 26 ^ -" ".length()))) {
                      return;
@@ -206,7 +206,7 @@ public final class PursueTask extends AutoTask {
          }
 
          // Same percent rule: removeUnit(17) runs when maxY < hitCount * brightnessLevel / 100.
-         if(isLess(GameChar.getInstance().maxY, GameChar.getInstance().hitCount * GameChar.brightnessLevel / constants[7])) {
+         if(isLess(GameChar.getInstance().maxY, GameChar.getInstance().hitCount * GameChar.hitPercent / constants[7])) {
             GameChar.getInstance().removeUnit(constants[2]);
             "".length();
          }
@@ -220,11 +220,11 @@ public final class PursueTask extends AutoTask {
                return;
             }
 
-            for(; !isAtLeast(j, GameChar.getInstance().effects.size()); ++j) {
-               Effect effect;
+            for(; !isAtLeast(j, GameChar.getInstance().pickups.size()); ++j) {
+               Unit effect;
                // Remaining seconds = unitSize - (now - index). With at least 2 left, nothing is
                // used. Example: unitSize 30 started 29 s ago leaves 1, so removeUnit(16) runs.
-               if(isEqual((effect = (Effect)GameChar.getInstance().effects.elementAt(j)).template.type, constants[12]) && isAtLeast(effect.unitSize - (now - effect.index), constants[5])) {
+               if(isEqual((effect = (Unit)GameChar.getInstance().pickups.elementAt(j)).template.typeId, constants[12]) && isAtLeast(effect.unitSize - (now - effect.index), constants[5])) {
                   return;
                }
             }
@@ -235,7 +235,7 @@ public final class PursueTask extends AutoTask {
          }
       } else {
          // On any other map it travels to map 33 in the zone captured at construction.
-         goToMap(constants[1], this.zone, constants[14], constants[14]);
+         goToMap(constants[1], this.targetZone, constants[14], constants[14]);
       }
 
    }
@@ -279,7 +279,7 @@ public final class PursueTask extends AutoTask {
    public PursueTask() {
       super.init();
       // The zone is fixed when the task is made, so later zone changes send it back here.
-      this.zone = TileMap.zoneId;
+      this.targetZone = TileMap.zoneId;
    }
 
    private static boolean isNull(Object var0) {
@@ -339,7 +339,7 @@ public final class PursueTask extends AutoTask {
       // the move.
       if(isNotNull(target)) {
          GameChar self = GameChar.getInstance();
-         GameChar.moveTo(target.posX, target.posY);
+         GameChar.teleport(target.posX, target.posY);
          "".length();
          self.partner = target;
          Thread.sleep(100L);

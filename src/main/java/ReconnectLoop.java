@@ -21,7 +21,7 @@ final class ReconnectLoop implements Runnable {
             Thread.sleep(5000L);
             this.owner.connect(NetworkClient.host, NetworkClient.port);
             Settings.serverMode = NetworkClient.mode;
-            PacketSender.getInstance().sendLoginRequest(Account.username, Account.password, "1.6.7");
+            PacketSender.getInstance().sendLogin(Account.username, Account.password, "1.6.7");
             NetworkClient.waitFor(10000L);
             PacketSender.getInstance().sendUtfTen(CharacterSelectScreen.selectedName);
             NetworkClient.waitFor(5000L);

@@ -14,7 +14,7 @@ final class RepeatSendTask implements Runnable {
    public final void run() {
       GameScreen.repeating = constants[0] != 0;
       try {
-         for (int i = constants[1]; (isLessThan(i, owner.level) && isPositive(Actor.countActive())); i++) {
+         for (int i = constants[1]; (isLessThan(i, owner.level) && isPositive(GameChar.countActive())); i++) {
             if (isZero(GameCanvas.currentScreen instanceof GameScreen ? 1 : 0)) {
                break;
             }

@@ -14,7 +14,7 @@ public final class ReturnQuestTask extends AutoTask {
 		return current > limit;
 	}
 
-	public final void apply(GameChar target, byte defenceCount, byte hitCount) {
+	public final void handleEvent(GameChar target, byte defenceCount, byte hitCount) {
 	}
 
 	private static void initFlags() {
@@ -24,7 +24,7 @@ public final class ReturnQuestTask extends AutoTask {
 		flags[1] = (0xAC ^ 0x89) & ~(0x26 ^ 0x3);
 	}
 
-	public final boolean checkThreshold(GameChar target) {
+	public final boolean canRun(GameChar target) {
 		if (ReturnQuestTask.isGreater(target.count, this.threshold)) {
 			return ReturnQuestTask.flags[0] != 0;
 		}

@@ -6,6 +6,8 @@ public final class Screens {
 	public static final int OPEN_LOGIN = 9000;
 	public static final int LOGIN = 9001;
 	public static final int LOGIN_BACK = 9002;
+	public static final int CLOSE_DIALOG = 9003;
+	public static final int SEND_VALUE = 8882;
 
 	public static Screen mainScreen;
 	public static Screen login;
@@ -27,6 +29,16 @@ public final class Screens {
 		GameCanvas.waiting = false;
 	}
 
+	// After a map load: input held for the old map is dropped.
+	public static void refresh() {
+		GameCanvas.clearKeys();
+		GameCanvas.clearPointer();
+	}
+
+	public static void update() {
+		GameCanvas.instance.repaint();
+	}
+
 	public static void returnToMain() {
 		clear();
 		mainScreen.show();
@@ -46,6 +58,20 @@ public final class Screens {
 			break;
 		case LOGIN_BACK:
 			returnToMain();
+			break;
+		case LOGIN:
+			Account.username = loginDialog.firstBox.getText();
+			Account.password = loginDialog.secondBox.getText();
+			PacketHandler.login();
+			break;
+		case CLOSE_DIALOG:
+			GameCanvas.activeDialog = null;
+			if (GameCanvas.currentScreen == login) {
+				login.show();
+			}
+			break;
+		case SEND_VALUE:
+			PacketHandler.sendValue();
 			break;
 		}
 	}

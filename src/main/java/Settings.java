@@ -9,7 +9,7 @@ public final class Settings {
 
    private static Settings instance;
    public int controlMode;
-   public static int serverMode;
+   public static byte serverMode;
    public static boolean soundOn;
    /**
     * Where the game's server is: this machine unless the MIDlet's Server-Host and Server-Port

@@ -56,7 +56,7 @@ public final class Skill
      */
     public final void render(int x, int y, ScaledGraphics g)
     {
-        ImageUtil.draw(g, this.definition.price, x, y, constants[0], Anchor.CENTER);
+        ImageUtil.drawImage(g, this.definition.price, x, y, constants[0], Anchor.CENTER);
         final long now = System.currentTimeMillis();
         final long elapsed = now - this.startTime;
         if (isNegative(compareDuration(elapsed, this.duration)))

@@ -4,7 +4,8 @@
 public final class SkillTemplate
 {
     public int id;
-    public byte kind;
+    public byte type;
+    public int effectType;
     public String name;
     public int price;
     public int weight;

@@ -12,13 +12,13 @@ final class SlotCycler implements Runnable {
 
         // Covers units 15 through 29, fifteen in all.
         for (int unit = constants[0]; unit < constants[5]; unit++) {
-            Actor goal;
-            if(TileMap.zoneId != unit && (goal = GameScreen.find(constants[1])) != null) {
+            GameChar goal;
+            if(TileMap.zoneId != unit && (goal = GameScreen.findChar(constants[1])) != null) {
                 // move next to the target first when it is too far away on either axis
-                if(Math.abs(goal.x - Actor.player().x) > constants[2] || Math.abs(goal.y - Actor.player().y) > constants[2]) {
-                    Actor.moveTo(goal.x, goal.y);
+                if(Math.abs(goal.posX - GameChar.getInstance().posX) > constants[2] || Math.abs(goal.posY - GameChar.getInstance().posY) > constants[2]) {
+                    GameChar.teleport(goal.posX, goal.posY);
                 }
-                Game.getInstance().select(unit, constants[3]);
+                PacketSender.getInstance().sendTwoByteFields(unit, constants[3]);
 
                 TileMap.waitLoad();
                 // An interrupt is swallowed and the cycle carries on.
@@ -27,9 +27,9 @@ final class SlotCycler implements Runnable {
                 } catch (InterruptedException e) {}
             }
 
-            for (; exIndex < GameScreen.entries.size(); exIndex++) {
+            for (; exIndex < GameScreen.mobs.size(); exIndex++) {
                 Actor ex;
-                if ((ex = (Actor) GameScreen.entries.elementAt(exIndex)).active4) {
+                if ((ex = (Actor) GameScreen.mobs.elementAt(exIndex)).active4) {
                     // stop as soon as an active entry has a positive column and a nonzero state
                     if (ex.column > 0 && ex.state != 0) {
                         // Leaves run entirely, so no later unit is tried.

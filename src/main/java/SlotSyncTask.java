@@ -10,7 +10,7 @@ final class SlotSyncTask implements Runnable {
 				Item gameData = gdt.slots[i];
 				
 				if (GameScreen.needsSync(gameData)) {
-					PacketSender.getInstance().sendIntAndOptional(
+					PacketSender.getInstance().sendByteAndOptionalIntB(
 						gameData.depth, 1);
 				}
 			}

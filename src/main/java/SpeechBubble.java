@@ -73,7 +73,7 @@ public final class SpeechBubble extends Effect implements ActionHandler {
 			bubble.width = constants[7];
 		}
 		
-		bubble.lines = GameFont.wrapFont.wrap(text, bubble.width - constants[5]);
+		bubble.lines = GameFont.wrapFont.splitLines(text, bubble.width - constants[5]);
 		bubble.delay = delay;
 		bubble.parent = parent;
 		bubble.originX = parent.posX;
@@ -120,7 +120,7 @@ public final class SpeechBubble extends Effect implements ActionHandler {
 		graphics.fillScaledRoundRect(x - this.width / constants[10] - constants[2], y - this.offsetY - constants[11] + this.scrollOffset - this.lines.length * constants[12] - constants[5], this.width + constants[10], (this.lines.length + constants[2]) * constants[12] + constants[2], constants[12], constants[12]);
 		graphics.setColor(constants[1]);
 		graphics.drawScaledRoundRect(x - this.width / constants[10] - constants[2], y - this.offsetY - constants[11] + this.scrollOffset - this.lines.length * constants[12] - constants[5], this.width + constants[2], (this.lines.length + constants[2]) * constants[12], constants[12], constants[12]);
-		Sprite.drawFrame(graphics, constants[13], x - constants[14], y - this.offsetY - constants[11] + this.scrollOffset + constants[10], constants[1], constants[15]);
+		ImageUtil.drawImage(graphics, constants[13], x - constants[14], y - this.offsetY - constants[11] + this.scrollOffset + constants[10], constants[1], constants[15]);
 		int line = constants[1];
 		
 		do {
@@ -128,7 +128,7 @@ public final class SpeechBubble extends Effect implements ActionHandler {
 				return;
 			}
 
-			GameFont.textFont.draw(graphics, this.lines[line], x, y - this.offsetY - constants[11] + this.scrollOffset + line * constants[12] - this.lines.length * constants[12] - constants[16], constants[10]);
+			GameFont.textFont.drawString(graphics, this.lines[line], x, y - this.offsetY - constants[11] + this.scrollOffset + line * constants[12] - this.lines.length * constants[12] - constants[16], constants[10]);
 			
 			line++;
 		} while (!"".equals(null));
@@ -137,7 +137,7 @@ public final class SpeechBubble extends Effect implements ActionHandler {
 	/**
 	 * Works on the static current, not on this.
 	 */
-	public final void onEvent(int eventId, Object data) {
+	public final void handleCommand(int eventId, Object data) {
 		// Advances the current bubble to its next page, or closes it after the last one
 		if (isEqual(eventId, constants[4])) {
 			int nextPage = current.pageIndex;
@@ -150,7 +150,7 @@ public final class SpeechBubble extends Effect implements ActionHandler {
 				current = null;
 			} else {
 				SpeechBubble next;
-				(next = create(current.pages[nextPage], current.delay, current.parent)).pageIndex = nextPage;
+				(next = create(current.pages[nextPage], constants[3], current.parent)).pageIndex = nextPage;
 				next.pages = current.pages;
 				next.animation = current.animation;
 				current = next;

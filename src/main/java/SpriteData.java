@@ -14,6 +14,6 @@ public final class SpriteData {
     public byte[] pixels;
     public Image[] images;
     public byte[][] palettes;
-    public SpriteAnimation[] animations;
+    public Rect[] animations;
     public ShapeLayer[] parts;
 }

@@ -36,6 +36,8 @@ public final class TabBook
 
     public TabBook()
     {
+        // Set first: filling the tabs below reaches getInstance() through Tab while chat is open.
+        instance = this;
         names = new SyncVector();
         // Default tabs take ids 0, 1, 3 and 4, while tabs made by createTab all get id 2. Index 0
         // of each Texts array is the title and later indexes are intro lines.

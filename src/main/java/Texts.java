@@ -31,6 +31,10 @@ public final class Texts {
 	public static String hourUnit;
 	public static String minuteUnit;
 	public static String loginLabel;
+	public static String menuLabel;
+	public static String stopLabel;
+	public static String doneLabel;
+	public static String cannotRun;
 	public static String accountLabel;
 	public static String passwordLabel;
 	public static String reconnectMessage;
@@ -74,6 +78,10 @@ public final class Texts {
 		hourUnit = vi ? "giờ" : "hours";
 		minuteUnit = vi ? "phút" : "minutes";
 		loginLabel = vi ? "Đăng nhập" : "Log in";
+		menuLabel = "Menu";
+		stopLabel = vi ? "Dừng" : "Stop";
+		doneLabel = vi ? "Xong" : "Done";
+		cannotRun = vi ? "Không thể chạy" : "Cannot run now";
 		accountLabel = vi ? "Tài khoản" : "Account";
 		passwordLabel = vi ? "Mật khẩu" : "Password";
 		reconnectMessage = vi ? "Mất kết nối, đang kết nối lại..." : "Connection lost, reconnecting...";

@@ -46,7 +46,7 @@ public class TouchJoystick {
                 // Drags of 4 pixels or less on both axes are a dead zone, and the keys keep their
                 // previous state.
                 if (Math.abs(dx) > 4 || Math.abs(dy) > 4) {
-                    angle = GameUtils.angle(dx, dy);
+                    angle = GameUtils.atan2(dx, dy);
                     if (!GameCanvas.isPointerIn(centerX - radius, centerY - radius, radius << 1, radius << 1)) {
                         // This guard keeps the clamp below from dividing by zero.
                         if (dist != 0) {
@@ -59,7 +59,7 @@ public class TouchJoystick {
                             targetY += centerY;
                             // If rounding puts the knob outside the pad square, the last position
                             // that fitted is reused.
-                            if (!GameUtils.contains(centerX - radius, centerY - radius, radius << 1, radius << 1, targetX, targetY)) {
+                            if (!GameUtils.rectsOverlap(targetX, targetY, centerX - radius, centerY - radius, radius << 1, radius << 1)) {
                                 targetX = lastKnobX;
                                 targetY = lastKnobY;
                             } else {
@@ -82,33 +82,33 @@ public class TouchJoystick {
                         return;
                     }
                     // map the angle sector to a direction key
-                    if (angle <= 360 && angle > 340 || angle > 0 && angle <= 90) {
+                    if (angle <= 360 && angle > 340 || angle >= 0 && angle <= 90) {
                         // Idle time is reset only when a sector actually selects a key.
-                        GameState.idleTime = 0;
+                        GameCanvas.idleTimer.reset();
                         GameCanvas.keysHeld[6] = true;
                         GameCanvas.keyPressed[6] = true;
                         return;
                     }
                     if (angle > 290 && angle <= 340) {
-                        GameState.idleTime = 0;
+                        GameCanvas.idleTimer.reset();
                         GameCanvas.keysHeld[3] = true;
                         GameCanvas.keyPressed[3] = true;
                         return;
                     }
                     if (angle > 250 && angle <= 290) {
-                        GameState.idleTime = 0;
+                        GameCanvas.idleTimer.reset();
                         GameCanvas.keysHeld[2] = true;
                         GameCanvas.keyPressed[2] = true;
                         return;
                     }
                     if (angle > 200 && angle <= 250) {
-                        GameState.idleTime = 0;
+                        GameCanvas.idleTimer.reset();
                         GameCanvas.keysHeld[1] = true;
                         GameCanvas.keyPressed[1] = true;
                         return;
                     }
                     if (angle > 90 && angle <= 200) {
-                        GameState.idleTime = 0;
+                        GameCanvas.idleTimer.reset();
                         GameCanvas.keysHeld[4] = true;
                         GameCanvas.keyPressed[4] = true;
                         return;
@@ -126,7 +126,7 @@ public class TouchJoystick {
     }
 
     /**
-     * The flag is set after the call because the three-argument form leaves withIcon unchanged.
+     * The flag is set after the call because the three-argument form clears withIcon.
      */
     public static void showMessage(String text) {
         showMessage(text, null, 5000);
@@ -137,6 +137,7 @@ public class TouchJoystick {
         // A null text is ignored, and any current message stays.
         if (text != null) {
             messageVisible = true;
+            withIcon = false;
             message = text;
             subMessage = subText;
             timeLeft = duration;

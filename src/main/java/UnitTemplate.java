@@ -5,4 +5,6 @@ public final class UnitTemplate {
    public int weight;
    public byte kind;
    public byte level;
+   public int typeId;
+   public int subType;
 }

@@ -1,0 +1,5 @@
+/**
+ * What an auto mode acts on at a place.
+ */
+public final class ActionTarget {
+}

@@ -1,0 +1,5 @@
+/**
+ * A buffer of resource data.
+ */
+public final class DataBuffer {
+}

@@ -1,0 +1,5 @@
+/**
+ * An item of a script.
+ */
+public final class ScriptItem {
+}

@@ -1,0 +1,6 @@
+/**
+ * A table of numeric cells.
+ */
+public final class Table {
+	public TableCell[] cells;
+}

@@ -1,0 +1,6 @@
+/**
+ * One cell of a Table.
+ */
+public final class TableCell {
+	public int value;
+}
