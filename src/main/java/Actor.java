@@ -38,11 +38,11 @@ public final class Actor extends EffectGroup {
   private long lastFrameTime;
   private int timer;
   private int counter;
-  private byte animFlag;
+  private byte animFlag = (byte) constants10[54];
   public int height;
   private static byte[][] poseTables;
   private byte stateFlag;
-  public boolean actionQueued;
+  public boolean actionQueued = constants10[4] != 0;
   private GameChar altTarget;
   public int frameIndex;
   public boolean alive;
@@ -60,7 +60,7 @@ public final class Actor extends EffectGroup {
    * initConstants(), before any constructor or instance initializer runs.
    */
   public int facing = Actor.constants10[4];
-  private SyncVector events;
+  private SyncVector events = new SyncVector();
   public int posY;
   /**
    * Starts from the same constants10 entry as facing, so a new Actor begins with the two equal.

@@ -17,7 +17,7 @@ public final class GameMessages {
 	public static final byte PLAYER = 6;
 	/** short map, byte zone, short columns, short rows, tile types, short x, short y. Clears the zone. */
 	public static final byte MAP = 7;
-	/** int id, str name, short x, short y, byte head, byte body, byte legs, int level, byte status. */
+	/** int id, str name, short x, short y, byte head, byte body, byte legs, int level, byte status, bool the player's leader. */
 	public static final byte CHAR_ADD = 8;
 	/** int id, short x, short y. */
 	public static final byte CHAR_MOVE = 9;
@@ -31,7 +31,7 @@ public final class GameMessages {
 	public static final byte ITEM_ADD = 13;
 	/** short kind. */
 	public static final byte ITEM_REMOVE = 14;
-	/** byte id, int type, int hp, int maxHp, short x, short y, byte rank, bool ranged. */
+	/** byte id, int type, int hp, int maxHp, short x, short y, byte rank, bool ranged, short effect (-1: a direct attack), byte attack row, byte attack kind. */
 	public static final byte MOB_ADD = 15;
 	/** byte type, byte id, byte leash width, byte move type, byte frames, byte rows, per row byte n and n frame bytes, byte n idle frames. */
 	public static final byte MOB_TYPE = 16;

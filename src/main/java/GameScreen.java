@@ -56,6 +56,25 @@ public class GameScreen extends Screen implements ActionHandler {
 	private int velocityY;
 	private boolean grounded;
 
+	static {
+		// Every part id and effect id has data until the server sends its own: one image per
+		// part slot, and three frames per effect.
+		for (int i = 0; i < 64; i++) {
+			findSprite((byte) i);
+		}
+		animations = new Animation[512];
+		for (int i = 0; i < animations.length; i++) {
+			animations[i] = new Animation();
+			animations[i].id = i;
+			animations[i].frames = new AnimationFrame[3];
+			for (int f = 0; f < 3; f++) {
+				animations[i].frames[f] = new AnimationFrame();
+				animations[i].frames[f].imageIndex = 4000 + i * 4 + f;
+				animations[i].frames[f].y = -8 - 2 * f;
+			}
+		}
+	}
+
 	public static GameScreen getInstance() {
 		if (instance == null) {
 			instance = new GameScreen();
@@ -107,7 +126,9 @@ public class GameScreen extends Screen implements ActionHandler {
 		super.show();
 		viewWidth = GameCanvas.screenWidth;
 		viewHeight = GameCanvas.screenHeight;
-		TouchJoystick.showDefaultNotice();
+		if (GameCanvas.touchMode) {
+			TouchJoystick.showDefaultNotice();
+		}
 	}
 
 	// Empties the zone, before the next map's content arrives.
@@ -200,7 +221,9 @@ public class GameScreen extends Screen implements ActionHandler {
 				GameCanvas.keyPressed[5] = false;
 				SpeechBubble.current.animation.fire();
 			}
-			joystick.update();
+			if (GameCanvas.touchMode) {
+				joystick.update();
+			}
 			GameChar me = GameChar.getInstance();
 			if (GameCanvas.keyPressed[5]) {
 				act(me);
@@ -222,6 +245,17 @@ public class GameScreen extends Screen implements ActionHandler {
 	}
 
 	private void updateChat(ChatInput chat) {
+		// Left and right go through the chat tabs; the line goes to the tab shown.
+		TabBook book = TabBook.getInstance();
+		if (GameCanvas.keyPressed[4] || GameCanvas.keyPressed[6]) {
+			if (GameCanvas.keyPressed[4]) {
+				book.previousTab();
+			} else {
+				book.nextTab();
+			}
+			chat.channel = chat.input.title = book.currentTab().title;
+			GameCanvas.getInstance().scrollToEnd();
+		}
 		if (GameCanvas.keyPressed[12]) {
 			chat.sendButton.fire();
 		} else if (GameCanvas.keyPressed[13]) {
@@ -304,6 +338,7 @@ public class GameScreen extends Screen implements ActionHandler {
 		PacketSender.getInstance().sendItemLists(AutoTask.targetMobs, AutoTask.charTargets, 1);
 		skill.startTime = System.currentTimeMillis();
 		skill.enabled = true;
+		me.controller.action = skill;
 		me.facing3 = mob.posX >= me.posX ? 1 : -1;
 		return true;
 	}
@@ -430,9 +465,39 @@ public class GameScreen extends Screen implements ActionHandler {
 		if (popup != null) {
 			drawPopup(g);
 		}
-		ChatInput.getInstance().paint(g);
-		super.render(g);
+		ChatInput chat = ChatInput.getInstance();
+		if (chat.active) {
+			drawChat(g);
+			chat.paint(g);
+			Class_UiRenderer.drawSoftKeyBar(g);
+			Class_UiRenderer.drawSoftKeys(g, chat.sendButton, null, chat.backButton);
+		} else {
+			super.render(g);
+		}
 	}
+
+	// The chat tab over the world: its title and its lines up to the scroll line, colour tags
+	// ("c" and a digit) shown as colours.
+	private static void drawChat(ScaledGraphics g) {
+		Tab tab = TabBook.getInstance().currentTab();
+		int lineHeight = GameFont.chatFont.getHeight();
+		int rows = 5;
+		int top = 60;
+		Class_UiRenderer.drawPanel(4, top, GameCanvas.screenWidth - 8, rows * lineHeight + 6, g);
+		GameFont.titleFont.drawString(g, "< " + tab.title + " >", GameCanvas.centerX, top - lineHeight - 2, 2);
+		int last = Math.min(GameCanvas.chatScrollLine, tab.lines.size() - 1);
+		for (int i = 0; i < rows && last - i >= 0; i++) {
+			String line = (String) tab.lines.elementAt(last - i);
+			int color = 0xFFFFFF;
+			if (line.length() >= 2 && line.charAt(0) == 'c' && Character.isDigit(line.charAt(1))) {
+				color = TAG_COLORS[line.charAt(1) - '0'];
+				line = line.substring(2);
+			}
+			GameFont.chatFont.drawString(g, line, 8, top + 3 + (rows - 1 - i) * lineHeight, 0, color);
+		}
+	}
+
+	private static final int[] TAG_COLORS = { 0xFFFFFF, 0x80FF80, 0xFFE080, 0x80C0FF, 0xFF8080, 0xC080FF, 0x80FFFF, 0xFFC0C0, 0xC0C0C0, 0xFFFFFF };
 
 	private static void drawTiles(ScaledGraphics g) {
 		int first = Math.max(0, viewX / TileMap.TILE);

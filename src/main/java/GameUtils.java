@@ -122,19 +122,15 @@ public final class GameUtils {
         if (isNonPositive(n)) {
             return GameUtils.constants[174];
         }
-        // This is Newton's iteration with the step (i + n/i)/2 split into two truncating
-        // divisions. It stops once successive guesses differ by at most 1. For n = 100: 50, 26,
-        // 14, 10, 10, returns 10.
-        int i = (n + GameUtils.constants[1]) / GameUtils.constants[3];
-        while (true) {
-            // i stays at least 1 here. A next guess of 0 needs i <= 1, and then the difference is
-            // at most 1, so the loop returns before dividing by zero.
-            final int n2 = i / GameUtils.constants[3] + n / (i << GameUtils.constants[1]);
-            if (!isGreater(Math.abs(i - n2), GameUtils.constants[1])) {
-                return n2;
-            }
+        // This is Newton's iteration (i + n/i)/2 from above: the guesses fall until the next
+        // one would not, which leaves floor(sqrt(n)). For n = 16: 16, 8, 5, 4, returns 4.
+        int i = n;
+        int n2 = (n + GameUtils.constants[1]) / GameUtils.constants[3];
+        while (isLess(n2, i)) {
             i = n2;
+            n2 = (i + n / i) / GameUtils.constants[3];
         }
+        return i;
     }
 
     public static boolean rectsOverlap(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
@@ -414,15 +410,8 @@ public final class GameUtils {
         if (isNonPositive(n5)) {
             return GameUtils.constants[174];
         }
-        // This is the same Newton step as isqrt, run as do-while so at least one step is always
-        // taken.
-        int n6 = (n5 + GameUtils.constants[1]) / GameUtils.constants[3];
-        int n7 = 0;
-        do {
-            n7 = n6;
-            n6 = n6 / GameUtils.constants[3] + n5 / (n6 << GameUtils.constants[1]);
-        } while (!isAtMost(Math.abs(n7 - n6), GameUtils.constants[1]));
-        return n6;
+        // This is the same Newton step as sqrt, giving floor of the length: (1, 0) is 1.
+        return sqrt(n5);
     }
 
     public static String formatTimeLeft(final long n, final int n2) {

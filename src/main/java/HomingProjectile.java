@@ -163,13 +163,13 @@ public final class HomingProjectile
       // moves velX / 4. dx + dy is a signed sum, not a distance, so the band depends on direction
       // as well as range.
       int shift = constants[21];
-      if (isLess(dx + dy, constants[40]))
-      {
-        shift = constants[3];
-      }
-      else if (isLess(dx + dy, constants[41]))
+      if (isLess(dx + dy, constants[41]))
       {
         shift = constants[2];
+      }
+      else if (isLess(dx + dy, constants[40]))
+      {
+        shift = constants[3];
       }
       if (isNotEqual(posX, targetX))
       {

@@ -28,10 +28,10 @@ public final class HomingShot extends Effect {
    private int dy;
    private int frameIndex;
    private int frame = HomingShot.constants[0];
-   private static int image;
+   private int image = HomingShot.constants[0];
    private int targetKind;
    private int age;
-   private int burst = HomingShot.constants[2];
+   private static int burst;
    /**
     * This field has no initializer on purpose. Static initializers run in textual order, so an
     * initializer here would run after the static block and replace the table it filled.
@@ -43,7 +43,8 @@ public final class HomingShot extends Effect {
       // constants.
       initConstants();
       HomingShot.trail = new Vector();
-      HomingShot.image = HomingShot.constants[0];
+      // Shared by every shot, so successive guided shots fan out.
+      burst = constants[2];
       // This is the sprite row per direction sector. Only sectors 0 to 15 are ever looked up, and
       // unset entries are row 0.
       HomingShot.frames = new byte[HomingShot.constants[1]];
@@ -189,8 +190,7 @@ public final class HomingShot extends Effect {
 
             this.frameIndex = found;
             this.frame = frames[this.frameIndex];
-            // image is static, so every shot draws with the value from whichever shot ticked last.
-            image = imageMap[this.frameIndex];
+            this.image = imageMap[this.frameIndex];
          }
       }
 
@@ -250,6 +250,7 @@ public final class HomingShot extends Effect {
          // Particles are dropped once their animFrame passes 3.
          if (isGreaterThan(particle.animFrame, constants[4])) {
             trail.removeElementAt(index);
+            --index;
          }
 
          ++index;
@@ -345,11 +346,11 @@ public final class HomingShot extends Effect {
       this.dropY = dropY;
       this.owner = owner;
       if (isNonZero(guided ? 1 : 0)) {
-         // burst starts at 1 for every new shot, so guided shots start at heading 90.
-         this.setHeading(this.burst * constants[41]);
-         ++this.burst;
-         if (isGreaterThan(this.burst, constants[4])) {
-            this.burst = constants[2];
+         // The shared burst counter fans guided shots out over headings 90, 180 and 270.
+         this.setHeading(burst * constants[41]);
+         ++burst;
+         if (isGreaterThan(burst, constants[4])) {
+            burst = constants[2];
             return;
          }
       } else if (isGreaterThan(x, owner.posX)) {
@@ -372,11 +373,6 @@ public final class HomingShot extends Effect {
       }
 
       this.speed = (short)constants[40];
-      // Heading 180 is set last, so it is the starting direction for every target shot, with dx
-      // and dy recomputed to match.
-      this.heading = constants[44];
-      this.dx = this.speed * GameUtils.cos(this.heading) >> constants[9];
-      this.dy = this.speed * GameUtils.sin(this.heading) >> constants[9];
    }
 
    /**

@@ -2,10 +2,12 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Draws the images the game knows by id. Ids with no art get a blank placeholder tile.
+ * Draws the images the game knows by id. An image comes from EffectStore (its cache, RMS, the
+ * bundled files or the server); until it is there, a blank placeholder tile stands in.
  */
 public final class ImageUtil {
 	public static final int PLACEHOLDER_SIZE = 16;
+	private static final SyncTable placeholders = new SyncTable();
 
 	public static void drawImage(ScaledGraphics g, int id, int x, int y, int transform, int anchor) {
 		Image image = getImage(id);
@@ -17,10 +19,18 @@ public final class ImageUtil {
 	}
 
 	public static Image getImage(int id) {
-		Image image = (Image) Resources.cache.get(String.valueOf(id));
+		String key = String.valueOf(id);
+		Image image = (Image) Resources.cache.get(key);
 		if (image == null) {
-			image = Images.blank(PLACEHOLDER_SIZE, PLACEHOLDER_SIZE, 0x808080);
-			Resources.cache.put(String.valueOf(id), image);
+			TimedImage stored = EffectStore.getImage((short) id);
+			if (stored != null && stored.image != null) {
+				image = stored.image;
+				Resources.cache.put(key, image);
+			} else if ((image = (Image) placeholders.get(key)) == null) {
+				// Placeholders differ in shade by id, so parts and effects tell apart.
+				image = Images.blank(PLACEHOLDER_SIZE, PLACEHOLDER_SIZE, 0x404040 + (id * 0x1F3B5 & 0x7F7F7F));
+				placeholders.put(key, image);
+			}
 		}
 		return image;
 	}

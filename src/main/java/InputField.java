@@ -89,6 +89,9 @@ public final class InputField implements ActionHandler {
 	}
 
 	public final void paint(ScaledGraphics g) {
+		if (title.length() > 0) {
+			GameFont.small.drawString(g, title, x, y - GameFont.small.getHeight() - 1, 0);
+		}
 		g.setColor(0xFFFFFF);
 		g.fillRect(x, y, width, height);
 		g.setColor(focused || enabled ? Class_UiRenderer.accentColor : 0x808080);

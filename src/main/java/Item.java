@@ -80,13 +80,13 @@ public final class Item {
 	}
 	public int hits;
 	public int status;
-	// Returns the value of the stat with code 85, or -1; the argument is not used.
+	// Returns the value of the stat with the given code, or -1.
 	public final int findValue(int code) {
 		if (children != null) {
 			for (int index = 0; index < children.size(); index++) {
 				ItemStat o;
 				if ((o = (ItemStat) children.elementAt(index)) != null) {
-					if (o.section.code == 85) {
+					if (o.section.code == code) {
 						return o.page;
 					}
 				}

@@ -5,10 +5,9 @@ public final class Layout {
 	public static int softKeyBarHeight = 24;
 	public static int lineHeight;
 	public static int fontHeight;
-	// Width and height of a self-placed button; zero unless the screens place their soft keys
-	// themselves (touch screens at least 320 wide).
-	public static int cellSize;
-	public static int offsetY;
+	// Width and height of a button.
+	public static int cellSize = 70;
+	public static int offsetY = 22;
 	public static int rowHeight;
 	public static int customX;
 	public static int customY;
@@ -21,9 +20,5 @@ public final class Layout {
 		fontHeight = GameFont.normal.getHeight();
 		lineHeight = fontHeight + 2;
 		rowHeight = lineHeight + 4;
-		if (GameCanvas.touchMode && width >= 320) {
-			cellSize = 70;
-			offsetY = 22;
-		}
 	}
 }

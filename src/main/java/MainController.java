@@ -94,7 +94,9 @@ final class MainController extends Controller {
 		GameCanvas.centerX = width / 2;
 		GameCanvas.centerY = height / 2;
 		GameCanvas.fullScreen = true;
-		GameCanvas.touchMode = GameCanvas.instance.hasPointerEvents();
+		// The screens place their touch buttons themselves only from 320 pixels wide; smaller
+		// pointer screens play with the keys.
+		GameCanvas.touchMode = GameCanvas.instance.hasPointerEvents() && width >= 320;
 		Layout.setup(width, height);
 	}
 

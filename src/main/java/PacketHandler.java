@@ -148,6 +148,7 @@ public final class PacketHandler implements PacketListener {
 			int target = in.readInt();
 			GameChar c = target == GameChar.getInstance().age ? GameChar.getInstance() : EntityRegistry.findEntity(target);
 			if (mob != null && c != null && mob.column > 0) {
+				mob.output = c;
 				mob.initialize(c);
 			}
 			break;
@@ -183,7 +184,7 @@ public final class PacketHandler implements PacketListener {
 			readEffectData(in);
 			break;
 		case GameMessages.CHAT: {
-			String tab = in.readUTF();
+			String tab = ChatSession.tabTitle(in.readUTF());
 			String speaker = in.readUTF();
 			String text = in.readUTF();
 			int id = in.readInt();
@@ -377,6 +378,9 @@ public final class PacketHandler implements PacketListener {
 		c.legs = in.readByte();
 		c.defense = in.readInt();
 		c.level2 = in.readByte();
+		if (in.readBoolean()) {
+			GameChar.getInstance().leader = c;
+		}
 	}
 
 	private static void readNpcTemplates(DataInputStream in) throws Exception {
@@ -443,6 +447,7 @@ public final class PacketHandler implements PacketListener {
 			GameScreen.mobs.removeElement(old);
 		}
 		Actor mob = new Actor(id, false, false, false, false, false, type, 0, hp, id, maxHp, x, y, (byte) (hp > 0 ? 2 : 0), rank, false, ranged);
+		mob.setStyle(in.readShort(), in.readByte(), in.readByte());
 		GameScreen.mobs.addElement(mob);
 	}
 
@@ -484,17 +489,62 @@ public final class PacketHandler implements PacketListener {
 		if (hp <= 0) {
 			mob.output = by;
 			mob.reset();
+			// The kill: a burst where it fell, and orbs flying to the killer.
+			GameScreen.effects.addElement(new ParticleEffect(mob.posX, mob.posY));
+			if (by != null) {
+				GameScreen.effects.addElement(new ParticleEffect(mob.posX, mob.posY, by));
+			}
 		} else {
 			mob.column = hp;
-			mob.checkStage();
+			if (by != null) {
+				// The hurt state pushes the mob back from its attacker.
+				mob.output = by;
+				mob.checkStage();
+			}
 		}
-		if (damage > 0) {
-			MessageTicker.enqueue("-" + damage);
+		if (damage > 0 && by != null) {
+			hitEffects(by, mob);
+		}
+	}
+
+	// What the attacker's skill shows on a mob it hit: the skill's animation on the mob and a spark
+	// on it; a ranged skill flies a projectile, and one that reaches several mobs chains lightning
+	// through them.
+	private static void hitEffects(GameChar by, Actor mob) {
+		Skill skill = by == GameChar.getInstance() ? by.controller.action : null;
+		int id = skill != null ? skill.id : 0;
+		AnimationEffect.spawn(id, mob.posX, mob.posY - 10, 1, (byte) by.facing3);
+		mob.children.addElement(new AttachedEffect(GameScreen.animations[id], true));
+		if (skill != null && skill.x > 1) {
+			SyncVector points = new SyncVector();
+			for (int i = 0; i < GameScreen.mobs.size(); i++) {
+				Actor other = (Actor) GameScreen.mobs.elementAt(i);
+				if (other.column > 0 && other.state > 1) {
+					points.addElement(new PathPoint(other.posX, other.posY - 12, -1));
+				}
+			}
+			LightningEffect.spawn(points, new PathPoint(by.posX, by.posY - 20, -1), 0xAAB7FC);
+		}
+		if (skill != null && skill.width > 100 && by.homingProjectile == null) {
+			Rect target = new Rect();
+			target.x = mob.posX;
+			target.y = mob.posY;
+			target.width = 16;
+			target.height = 24;
+			by.primaryTarget = target;
+			by.homingProjectile = new HomingProjectile(by, new FrameSet());
+			by.homingProjectile.posX = by.posX;
+			by.homingProjectile.posY = by.posY - 20;
+			by.homingProjectile.frameIndex = 20;
 		}
 	}
 
 	private static void readInventory(DataInputStream in) throws Exception {
 		GameChar me = GameChar.getInstance();
+		// The server has used the materials of a pending upgrade.
+		for (int i = 0; i < GameScreen.upgradeMaterials.length; i++) {
+			GameScreen.upgradeMaterials[i] = null;
+		}
 		readItems(in, me.slots);
 		readItems(in, me.bagItems);
 		Waiter.signal(Waiter.UPDATE);
@@ -543,6 +593,7 @@ public final class PacketHandler implements PacketListener {
 			me.queueF.addElement(skill);
 			if (i == 0) {
 				AutoTask.currentSkill = skill;
+				me.controller.action = skill;
 			}
 		}
 		GameScreen.skillNames = names;

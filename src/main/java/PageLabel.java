@@ -95,6 +95,7 @@ public final class PageLabel {
      * Kind must be a valid non-negative index into GameData.labelTemplates, or the lookup throws.
      */
     public PageLabel(byte kind, int page) {
+        this.kind = kind;
         this.page = page;
         section = GameData.labelTemplates[kind];
     }

@@ -7,6 +7,67 @@ import org.microemu.app.Headless;
 public final class Phone {
 	private static boolean started;
 
+	private static StandInServer server;
+	public static int port;
+
+	// The phone with the stand-in server on a free loopback port, the language set to English.
+	public static synchronized void startOnline(int level, int quest) {
+		if (server == null) {
+			try (java.net.ServerSocket probe = new java.net.ServerSocket(0)) {
+				port = probe.getLocalPort();
+			} catch (java.io.IOException e) {
+				throw new AssertionError(e);
+			}
+			try {
+				server = StandInServer.start(port, level, quest);
+			} catch (java.io.IOException e) {
+				throw new AssertionError(e);
+			}
+			System.setProperty("server.host", "localhost");
+			System.setProperty("server.port", String.valueOf(port));
+		}
+		start();
+		if (Texts.language != 1) {
+			RecordData.saveByte("indLanguage", 1);
+			Texts.language = 1;
+			Texts.load();
+			Screens.createMenus();
+		}
+		waitFor(() -> GameCanvas.currentScreen != null && !(GameCanvas.currentScreen instanceof CounterState));
+	}
+
+	public static StandInServer server() {
+		return server;
+	}
+
+	// Logs in from wherever the phone is, and waits for the character screens.
+	public static void login(String account, String password) {
+		Screens.clear();
+		Screens.login.show();
+		Screens.loginDialog.firstBox.setText(account);
+		Screens.loginDialog.secondBox.setText(password);
+		GameCanvas.getInstance().handleCommand(Screens.LOGIN, null);
+	}
+
+	public static void createCharacter(String name) {
+		waitFor(() -> GameCanvas.currentScreen == CreateCharScr.getInstance());
+		CreateCharScr.getInstance().handleCommand(8002, null);
+		type(name);
+		key(-5);
+	}
+
+	public static void select(String name) {
+		CharacterSelectScreen select = CharacterSelectScreen.getInstance();
+		waitFor(() -> GameCanvas.currentScreen == select && select.names != null);
+		for (int i = 0; i < select.names.length; i++) {
+			if (name.equals(select.names[i])) {
+				select.selectedIndex = i;
+			}
+		}
+		key(-6);
+		waitFor(() -> GameCanvas.currentScreen == GameScreen.getInstance() && TileMap.columns > 0 && GameScreen.npcs.size() > 0);
+	}
+
 	public static synchronized void start() {
 		if (!started) {
 			started = true;
