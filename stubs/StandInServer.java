@@ -31,8 +31,9 @@ public final class StandInServer implements Runnable {
 	static final int GROUND = 8;
 	static final int START_MAP = 1;
 
-	final int level;
-	final int quest;
+	// The level and main quest step new characters start with.
+	public int level;
+	public int quest;
 	private ServerSocket listener;
 	private final int port;
 	private final Map<String, Account> accounts = new HashMap<>();
@@ -686,7 +687,7 @@ public final class StandInServer implements Runnable {
 			} else if (sub == -72) {
 				chooseEntry(in.readByte());
 			} else if (sub == -87) {
-				notice("Received: " + in.readUTF());
+				notice("NPC " + lastPopup + " heard: " + in.readUTF());
 			}
 		}
 
@@ -748,6 +749,7 @@ public final class StandInServer implements Runnable {
 			sendQuest();
 			send(new Packet(GameMessages.BUFFS).b(0));
 			moveTo(p.map, p.zone, p.x, p.y);
+			send(new Packet(GameMessages.MESSAGE).u("Welcome, " + p.name + ": map " + p.map + ", zone " + p.zone).i(40));
 		}
 
 		private void sendSkills() {
@@ -810,6 +812,7 @@ public final class StandInServer implements Runnable {
 			for (Session other : zone.players) {
 				send(charAdd(other.player, false));
 				other.send(charAdd(p, false));
+				other.notice(p.name + " entered zone " + zoneId);
 			}
 			zone.players.add(this);
 		}
@@ -868,7 +871,7 @@ public final class StandInServer implements Runnable {
 				sendQuest();
 				notice("Quest " + player.quest + " step " + player.questStep);
 			} else if (menu == 0 && npc != 4 && npc != 5 && npc != 6) {
-				send(new Packet(GameMessages.POPUP).u("NPC " + npc).b(0).b(2).u("Talk").u("Bye"));
+				send(new Packet(GameMessages.POPUP).u("NPC " + npc).b(0).b(3).u("Talk").u("Ask").u("Bye"));
 			} else {
 				// Shops and smiths answer with the inventory.
 				sendInventory();
@@ -878,6 +881,8 @@ public final class StandInServer implements Runnable {
 		private void chooseEntry(int index) {
 			if (index == 0) {
 				notice("NPC " + lastPopup + ": welcome, " + player.name);
+			} else if (index == 1) {
+				send(new Packet(GameMessages.INPUT_REQUEST).u("NPC " + lastPopup + ": what do you ask?").i(20));
 			}
 		}
 

@@ -290,8 +290,16 @@ public class GameScreen extends Screen implements ActionHandler {
 		}
 	}
 
-	// Fire: talk to an NPC in reach, else attack the target with the current skill.
+	// Fire: pick up an item at the player's feet, or talk to an NPC in reach, else attack the
+	// target with the current skill.
 	private void act(GameChar me) {
+		for (int i = 0; i < mapItems.size(); i++) {
+			ItemDrop item = (ItemDrop) mapItems.elementAt(i);
+			if (!item.active && Math.abs(item.x - me.posX) <= 24 && Math.abs(item.y - me.posY) <= 24) {
+				PacketSender.getInstance().pickItem(item.kind);
+				return;
+			}
+		}
 		for (int i = 0; i < npcs.size(); i++) {
 			Npc npc = (Npc) npcs.elementAt(i);
 			if (Math.abs(npc.posX - me.posX) <= 40 && Math.abs(npc.posY - me.posY) <= 40) {

@@ -62,6 +62,8 @@ final class MainController extends Controller {
 		GameCanvas.pointerDown = true;
 		GameCanvas.pointerPressed = true;
 		GameCanvas.pointerActive = true;
+		// A press is a click on what it lands on; a release is one too when close to its press.
+		GameCanvas.pointerClicked = true;
 		GameCanvas.pressedSoftKey = softKeyAt(x, y);
 		GameCanvas.idleTimer.reset();
 		trail(x, y);

@@ -13,11 +13,7 @@ public final class Phone {
 	// The phone with the stand-in server on a free loopback port, the language set to English.
 	public static synchronized void startOnline(int level, int quest) {
 		if (server == null) {
-			try (java.net.ServerSocket probe = new java.net.ServerSocket(0)) {
-				port = probe.getLocalPort();
-			} catch (java.io.IOException e) {
-				throw new AssertionError(e);
-			}
+			port = freePort();
 			try {
 				server = StandInServer.start(port, level, quest);
 			} catch (java.io.IOException e) {
@@ -36,6 +32,15 @@ public final class Phone {
 		waitFor(() -> GameCanvas.currentScreen != null && !(GameCanvas.currentScreen instanceof CounterState));
 	}
 
+	// A port nothing listens on.
+	public static int freePort() {
+		try (java.net.ServerSocket probe = new java.net.ServerSocket(0)) {
+			return probe.getLocalPort();
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	public static StandInServer server() {
 		return server;
 	}
@@ -47,6 +52,17 @@ public final class Phone {
 		Screens.loginDialog.firstBox.setText(account);
 		Screens.loginDialog.secondBox.setText(password);
 		GameCanvas.getInstance().handleCommand(Screens.LOGIN, null);
+	}
+
+	// Logs in with a new account, makes one character and enters the world with it.
+	public static void enter(String account, String name) {
+		login(account, "pw");
+		createCharacter(name);
+		select(name);
+		// The stand-in's welcome: closed with its OK key.
+		waitFor(() -> Texts.message.startsWith("Welcome, " + name) && GameCanvas.activeDialog != null);
+		key(-7);
+		waitFor(() -> GameCanvas.activeDialog == null);
 	}
 
 	public static void createCharacter(String name) {
@@ -81,6 +97,13 @@ public final class Phone {
 		GameCanvas.instance.keyPressed(keyCode);
 		GameCanvas.instance.keyReleased(keyCode);
 		frames(2);
+	}
+
+	public static void hold(int keyCode, int count) {
+		GameCanvas.instance.keyPressed(keyCode);
+		frames(count);
+		GameCanvas.instance.keyReleased(keyCode);
+		frames(1);
 	}
 
 	public static void type(String text) {

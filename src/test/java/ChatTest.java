@@ -1,0 +1,77 @@
+import static org.junit.Assert.*;
+
+import java.io.DataInputStream;
+
+import org.junit.Test;
+
+/**
+ * Job 8: two players in a zone see each other's chat line in the global tab and over the
+ * speaker; a private line opens a tab; notices scroll; and the rules the chat rests on: one
+ * line a second, Cancel on an empty line, wrapping.
+ */
+public class ChatTest {
+	@Test
+	public void chatBetweenTwoPlayers() throws Exception {
+		Phone.startOnline(1, 1);
+		Phone.enter("cho", "Cho");
+		RawClient rae = new RawClient(Phone.port);
+		rae.enter("rae", "Rae");
+		Phone.waitFor(() -> GameScreen.chars.size() == 1);
+		GameChar raeChar = (GameChar) GameScreen.chars.elementAt(0);
+		Phone.waitFor(() -> GameCanvas.ticks > 0 && "Rae entered zone 0".equals(currentNotice()));
+
+		// Cho types a line on the global tab and sends it.
+		TabBook book = TabBook.getInstance();
+		book.selectTab(book.findTab(Texts.globalTabTexts[0]));
+		Phone.key(-7); // the chat key
+		ChatInput chat = ChatInput.getInstance();
+		assertTrue(chat.active);
+		Phone.type("hello all");
+		Phone.key(-5);
+		DataInputStream line = rae.await(GameMessages.CHAT);
+		assertEquals("#1", line.readUTF());
+		assertEquals("Cho", line.readUTF());
+		assertEquals("hello all", line.readUTF());
+
+		// One line a second: a line typed at once stays unsent.
+		Phone.type("again");
+		Phone.key(-5);
+		assertEquals("again", chat.input.getText());
+
+		// Rae's line: in the global tab and over Rae's head.
+		rae.send(-22, o -> {
+			o.writeUTF("#1");
+			o.writeUTF("hi Cho");
+		});
+		Tab global = book.findTab(Texts.globalTabTexts[0]);
+		Phone.waitFor(() -> global.lines.contains("c0hi Cho"));
+		assertTrue(global.lines.contains("c3@Rae"));
+		assertNotNull("a speech bubble over Rae", raeChar.motion);
+
+		// A private line from Rae opens a tab named after Rae.
+		rae.send(-22, o -> {
+			o.writeUTF("#3");
+			o.writeUTF("Cho just us");
+		});
+		Phone.waitFor(() -> book.findTab("Rae") != null);
+		assertTrue(book.findTab("Rae").lines.contains("c0just us"));
+
+		// Delete empties the line; Cancel on the empty line closes the input.
+		for (int i = 0; i < 5; i++) {
+			Phone.key(-7);
+		}
+		assertFalse(chat.active);
+
+		// A long line wraps into several lines of the tab.
+		book.addToTab("Rae", "Rae", "a line long enough to wrap across several rows of the narrow chat view");
+		assertTrue(book.findTab("Rae").lines.size() > 5);
+		rae.close();
+	}
+
+	static String currentNotice() throws Exception {
+		java.lang.reflect.Field f = MessageTicker.class.getDeclaredField("current");
+		f.setAccessible(true);
+		Object message = f.get(null);
+		return message == null ? null : ((TickerMessage) message).text;
+	}
+}
