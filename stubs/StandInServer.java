@@ -664,6 +664,7 @@ public final class StandInServer implements Runnable {
 				buffs.b(i).b(i % 8);
 			}
 			send(buffs);
+			send(new Packet(GameMessages.LABELS).b(3).i(0).u("Page #").b(0).i(1).u("Floor #").b(6).i(2).u("Room #").b(16));
 		}
 
 		private void sendCharList() {
@@ -815,12 +816,23 @@ public final class StandInServer implements Runnable {
 				other.notice(p.name + " entered zone " + zoneId);
 			}
 			zone.players.add(this);
+			sendParty(zone);
+		}
+
+		// The players of a zone play as its party.
+		private void sendParty(Zone z) {
+			Packet p = new Packet(GameMessages.PARTY).b(z.players.size());
+			for (Session s : z.players) {
+				p.i(s.player.id).u(s.player.name);
+			}
+			z.broadcast(p, null);
 		}
 
 		private void leaveZone() {
 			if (zone != null) {
 				zone.players.remove(this);
 				zone.broadcast(new Packet(GameMessages.CHAR_REMOVE).i(player.id), this);
+				sendParty(zone);
 				for (Mob mob : zone.mobs) {
 					if (mob.target == this) {
 						mob.target = null;

@@ -269,8 +269,10 @@ public final class GameCanvas extends Canvas implements Runnable, ActionHandler 
 		Screens.createMenus();
 	}
 
+	// Each pass of the reconnect loop says so; Back leaves it for the login screen, which ends it.
 	public static void prepareReconnect() {
 		showWaitMessage(Texts.reconnectMessage);
+		((MessageDialog) activeDialog).setup(Texts.reconnectMessage, null, null, new Button(Texts.back, getInstance(), Screens.OPEN_LOGIN, null));
 	}
 
 	public static void showWaitMessage(String text) {

@@ -71,6 +71,8 @@ public final class GameMessages {
 	public static final byte CHAR_INFO = 33;
 	/** int gold. */
 	public static final byte GOLD = 34;
+	/** byte n, then per page label template: int number, str title ("#" for the page), byte level. */
+	public static final byte LABELS = 35;
 
 	// ---- client to server: the messages that had no id ----
 	/** byte type: the images and data of a mob type. */

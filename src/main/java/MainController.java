@@ -99,6 +99,8 @@ final class MainController extends Controller {
 		// The screens place their touch buttons themselves only from 320 pixels wide; smaller
 		// pointer screens play with the keys.
 		GameCanvas.touchMode = GameCanvas.instance.hasPointerEvents() && width >= 320;
+		// Touch phones type in the native editor.
+		GameCanvas.nativeInput = GameCanvas.touchMode;
 		Layout.setup(width, height);
 	}
 

@@ -22,6 +22,11 @@ final class MainMenu extends Screen {
 			dialog.setLabels(Texts.accountLabel, Texts.passwordLabel);
 			dialog.setup(Texts.loginLabel, new Button(Texts.loginLabel, GameCanvas.getInstance(), Screens.LOGIN, null),
 					new Button(Texts.back, GameCanvas.getInstance(), Screens.LOGIN_BACK, null), 20, 20);
+			// The account last logged in with, kept across starts.
+			SyncVector saved = SavedEntries.listNumbered();
+			if (Account.username.length() == 0 && saved.size() > 0) {
+				Account.username = ((String) saved.lastElement()).substring(((String) saved.lastElement()).indexOf(". ") + 2);
+			}
 			dialog.firstBox.setText(Account.username);
 			dialog.secondBox.setInputType(javax.microedition.lcdui.TextField.PASSWORD);
 		}

@@ -20,6 +20,8 @@ public final class PacketHandler implements PacketListener {
 	public static void login() {
 		NetworkClient client = NetworkClient.getInstance();
 		client.reset();
+		// A log in by hand takes over from a reconnect loop, which ends at its next check.
+		NetworkClient.started = false;
 		loginPending = true;
 		GameCanvas.showWaitMessage(Texts.waitMessage);
 		client.connect(Settings.serverHost, Settings.serverPort);
@@ -270,6 +272,16 @@ public final class PacketHandler implements PacketListener {
 		case GameMessages.GOLD:
 			GameChar.gold = GameChar.getInstance().threshold = in.readInt();
 			break;
+		case GameMessages.LABELS:
+			GameData.labelTemplates = new LabelTemplate[in.readByte()];
+			for (int i = 0; i < GameData.labelTemplates.length; i++) {
+				LabelTemplate label = new LabelTemplate();
+				label.number = in.readInt();
+				label.title = in.readUTF();
+				label.level = in.readByte();
+				GameData.labelTemplates[i] = label;
+			}
+			break;
 		}
 	}
 
@@ -282,6 +294,8 @@ public final class PacketHandler implements PacketListener {
 	}
 
 	private static void readCharList(DataInputStream in) throws Exception {
+		// The account logged in: it is kept for the next log in.
+		SavedEntries.add(Account.username);
 		CharacterSelectScreen select = CharacterSelectScreen.getInstance();
 		int n = in.readByte();
 		select.names = new String[n];
@@ -591,6 +605,7 @@ public final class PacketHandler implements PacketListener {
 			skill.definition.effectType = in.readInt();
 			names[skill.id & 0xFF] = skill.definition.name;
 			me.queueF.addElement(skill);
+			SkillRegistry.addSprite(skill);
 			if (i == 0) {
 				AutoTask.currentSkill = skill;
 				me.controller.action = skill;

@@ -23,6 +23,9 @@ public final class Phone {
 			System.setProperty("server.port", String.valueOf(port));
 		}
 		start();
+		Settings.serverHost = "localhost";
+		Settings.serverPort = port;
+		GameCanvas.nativeInput = false;
 		if (Texts.language != 1) {
 			RecordData.saveByte("indLanguage", 1);
 			Texts.language = 1;
@@ -59,16 +62,17 @@ public final class Phone {
 		login(account, "pw");
 		createCharacter(name);
 		select(name);
-		// The stand-in's welcome: closed with its OK key.
-		waitFor(() -> Texts.message.startsWith("Welcome, " + name) && GameCanvas.activeDialog != null);
-		key(-7);
-		waitFor(() -> GameCanvas.activeDialog == null);
 	}
 
 	public static void createCharacter(String name) {
 		waitFor(() -> GameCanvas.currentScreen == CreateCharScr.getInstance());
-		CreateCharScr.getInstance().handleCommand(8002, null);
-		type(name);
+		try {
+			java.lang.reflect.Field menu = CreateCharScr.class.getDeclaredField("menu");
+			menu.setAccessible(true);
+			((InputField) menu.get(null)).setText(name);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 		key(-5);
 	}
 
@@ -82,6 +86,9 @@ public final class Phone {
 		}
 		key(-6);
 		waitFor(() -> GameCanvas.currentScreen == GameScreen.getInstance() && TileMap.columns > 0 && GameScreen.npcs.size() > 0);
+		// The stand-in's welcome, which closes by itself.
+		waitFor(() -> Texts.message.startsWith("Welcome, " + name));
+		waitFor(() -> GameCanvas.activeDialog == null);
 	}
 
 	public static synchronized void start() {
@@ -131,7 +138,11 @@ public final class Phone {
 	}
 
 	public static void waitFor(Condition condition) {
-		long end = System.currentTimeMillis() + 15000;
+		waitFor(condition, 15000);
+	}
+
+	public static void waitFor(Condition condition, long millis) {
+		long end = System.currentTimeMillis() + millis;
 		while (true) {
 			try {
 				if (condition.holds()) {
