@@ -855,6 +855,7 @@ public final class StandInServer implements Runnable {
 		}
 
 		private void npcMenu(int npc, int menu, int option) {
+
 			if (player == null) {
 				return;
 			}

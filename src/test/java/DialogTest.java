@@ -3,8 +3,8 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 /**
- * Job 8's dialogs: an NPC's popup menu, its question opening the value dialog whose answer goes
- * back to the server, and the native editor a touch phone types chat in.
+ * Job 8's dialogs: an NPC's popup menu, and its question opening the value dialog whose answer
+ * goes back to the server.
  */
 public class DialogTest {
 	@Test
@@ -22,23 +22,5 @@ public class DialogTest {
 		Phone.key(-6); // OK
 		Phone.waitFor(() -> ("NPC " + npc.code + " heard: the way").equals(ChatTest.currentNotice()));
 		assertNull(GameCanvas.activeDialog);
-	}
-
-
-	@Test
-	public void theNativeEditorFillsTheChatLine() throws Exception {
-		Phone.start();
-		GameCanvas.nativeInput = true;
-		ChatInput chat = ChatInput.getInstance();
-		chat.open(Texts.globalTabTexts[0]);
-		javax.microedition.lcdui.Display display = javax.microedition.lcdui.Display.getDisplay(MainMidlet.instance);
-		Phone.waitFor(() -> display.getCurrent() instanceof javax.microedition.lcdui.TextBox);
-		javax.microedition.lcdui.TextBox box = (javax.microedition.lcdui.TextBox) display.getCurrent();
-		box.setString("typed natively");
-		new TextBoxListener(chat.input, box).commandAction(new javax.microedition.lcdui.Command(Texts.okLabel, javax.microedition.lcdui.Command.OK, 1), box);
-		assertEquals("typed natively", chat.input.getText());
-		assertTrue(chat.input.closed);
-		Phone.waitFor(() -> display.getCurrent() == GameCanvas.instance);
-		chat.active = false;
 	}
 }

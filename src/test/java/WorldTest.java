@@ -30,8 +30,9 @@ public class WorldTest {
 		// Right walks and the other player is told.
 		int startX = me.posX;
 		other.clear();
-		Phone.hold(-4, 10);
-		assertTrue(me.posX > startX + 20);
+		GameCanvas.instance.keyPressed(-4);
+		Phone.waitFor(() -> me.posX > startX + 20);
+		GameCanvas.instance.keyReleased(-4);
 		DataInputStream move = other.await(GameMessages.CHAR_MOVE);
 		move.readInt();
 		assertTrue(move.readShort() > startX);
