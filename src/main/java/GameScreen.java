@@ -94,6 +94,12 @@ public class GameScreen extends Screen implements ActionHandler {
 			ChatInput chat = ChatInput.getInstance();
 			chat.session = new ChatSession();
 			GameCanvas.chatOpen = true;
+			// The system tab only shows notices: lines go to the global one from there.
+			TabBook book = TabBook.getInstance();
+			if (book.currentTab().id == 0) {
+				book.selectTab(book.findTab(Texts.globalTabTexts[0]));
+			}
+			GameCanvas.getInstance().scrollToEnd();
 			chat.open(TabBook.getInstance().currentTab().title);
 		} else if (code == CMD_CLOSE) {
 			MenuController.getInstance().close();
@@ -490,9 +496,9 @@ public class GameScreen extends Screen implements ActionHandler {
 		Tab tab = TabBook.getInstance().currentTab();
 		int lineHeight = GameFont.chatFont.getHeight();
 		int rows = 5;
-		int top = 60;
-		Class_UiRenderer.drawPanel(4, top, GameCanvas.screenWidth - 8, rows * lineHeight + 6, g);
-		GameFont.titleFont.drawString(g, "< " + tab.title + " >", GameCanvas.centerX, top - lineHeight - 2, 2);
+		int top = 62 + lineHeight;
+		Class_UiRenderer.drawPanel(4, top - lineHeight - 2, GameCanvas.screenWidth - 8, (rows + 1) * lineHeight + 8, g);
+		GameFont.titleFont.drawString(g, "< " + tab.title + " >", GameCanvas.centerX, top - lineHeight, 2);
 		int last = Math.min(GameCanvas.chatScrollLine, tab.lines.size() - 1);
 		for (int i = 0; i < rows && last - i >= 0; i++) {
 			String line = (String) tab.lines.elementAt(last - i);
