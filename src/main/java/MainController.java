@@ -7,9 +7,27 @@ import javax.microedition.lcdui.Graphics;
  */
 final class MainController extends Controller {
 	private final ScaledGraphics graphics = new ScaledGraphics();
+	// Presses, taps and releases that came since the last frame; they reach the input slots at
+	// the start of the next one, so a frame clearing its input never loses them.
+	private final boolean[] pressedSlots = new boolean[14];
+	private boolean pointerPress;
+	private boolean pointerRelease;
+	private boolean pointerClick;
 
 	protected final void update() {
 		GameCanvas.ticks++;
+		synchronized (pressedSlots) {
+			for (int i = 0; i < pressedSlots.length; i++) {
+				if (pressedSlots[i]) {
+					GameCanvas.keyPressed[i] = true;
+					pressedSlots[i] = false;
+				}
+			}
+			GameCanvas.pointerPressed |= pointerPress;
+			GameCanvas.pointerReleased |= pointerRelease;
+			GameCanvas.pointerClicked |= pointerClick;
+			pointerPress = pointerRelease = pointerClick = false;
+		}
 		PacketHandler.dispatchAll();
 		Screen screen = GameCanvas.currentScreen;
 		if (GameCanvas.activeDialog != null) {
@@ -38,7 +56,9 @@ final class MainController extends Controller {
 	protected final void keyPressed(int keyCode) {
 		int slot = slotOf(keyCode);
 		if (slot >= 0) {
-			GameCanvas.keyPressed[slot] = true;
+			synchronized (pressedSlots) {
+				pressedSlots[slot] = true;
+			}
 			GameCanvas.keysHeld[slot] = true;
 		}
 		GameCanvas.idleTimer.reset();
@@ -60,10 +80,12 @@ final class MainController extends Controller {
 		GameCanvas.pointerX = GameCanvas.pressX = x;
 		GameCanvas.pointerY = GameCanvas.pressY = y;
 		GameCanvas.pointerDown = true;
-		GameCanvas.pointerPressed = true;
 		GameCanvas.pointerActive = true;
 		// A press is a click on what it lands on; a release is one too when close to its press.
-		GameCanvas.pointerClicked = true;
+		synchronized (pressedSlots) {
+			pointerPress = true;
+			pointerClick = true;
+		}
 		GameCanvas.pressedSoftKey = softKeyAt(x, y);
 		GameCanvas.idleTimer.reset();
 		trail(x, y);
@@ -79,13 +101,16 @@ final class MainController extends Controller {
 		GameCanvas.pointerX = x;
 		GameCanvas.pointerY = y;
 		GameCanvas.pointerDown = false;
-		GameCanvas.pointerReleased = true;
 		// A release close to its press is a tap.
-		GameCanvas.pointerClicked = Math.abs(x - GameCanvas.pressX) < 20 && Math.abs(y - GameCanvas.pressY) < 20;
+		boolean tap = Math.abs(x - GameCanvas.pressX) < 20 && Math.abs(y - GameCanvas.pressY) < 20;
 		// A tap on the soft key bar works like the key under it.
 		int key = softKeyAt(x, y);
-		if (GameCanvas.pointerClicked && key >= 0 && key == GameCanvas.pressedSoftKey) {
-			GameCanvas.keyPressed[key == 0 ? 12 : key == 1 ? 5 : 13] = true;
+		synchronized (pressedSlots) {
+			pointerRelease = true;
+			pointerClick = tap;
+			if (tap && key >= 0 && key == GameCanvas.pressedSoftKey) {
+				pressedSlots[key == 0 ? 12 : key == 1 ? 5 : 13] = true;
+			}
 		}
 		GameCanvas.pressedSoftKey = -1;
 	}

@@ -53,8 +53,7 @@ public class ChatTest {
 			o.writeUTF("#3");
 			o.writeUTF("Cho just us");
 		});
-		Phone.waitFor(() -> book.findTab("Rae") != null);
-		assertTrue(book.findTab("Rae").lines.contains("c0just us"));
+		Phone.waitFor(() -> book.findTab("Rae") != null && book.findTab("Rae").lines.contains("c0just us"));
 
 		// Delete empties the line; Cancel on the empty line closes the input.
 		for (int i = 0; i < 5; i++) {

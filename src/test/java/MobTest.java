@@ -47,7 +47,11 @@ public class MobTest {
 	public void restWanderHurtDieAndLeaveTheMap() {
 		setUp();
 		Actor mob = mob(3);
-		run(mob, 30);
+		run(mob, 11);
+		assertEquals("it rests first", 2, mob.state);
+		for (int i = 0; i < 20 && mob.state == 2; i++) {
+			run(mob, 1);
+		}
 		assertEquals("after its rest the mob wanders", 5, mob.state);
 
 		GameChar attacker = new GameChar();
