@@ -1022,7 +1022,11 @@ public class AutoQuestTask extends AutoTask {
 					if (isEqual(TileMap.mapId, CONST_TABLE[62])) {
 						GameChar.teleport(CONST_TABLE[76], CONST_TABLE[77]);
 						int collected = CONST_TABLE[18];
+						boolean used;
+						// Uses the bottles while there are any; with none left the step ends for
+						// this pass.
 						do {
+							used = false;
 							target = CONST_TABLE[18];
 							while (isLessThan(target,
 									GameChar.getInstance().slots.length)) {
@@ -1031,6 +1035,7 @@ public class AutoQuestTask extends AutoTask {
 										&& isEqual(item.state.mode,
 												CONST_TABLE[78])) {
 									PacketSender.getInstance().sendByteTwo(item.depth);
+									used = true;
 									collected++;
 									MessageTicker.enqueue(String.valueOf(new StringBuilder()
 											.append("L\u1ea5y \u0110\u01b0\u1ee3c ")
@@ -1044,12 +1049,12 @@ public class AutoQuestTask extends AutoTask {
 									return;
 							}
 							"".length();
-						} while ("  ".length() < (0x52 ^ 0x45 ^ (0xbb ^ 0xa8)));
+						} while (used);
 						return;
 					}
 					goToMap(CONST_TABLE[62], CONST_TABLE[19], CONST_TABLE[19],
 							CONST_TABLE[19]);
-					break;
+					return;
 				}
 				return;
 			case 20:
@@ -1344,7 +1349,7 @@ public class AutoQuestTask extends AutoTask {
 			default:
 				return;
 			}
-			// Reached from step 22 and from step 19 after travelling away.
+			// Reached from step 22.
 			if (isZero(player.control.stateCode)) {
 				if (isEqual(TileMap.mapId, CONST_TABLE[79])) {
 					setItemTarget(CONST_TABLE[19]);

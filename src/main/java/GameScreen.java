@@ -145,6 +145,7 @@ public class GameScreen extends Screen implements ActionHandler {
 		mapItems.removeAllElements();
 		effects.removeAllElements();
 		Effect.activeTasks.removeAllElements();
+		Actor.sharedState.removeAllElements();
 		popup = null;
 		GameChar.getInstance().target = null;
 	}
@@ -456,6 +457,13 @@ public class GameScreen extends Screen implements ActionHandler {
 		}
 		for (int i = 0; i < mobs.size(); i++) {
 			((Actor) mobs.elementAt(i)).draw(g);
+		}
+		// The markers mobs of type 202 set above their home.
+		for (int i = 0; i < Actor.sharedState.size(); i++) {
+			MapMarker marker = (MapMarker) Actor.sharedState.elementAt(i);
+			if (marker.isOutOfBounds()) {
+				ImageUtil.drawImage(g, 990, marker.posX, marker.posY, 0, Anchor.CENTER);
+			}
 		}
 		for (int i = 0; i < chars.size(); i++) {
 			((GameChar) chars.elementAt(i)).paint(g);

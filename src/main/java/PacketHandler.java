@@ -561,6 +561,7 @@ public final class PacketHandler implements PacketListener {
 		}
 		readItems(in, me.slots);
 		readItems(in, me.bagItems);
+		new LevelUpdater().run();
 		Waiter.signal(Waiter.UPDATE);
 		Waiter.signal(Waiter.SELL);
 	}
