@@ -21,8 +21,7 @@ public class CombatTest {
 
 		// Fire picks the nearest mob and hits it.
 		Phone.key(-5);
-		assertSame(mob, me.target);
-		Phone.waitFor(() -> mob.column < hp);
+		Phone.waitFor(() -> me.target == mob && mob.column < hp);
 		assertTrue("a hit effect plays", Effect.activeTasks.size() > 0 || mob.children.size() > 0);
 		assertEquals(7, mob.state);
 		assertFalse("the skill is cooling down", GameScreen.attack(me, mob));
