@@ -263,23 +263,23 @@ public final class StandInServer implements Runnable {
 		int[][] table = { { 28, 5 }, { 4, 6 }, { 46, 7 }, { 63, 23 }, { 47, 24 }, { 50, 26 }, { 11, 27 }, { 12, 30 }, { 34, 31 },
 				{ 35, 33 }, { 13, 37 }, { 52, 38 }, { 64, 1 }, { 14, 41 }, { 15, 44 }, { 74, 69 }, { 40, 15 }, { 157, 199 },
 				{ 158, 200 }, { 159, 198 } };
-		for (int[] row : table) {
-			if (row[0] == map) {
-				return row[1];
-			}
-		}
-		return 2 + map % 60;
+		return lookup(table, map, 2 + map % 60);
 	}
 
 	// What lies on each map's ground and what its mobs drop.
 	static int dropCode(int map) {
 		int[][] table = { { 74, 221 }, { 29, 212 }, { 40, 213 }, { 50, 216 }, { 11, 217 }, { 35, 230 }, { 78, 232 }, { 64, 236 }, { 14, 238 } };
+		return lookup(table, map, 16 + map % 2);
+	}
+
+	// The value a table's rows give a map, or the fallback.
+	static int lookup(int[][] table, int map, int fallback) {
 		for (int[] row : table) {
 			if (row[0] == map) {
 				return row[1];
 			}
 		}
-		return 16 + map % 2;
+		return fallback;
 	}
 
 	synchronized Zone zone(int map, int zone) {

@@ -108,18 +108,8 @@ public class AutoTask {
 	public void setMobTarget(int type, int rank) {
 		GameChar me = GameChar.getInstance();
 		Actor target = me.target;
-		if (target == null || target.column <= 0 || target.state == 0 || target.state == 1 || !matches(target, type, rank)) {
-			target = null;
-			int best = Integer.MAX_VALUE;
-			for (int i = 0; i < GameScreen.mobs.size(); i++) {
-				Actor mob = (Actor) GameScreen.mobs.elementAt(i);
-				int distance = Math.abs(mob.posX - me.posX) + Math.abs(mob.posY - me.posY);
-				if (mob.column > 0 && mob.state != 0 && mob.state != 1 && matches(mob, type, rank) && distance < best) {
-					best = distance;
-					target = mob;
-				}
-			}
-			me.target = target;
+		if (target == null || !GameScreen.isAlive(target) || !matches(target, type, rank)) {
+			me.target = target = GameScreen.nearestMob(me, type, rank, null);
 		}
 		if (target == null || currentSkill == null || currentSkill.isRunning()) {
 			pause(200);

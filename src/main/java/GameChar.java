@@ -91,13 +91,8 @@ public class GameChar {
 	}
 
 	public static Item findSlotById(int id) {
-		GameChar me = getInstance();
-		for (int i = 0; i < me.slots.length; i++) {
-			if (me.slots[i] != null && me.slots[i].state != null && me.slots[i].state.code == id) {
-				return me.slots[i];
-			}
-		}
-		return null;
+		int index = indexOfKey(id);
+		return index >= 0 ? getInstance().slots[index] : null;
 	}
 
 	// The inventory items of a definition.

@@ -325,19 +325,29 @@ public class GameScreen extends Screen implements ActionHandler {
 
 	// Picks the nearest living mob after the current target.
 	private static void nextTarget(GameChar me) {
+		Actor best = nearestMob(me, -1, -1, me.target);
+		if (best != null) {
+			me.target = best;
+		}
+	}
+
+	// The living mob nearest the player of a type and rank (-1: any), other than one, or null.
+	public static Actor nearestMob(GameChar me, int type, int rank, Actor except) {
 		Actor best = null;
 		int bestDistance = Integer.MAX_VALUE;
 		for (int i = 0; i < mobs.size(); i++) {
 			Actor mob = (Actor) mobs.elementAt(i);
 			int distance = Math.abs(mob.posX - me.posX) + Math.abs(mob.posY - me.posY);
-			if (mob != me.target && mob.column > 0 && mob.state != 0 && mob.state != 1 && distance < bestDistance) {
+			if (mob != except && isAlive(mob) && (type < 0 || mob.frameIndex2 == type) && (rank < 0 || mob.rank == rank) && distance < bestDistance) {
 				best = mob;
 				bestDistance = distance;
 			}
 		}
-		if (best != null) {
-			me.target = best;
-		}
+		return best;
+	}
+
+	public static boolean isAlive(Actor mob) {
+		return mob.column > 0 && mob.state != 0 && mob.state != 1;
 	}
 
 	// Attacks a mob with the current skill, unless the skill is still cooling down.
@@ -400,14 +410,14 @@ public class GameScreen extends Screen implements ActionHandler {
 		if (GameCanvas.ticks % 4 == 0) {
 			PacketSender.getInstance().sendPositionIfChanged(me.posX, me.posY);
 		}
+		if (me.homingProjectile != null) {
+			me.homingProjectile.move();
+		}
 	}
 
 	// Advances everything in the zone by one frame.
 	private void tick() {
 		GameChar me = GameChar.getInstance();
-		if (me.homingProjectile != null) {
-			me.homingProjectile.move();
-		}
 		for (int i = 0; i < chars.size(); i++) {
 			((GameChar) chars.elementAt(i)).tick();
 		}
@@ -470,7 +480,7 @@ public class GameScreen extends Screen implements ActionHandler {
 		}
 		GameChar me = GameChar.getInstance();
 		me.paint(g);
-		if (me.target != null && chars.size() >= 0) {
+		if (me.target != null) {
 			ImageUtil.drawImage(g, 988, me.target.posX, me.target.posY - 40, 0, Anchor.CENTER);
 		}
 		for (int i = 0; i < Effect.activeTasks.size(); i++) {

@@ -148,7 +148,7 @@ public final class PacketHandler implements PacketListener {
 		case GameMessages.MOB_ATTACK: {
 			Actor mob = findMob(in.readByte());
 			int target = in.readInt();
-			GameChar c = target == GameChar.getInstance().age ? GameChar.getInstance() : EntityRegistry.findEntity(target);
+			GameChar c = character(target);
 			if (mob != null && c != null && mob.column > 0) {
 				mob.output = c;
 				mob.initialize(c);
@@ -191,7 +191,7 @@ public final class PacketHandler implements PacketListener {
 			String text = in.readUTF();
 			int id = in.readInt();
 			TabBook.getInstance().addToTab(tab, speaker, text);
-			GameChar c = id == GameChar.getInstance().age ? GameChar.getInstance() : EntityRegistry.findEntity(id);
+			GameChar c = character(id);
 			if (c != null) {
 				SpeechBubble.load(text, c);
 			}
@@ -258,11 +258,7 @@ public final class PacketHandler implements PacketListener {
 		case GameMessages.PARTY: {
 			EntityRegistry.records.removeAllElements();
 			for (int n = in.readByte(), i = 0; i < n; i++) {
-				int id = in.readInt();
-				EntityRecord record = new EntityRecord((byte) 0, 0, in.readUTF(), 0);
-				record.key = id;
-				record.target = EntityRegistry.findEntity(id);
-				EntityRegistry.records.addElement(record);
+				EntityRegistry.records.addElement(new EntityRecord(in.readInt(), (byte) 0, in.readUTF(), false));
 			}
 			break;
 		}
@@ -286,11 +282,15 @@ public final class PacketHandler implements PacketListener {
 	}
 
 	private static void showMessage(String text, int ticks) {
-		MessageDialog dialog = new MessageDialog();
-		Texts.message = text;
-		dialog.show();
+		GameCanvas.showWaitMessage(text);
+		MessageDialog dialog = (MessageDialog) GameCanvas.activeDialog;
 		dialog.setup(text, null, null, new Button(Texts.okLabel, GameCanvas.getInstance(), Screens.CLOSE_DIALOG, null));
 		dialog.ticks = ticks;
+	}
+
+	// The player or another character of the zone, by id.
+	private static GameChar character(int id) {
+		return id == GameChar.getInstance().age ? GameChar.getInstance() : EntityRegistry.findEntity(id);
 	}
 
 	private static void readCharList(DataInputStream in) throws Exception {
@@ -499,7 +499,7 @@ public final class PacketHandler implements PacketListener {
 		if (mob == null) {
 			return;
 		}
-		GameChar by = attacker == GameChar.getInstance().age ? GameChar.getInstance() : EntityRegistry.findEntity(attacker);
+		GameChar by = character(attacker);
 		if (hp <= 0) {
 			mob.output = by;
 			mob.reset();

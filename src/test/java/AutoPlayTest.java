@@ -22,12 +22,14 @@ public class AutoPlayTest {
 	}
 
 	private static void start(int index) {
-		GameScreen.getInstance().handleCommand(GameScreen.CMD_MENU, null);
+		Phone.key(-6); // the menu key
+		Phone.waitFor(() -> GameScreen.popup != null && GameScreen.popup.level == 3);
 		GameScreen.popupIndex = GameScreen.popup.entries.size() - 1; // "Auto"
 		Phone.key(-5);
 		Phone.waitFor(() -> GameScreen.popup != null && GameScreen.popup.level == 2);
 		GameScreen.popupIndex = index;
 		Phone.key(-5);
+		Phone.waitFor(() -> GameScreen.popup == null);
 	}
 
 	private static void stop() {
