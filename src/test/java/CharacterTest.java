@@ -84,7 +84,8 @@ public class CharacterTest {
 		assertEquals("Bo", GameChar.getInstance().label);
 
 		// The stand-in's welcome times out by itself.
-		Phone.waitFor(() -> Texts.message.startsWith("Welcome, Bo") && GameCanvas.activeDialog == null);
+		Phone.waitFor(() -> GameCanvas.activeDialog != null && Texts.message.startsWith("Welcome, Bo"));
+		Phone.waitFor(() -> GameCanvas.activeDialog == null);
 
 		// Back on the select screen disconnects and returns to the main menu.
 		select.show();

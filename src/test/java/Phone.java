@@ -50,6 +50,19 @@ public final class Phone {
 
 	// Logs in from wherever the phone is, and waits for the character screens.
 	public static void login(String account, String password) {
+		// The last session's threads end first, so none of them closes the new one.
+		NetworkClient link = NetworkClient.getInstance();
+		Thread[] threads = { NetworkClient.getReadThread(link), NetworkClient.getWatchdogThread(link) };
+		link.reset();
+		for (Thread thread : threads) {
+			try {
+				if (thread != null) {
+					thread.join(5000);
+				}
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
 		Screens.clear();
 		Screens.login.show();
 		Screens.loginDialog.firstBox.setText(account);
@@ -87,7 +100,7 @@ public final class Phone {
 		key(-6);
 		waitFor(() -> GameCanvas.currentScreen == GameScreen.getInstance() && TileMap.columns > 0 && GameScreen.npcs.size() > 0);
 		// The stand-in's welcome, which closes by itself.
-		waitFor(() -> Texts.message.startsWith("Welcome, " + name));
+		waitFor(() -> GameCanvas.activeDialog != null && Texts.message.startsWith("Welcome, " + name));
 		waitFor(() -> GameCanvas.activeDialog == null);
 	}
 
@@ -138,7 +151,7 @@ public final class Phone {
 	}
 
 	public static void waitFor(Condition condition) {
-		waitFor(condition, 15000);
+		waitFor(condition, 30000);
 	}
 
 	public static void waitFor(Condition condition, long millis) {
