@@ -184,7 +184,8 @@ public final class CreateCharScr extends Screen implements ActionHandler
             if (GameCanvas.keyPressed[constants5[34]] && ++CreateCharScr.row > Texts.genders.length - constants5[4]) {
                 CreateCharScr.row = constants5[1];
             }
-            // There is no clear command while a choice, rather than the text field, has focus.
+            // There is no clear command while a choice (this one or the hair below), rather than
+            // the text field, has focus.
             super.rightSprite = null;
         }
         if (CreateCharScr.focus == constants5[0]) {
@@ -194,6 +195,7 @@ public final class CreateCharScr extends Screen implements ActionHandler
             if (GameCanvas.keyPressed[constants5[34]] && ++CreateCharScr.col > Texts.hairStyles[constants5[1]].length - constants5[4]) {
                 CreateCharScr.col = constants5[1];
             }
+            super.rightSprite = null;
         }
         // Tapping the strip at popupY + 65 moves focus back to the name field.
         if (GameCanvas.pointerPressed && GameCanvas.isPointerIn(GameScreen.popupX + constants5[35], GameScreen.popupY + constants5[36], GameScreen.popupW - constants5[35], Layout.rowHeight)) {

@@ -198,6 +198,7 @@ public final class MessageTicker {
 			// and gives "Gained: 3 gold, 5 gold".
 			String suffix = text.substring(index, text.length());
 			current.text = (new StringBuffer(String.valueOf(current.text))).append(", ").append(suffix).toString();
+			textWidth = current.font.stringWidth(current.text);
 			// Merging into the shown message happens only while it is held (state 2). It restarts
 			// the hold so the longer text stays for a full delay.
 			state = constants[1];

@@ -334,18 +334,22 @@ public final class PacketSender {
     }
     
     public void sendThreeUtf(final String first, final String second, final String third) {
+        Message packet = null;
         try {
-            // Only IOException is caught here, so other exceptions reach the caller. The packet is
-            // closed only after a successful send.
-            final Message packet = openAccountPacket((byte) PacketSender.packetIds[131]);
+            // Only IOException is caught here, so other exceptions reach the caller.
+            packet = openAccountPacket((byte) PacketSender.packetIds[131]);
             packet.getOutput().writeUTF(first);
             packet.getOutput().writeUTF(second);
             packet.getOutput().writeUTF(third);
             this.connection.send(packet);
-            packet.close();
         }
         catch (IOException e) {
             e.printStackTrace();
+        }
+        finally {
+            if (isNotNull(packet)) {
+                packet.close();
+            }
         }
     }
     
@@ -568,16 +572,18 @@ public final class PacketSender {
     
     public void sendTwoByteFields(final int first, final int second) {
         // The packet is built outside the try. A failure in the constructor reaches the caller,
-        // while failures in writing or sending are dropped.
+        // while failures in writing or sending are printed.
         final Message packet = new Message((byte) PacketSender.packetIds[9]);
         try {
             packet.getOutput().writeByte(first);
             packet.getOutput().writeByte(second);
             this.connection.send(packet);
-            packet.close();
         }
-        catch (Exception ignored) {
-            // failures are silently ignored
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+        finally {
+            packet.close();
         }
     }
     
@@ -836,8 +842,8 @@ public final class PacketSender {
             packet.getOutput().writeByte(value);
             this.connection.send(packet);
         }
-        catch (Exception ignored) {
-            // failures are silently ignored
+        catch (Exception e) {
+            e.printStackTrace();
         }
         finally {
             packet.close();
@@ -1390,7 +1396,7 @@ public final class PacketSender {
             if (isPositive(shouldBeAlive.size()) && isPositive(shouldBeDrawn.size())) {
                 // With both lists non-empty, only flags 1 (id 4) and flags 2 (id 73) create a
                 // packet. For any other value packet stays null, the first write below throws, and
-                // the silent catch drops the message.
+                // the catch prints the failure and drops the message.
                 if (isEqual(flags, PacketSender.packetIds[10])) {
                     packet = new Message((byte) PacketSender.packetIds[50]);
                 }
@@ -1419,8 +1425,8 @@ public final class PacketSender {
             }
             else if (isPositive(shouldBeAlive.size())) {
                 // Each single-list form has its own id (60 here, 61 below) and no count byte.
-                // Elements are cast to ItemEntry or Avatar, and any other type throws a
-                // ClassCastException that the catch drops.
+                // Elements are cast to Actor or GameChar, and any other type throws a
+                // ClassCastException that the catch prints.
                 packet = new Message((byte) PacketSender.packetIds[54]);
                 for (int i = PacketSender.packetIds[4]; !isAtLeast(i, shouldBeAlive.size()); ++i) {
                     final Actor entry = (Actor) shouldBeAlive.elementAt(i);
@@ -1439,8 +1445,13 @@ public final class PacketSender {
                 this.connection.send(packet);
             }
         }
-        catch (Exception ignored) {
-            // failures are silently ignored
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+        finally {
+            if (isNotNull(packet)) {
+                packet.close();
+            }
         }
     }
     
@@ -2126,12 +2137,14 @@ public final class PacketSender {
             packet.getOutput().writeUTF(text);
             packet.getOutput().writeByte(first);
             packet.getOutput().writeByte(second);
+            this.connection.send(packet);
         }
         catch (Exception e) {
             e.printStackTrace();
         }
-        // the packet is sent even if writing failed
-        this.connection.send(packet);
+        finally {
+            packet.close();
+        }
     }
     
     public void sendIntSix(final int data) {
@@ -2262,12 +2275,14 @@ public final class PacketSender {
         try {
             packet.getOutput().writeByte(PacketSender.packetIds[11]);
             packet.getOutput().writeUTF(text);
+            this.connection.send(packet);
         }
         catch (Exception e) {
             e.printStackTrace();
         }
-        // the packet is sent even if writing failed
-        this.connection.send(packet);
+        finally {
+            packet.close();
+        }
     }
     
     public void sendTwoBytesC(final int first, final int second) {
@@ -2529,8 +2544,9 @@ public final class PacketSender {
         // Client info always goes out first, as its own packet on the account channel. It is sent
         // even if building the login packet below then fails.
         sendClientInfo();
+        Message packet = null;
         try {
-            final Message packet = openAccountPacket((byte) PacketSender.packetIds[5]);
+            packet = openAccountPacket((byte) PacketSender.packetIds[5]);
             packet.getOutput().writeUTF(first);
             packet.getOutput().writeUTF(second);
             packet.getOutput().writeUTF(third);
@@ -2539,10 +2555,14 @@ public final class PacketSender {
             packet.getOutput().writeUTF(RecordData.readString("random"));
             packet.getOutput().writeByte(ClientConfig.channelId);
             this.connection.send(packet);
-            packet.close();
         }
         catch (IOException e) {
             e.printStackTrace();
+        }
+        finally {
+            if (isNotNull(packet)) {
+                packet.close();
+            }
         }
     }
     
@@ -2748,8 +2768,8 @@ public final class PacketSender {
     }
     
     public void sendProfile(final String first, final String second, final String third, final String fourth, final String fifth, final String sixth, final String seventh) {
+        final Message packet = new Message((byte) PacketSender.packetIds[134]);
         try {
-            final Message packet = new Message((byte) PacketSender.packetIds[134]);
             // The seven strings go out in parameter order. Any exception is printed and the packet
             // is not sent.
             packet.getOutput().writeUTF(first);
@@ -2760,10 +2780,12 @@ public final class PacketSender {
             packet.getOutput().writeUTF(sixth);
             packet.getOutput().writeUTF(seventh);
             this.connection.send(packet);
-            packet.close();
         }
         catch (Exception e) {
             e.printStackTrace();
+        }
+        finally {
+            packet.close();
         }
     }
     

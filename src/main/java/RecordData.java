@@ -111,8 +111,8 @@ public class RecordData
   }
 
   public static byte[] readBytes(final String s) {
+    RecordStore open = null;
     try {
-      RecordStore open;
       // Each store keeps one record with id 1; the store is not created here, and any failure
       // returns null.
       byte[] record = (open = RecordStore.openRecordStore("vj" + s, RecordData.constants[1] != 0)).getRecord(RecordData.constants[0]);
@@ -121,13 +121,26 @@ public class RecordData
     }
     catch (Exception ex) {
       "".length();
+      closeStore(open);
       return null;
     }
   }
 
-  public static void saveBytes(final String s, final byte[] array) {
+  // Closes the store that a failed read or write left open.
+  private static void closeStore(final RecordStore store) {
     try {
-      RecordStore open;
+      if (!isNull(store)) {
+        store.closeRecordStore();
+      }
+    }
+    catch (Exception ex) {
+      "".length();
+    }
+  }
+
+  public static void saveBytes(final String s, final byte[] array) {
+    RecordStore open = null;
+    try {
       // Opening creates the store if needed; record 1 is overwritten when present, otherwise
       // added, so a store never holds a second record.
       if (isPositive((open = RecordStore.openRecordStore("vj" + s, RecordData.constants[0] != 0)).getNumRecords())) {
@@ -145,6 +158,7 @@ public class RecordData
     }
     catch (Exception ex) {
       "".length();
+      closeStore(open);
     }
   }
 

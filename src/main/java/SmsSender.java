@@ -1,3 +1,5 @@
+import java.io.IOException;
+
 import javax.microedition.io.Connector;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
@@ -22,8 +24,9 @@ public final class SmsSender implements Runnable {
     * one message.
     */
    public final void run() {
+      MessageConnection connection = null;
       try {
-         MessageConnection connection = (MessageConnection)Connector.open(this.address);
+         connection = (MessageConnection)Connector.open(this.address);
          TextMessage message;
          (message = (TextMessage)connection.newMessage("text")).setAddress(this.address);
          message.setPayloadText(this.text);
@@ -33,6 +36,14 @@ public final class SmsSender implements Runnable {
       } catch (Exception e) {
          "".length();
          this.onFailed.fire();
+      } finally {
+         if (connection != null) {
+            try {
+               connection.close();
+            } catch (IOException e) {
+               "".length();
+            }
+         }
       }
 
    }

@@ -5,7 +5,7 @@ import org.junit.Test;
 /**
  * Job 9: each task of the auto menu, started on a character that meets its rule, does its first
  * steps against the stand-in (travels, attacks, picks up, calls its NPC) and stops when told; a
- * task whose rule refuses the character does not start.
+ * task whose rule refuses the character does not start; a quest step whose items run out ends.
  */
 public class AutoPlayTest {
 	private static boolean mobHurtOn(int map) {
@@ -95,5 +95,33 @@ public class AutoPlayTest {
 		Phone.waitFor(() -> TileMap.mapId == 33 && me.leader != null);
 		assertEquals("Child", me.leader.label);
 		stop();
+
+		// The water step (19, its second part) on map 63 uses the bottles the character holds;
+		// with none left its pass ends, so a stop ends the task's thread.
+		Phone.server().quest = 19;
+		Phone.login("bot", "pw");
+		Phone.waitFor(() -> GameCanvas.currentScreen == select);
+		select.selectedIndex = 2;
+		select.handleCommand(1000, null);
+		Phone.createCharacter("Well");
+		Phone.select("Well");
+		((AutoTask) AutoController.tasks().elementAt(0)).goToMap(63, -1, -1, -1);
+		Phone.waitFor(() -> TileMap.mapId == 63);
+		me.control.stateCode = 1;
+		start(0);
+		Phone.frames(10);
+		stop();
+		Phone.waitFor(() -> !taskThreadRuns());
+	}
+
+	private static boolean taskThreadRuns() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().equals("AutoController") && frame.getMethodName().equals("run")) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 }

@@ -6,13 +6,27 @@ import org.junit.Test;
 
 /**
  * Job 8: two players in a zone see each other's chat line in the global tab and over the
- * speaker; a private line opens a tab; notices scroll; and the rules the chat rests on: one
- * line a second, Cancel on an empty line, wrapping.
+ * speaker; a private line opens a tab; notices scroll and join; and the rules the chat rests on:
+ * one line a second, Cancel on an empty line, wrapping.
  */
 public class ChatTest {
 	@Test
 	public void chatBetweenTwoPlayers() throws Exception {
 		Phone.startOnline(1, 1);
+		// A notice sharing its first eight characters with the one held on screen joins it, and
+		// the joined line scrolls out whole before the next is taken.
+		MessageTicker.enqueue("Gained: 3 gold");
+		while (ticker("state") != 2) {
+			MessageTicker.refreshChildren();
+		}
+		MessageTicker.enqueue("Gained: 5 gold");
+		assertEquals("Gained: 3 gold, 5 gold", currentNotice());
+		int width = GameFont.tickerFont.stringWidth(currentNotice());
+		while (ticker("state") != 4) {
+			MessageTicker.refreshChildren();
+		}
+		assertTrue(ticker("scrollX") + width < ticker("baseY"));
+
 		Phone.enter("cho", "Cho");
 		RawClient rae = new RawClient(Phone.port);
 		rae.enter("rae", "Rae");
@@ -65,6 +79,12 @@ public class ChatTest {
 		book.addToTab("Rae", "Rae", "a line long enough to wrap across several rows of the narrow chat view");
 		assertTrue(book.findTab("Rae").lines.size() > 5);
 		rae.close();
+	}
+
+	private static int ticker(String field) throws Exception {
+		java.lang.reflect.Field f = MessageTicker.class.getDeclaredField(field);
+		f.setAccessible(true);
+		return f.getInt(null);
 	}
 
 	static String currentNotice() throws Exception {

@@ -11,6 +11,8 @@ public class ReconnectTest {
 	public void dropAndComeBack() throws Exception {
 		Phone.startOnline(1, 1);
 		Phone.enter("ron", "Ron");
+		Phone.key(-7); // the chat, open through the drop and the world entry that follows
+		assertTrue(GameCanvas.chatOpen);
 		Thread.sleep(600);
 		Phone.server().stop();
 		Phone.waitFor(() -> NetworkClient.started && GameCanvas.currentScreen == Screens.mainScreen
@@ -19,6 +21,7 @@ public class ReconnectTest {
 		Phone.server().resume();
 		Phone.waitFor(() -> GameCanvas.currentScreen == GameScreen.getInstance(), 40000);
 		assertEquals("Ron", GameChar.getInstance().label);
+		assertNotNull("the chat's tabs are built again", TabBook.getInstance().currentTab());
 		Phone.waitFor(() -> !NetworkClient.started);
 		assertTrue(NetworkClient.getInstance().busy);
 

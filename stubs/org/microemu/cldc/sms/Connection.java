@@ -17,6 +17,8 @@ import org.microemu.cldc.ClosedConnection;
  * address that is not "sms://" and a phone number fails to open.
  */
 public class Connection implements ClosedConnection, MessageConnection {
+	// The connections opened and not yet closed.
+	public static int openCount;
 	private String address;
 
 	public javax.microedition.io.Connection open(String name) throws IOException {
@@ -30,6 +32,7 @@ public class Connection implements ClosedConnection, MessageConnection {
 		}
 		Connection connection = new Connection();
 		connection.address = name;
+		openCount++;
 		return connection;
 	}
 
@@ -46,6 +49,7 @@ public class Connection implements ClosedConnection, MessageConnection {
 	}
 
 	public void close() {
+		openCount--;
 	}
 
 	private static final class Text implements TextMessage {
