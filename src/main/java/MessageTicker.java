@@ -180,7 +180,7 @@ public final class MessageTicker {
 			return constants[15] != 0;
 		} else if (isLess(text.length(), constants[13])) {
 			return constants[11] != 0;
-		} else if (isNotNull(current) && isNotNull(current.text) && isEqual(state, constants[1])
+		} else if (isNotNull(current) && isNotNull(current.text) && isLess(state, constants[14])
 				&& isGreaterOrEqual(current.text.length(), constants[13])
 				&& isTrue(text.substring(constants[11], constants[13]).equals(current.text.substring(constants[11], constants[13])) ? 1 : 0)) {
 			// skip the matching non-digit characters after the shared prefix
@@ -199,8 +199,9 @@ public final class MessageTicker {
 			String suffix = text.substring(index, text.length());
 			current.text = (new StringBuffer(String.valueOf(current.text))).append(", ").append(suffix).toString();
 			textWidth = current.font.stringWidth(current.text);
-			// Merging into the shown message happens only while it is held (state 2). It restarts
-			// the hold so the longer text stays for a full delay.
+			// Merging into the shown message happens only while state is below 3. It restarts the
+			// hold so the longer text stays for a full delay, and the width is measured again so
+			// the scroll-out waits for the whole line.
 			state = constants[1];
 			tick = constants[11];
 			return constants[15] != 0;
