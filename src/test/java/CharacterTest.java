@@ -13,13 +13,7 @@ public class CharacterTest {
 	}
 
 	private static int gender() {
-		try {
-			java.lang.reflect.Field row = CreateCharScr.class.getDeclaredField("row");
-			row.setAccessible(true);
-			return row.getInt(null);
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		return (Integer) Phone.field(CreateCharScr.class, null, "row");
 	}
 
 	@Test

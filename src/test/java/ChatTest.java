@@ -81,16 +81,12 @@ public class ChatTest {
 		rae.close();
 	}
 
-	private static int ticker(String field) throws Exception {
-		java.lang.reflect.Field f = MessageTicker.class.getDeclaredField(field);
-		f.setAccessible(true);
-		return f.getInt(null);
+	private static int ticker(String field) {
+		return (Integer) Phone.field(MessageTicker.class, null, field);
 	}
 
-	static String currentNotice() throws Exception {
-		java.lang.reflect.Field f = MessageTicker.class.getDeclaredField("current");
-		f.setAccessible(true);
-		Object message = f.get(null);
+	static String currentNotice() {
+		Object message = Phone.field(MessageTicker.class, null, "current");
 		return message == null ? null : ((TickerMessage) message).text;
 	}
 }

@@ -79,14 +79,19 @@ public final class Phone {
 
 	public static void createCharacter(String name) {
 		waitFor(() -> GameCanvas.currentScreen == CreateCharScr.getInstance());
+		((InputField) field(CreateCharScr.class, null, "menu")).setText(name);
+		key(-5);
+	}
+
+	// A field the game keeps private: the object's, or the class's own when the object is null.
+	public static Object field(Class<?> type, Object o, String name) {
 		try {
-			java.lang.reflect.Field menu = CreateCharScr.class.getDeclaredField("menu");
-			menu.setAccessible(true);
-			((InputField) menu.get(null)).setText(name);
+			java.lang.reflect.Field f = type.getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
-		key(-5);
 	}
 
 	public static void select(String name) {

@@ -8,7 +8,7 @@ import org.junit.Test;
  */
 public class StartTest {
 	@Test
-	public void startChooseLanguageAndStartAgain() throws Exception {
+	public void startChooseLanguageAndStartAgain() {
 		Phone.start();
 		Phone.waitFor(() -> GameCanvas.currentScreen == Screens.languageScreen);
 		int tick = GameCanvas.ticks;
@@ -29,17 +29,11 @@ public class StartTest {
 		// With the second row highlighted, a tap on the first row picks the first.
 		Screens.languageScreen.show();
 		Phone.key(-2);
-		int x = field(Screens.languageScreen, "originX") + 20;
-		int y = field(Screens.languageScreen, "originY") + 45 + 10;
+		int x = (Integer) Phone.field(LanguageScreen.class, Screens.languageScreen, "originX") + 20;
+		int y = (Integer) Phone.field(LanguageScreen.class, Screens.languageScreen, "originY") + 45 + 10;
 		Phone.tap(x, y);
 		Phone.waitFor(() -> GameCanvas.currentScreen == Screens.mainScreen);
 		assertEquals(0, RecordData.readByte("indLanguage"));
 		assertEquals("Đăng nhập", Texts.loginLabel);
-	}
-
-	private static int field(Object o, String name) throws Exception {
-		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.getInt(o);
 	}
 }
