@@ -76,12 +76,12 @@ public final class CharacterSelectScreen extends Screen implements ActionHandler
       int colX;
       for(colX = 0; colX < 3; ++colX) {
          if(this.selectedIndex == colX) {
-            Class_UiRenderer.fillHighlight(this.originX + colX * (this.itemWidth + this.gap), this.originY, this.itemWidth, this.itemHeight, g);
+            UiRenderer.fillHighlight(this.originX + colX * (this.itemWidth + this.gap), this.originY, this.itemWidth, this.itemHeight, g);
          } else {
-            Class_UiRenderer.fillBackground(this.originX + colX * (this.itemWidth + this.gap), this.originY, this.itemWidth, this.itemHeight, g);
+            UiRenderer.fillBackground(this.originX + colX * (this.itemWidth + this.gap), this.originY, this.itemWidth, this.itemHeight, g);
          }
 
-         Class_UiRenderer.drawFrame(this.originX + colX * (this.itemWidth + this.gap), this.originY, this.itemWidth, this.itemHeight, g);
+         UiRenderer.drawFrame(this.originX + colX * (this.itemWidth + this.gap), this.originY, this.itemWidth, this.itemHeight, g);
       }
 
       colX = 0;
@@ -115,14 +115,14 @@ public final class CharacterSelectScreen extends Screen implements ActionHandler
 
             int atX = this.originX + colX * (this.itemWidth + this.gap) + this.itemWidth / 2;
             if(GameCanvas.touchMode) {
-               int height1 = this.originY + this.itemHeight / 2 - 5;
+               int baseY = this.originY + this.itemHeight / 2 - 5;
                // Layer order is A, C, B, D, so later parts draw over earlier ones. Each
                // poseOffsets[0][k] entry holds a slot index, an x offset and a y offset; the y
                // offset is subtracted, so positive values move the part up.
-               ImageUtil.drawImage(g, spriteA.slots[GameChar.poseOffsets[0][3][0]].image, atX + GameChar.poseOffsets[0][3][1] + spriteA.slots[GameChar.poseOffsets[0][3][0]].dx, height1 - GameChar.poseOffsets[0][3][2] + spriteA.slots[GameChar.poseOffsets[0][3][0]].dy, 0, 0);
-               ImageUtil.drawImage(g, spriteC.slots[GameChar.poseOffsets[0][0][0]].image, atX + GameChar.poseOffsets[0][0][1] + spriteC.slots[GameChar.poseOffsets[0][0][0]].dx, height1 - GameChar.poseOffsets[0][0][2] + spriteC.slots[GameChar.poseOffsets[0][0][0]].dy, 0, 0);
-               ImageUtil.drawImage(g, spriteB.slots[GameChar.poseOffsets[0][1][0]].image, atX + GameChar.poseOffsets[0][1][1] + spriteB.slots[GameChar.poseOffsets[0][1][0]].dx, height1 - GameChar.poseOffsets[0][1][2] + spriteB.slots[GameChar.poseOffsets[0][1][0]].dy, 0, 0);
-               ImageUtil.drawImage(g, spriteD.slots[GameChar.poseOffsets[0][2][0]].image, atX + GameChar.poseOffsets[0][2][1] + spriteD.slots[GameChar.poseOffsets[0][2][0]].dx, height1 - GameChar.poseOffsets[0][2][2] + spriteD.slots[GameChar.poseOffsets[0][2][0]].dy, 0, 0);
+               ImageUtil.drawImage(g, spriteA.slots[GameChar.poseOffsets[0][3][0]].image, atX + GameChar.poseOffsets[0][3][1] + spriteA.slots[GameChar.poseOffsets[0][3][0]].dx, baseY - GameChar.poseOffsets[0][3][2] + spriteA.slots[GameChar.poseOffsets[0][3][0]].dy, 0, 0);
+               ImageUtil.drawImage(g, spriteC.slots[GameChar.poseOffsets[0][0][0]].image, atX + GameChar.poseOffsets[0][0][1] + spriteC.slots[GameChar.poseOffsets[0][0][0]].dx, baseY - GameChar.poseOffsets[0][0][2] + spriteC.slots[GameChar.poseOffsets[0][0][0]].dy, 0, 0);
+               ImageUtil.drawImage(g, spriteB.slots[GameChar.poseOffsets[0][1][0]].image, atX + GameChar.poseOffsets[0][1][1] + spriteB.slots[GameChar.poseOffsets[0][1][0]].dx, baseY - GameChar.poseOffsets[0][1][2] + spriteB.slots[GameChar.poseOffsets[0][1][0]].dy, 0, 0);
+               ImageUtil.drawImage(g, spriteD.slots[GameChar.poseOffsets[0][2][0]].image, atX + GameChar.poseOffsets[0][2][1] + spriteD.slots[GameChar.poseOffsets[0][2][0]].dx, baseY - GameChar.poseOffsets[0][2][2] + spriteD.slots[GameChar.poseOffsets[0][2][0]].dy, 0, 0);
                GameFont.large.drawString(g, this.names[colX], atX, this.originY + this.itemHeight / 2 + 5, 2);
                GameFont.small.drawString(g, Texts.statLabels[1] + ": " + this.values[colX], atX, this.originY + this.itemHeight / 2 + 22, 2);
                // Descriptions are drawn under the panels only on screens wider than 200 pixels.
@@ -194,20 +194,20 @@ public final class CharacterSelectScreen extends Screen implements ActionHandler
          }
       }
 
-      this.leftSprite = null;
+      this.leftKey = null;
       this.mainButton = new Button(Texts.selectLabel, this, 1000, null);
-      this.topSprite = new Button("", this, 1000, null);
-      this.rightSprite = new Button(Texts.back, this, 1001, null);
-      this.leftSprite = this.mainButton;
+      this.middleKey = new Button("", this, 1000, null);
+      this.rightKey = new Button(Texts.back, this, 1001, null);
+      this.leftKey = this.mainButton;
       // In touch mode only the back button remains; selecting is done by tapping a panel.
       if(GameCanvas.touchMode) {
-         this.topSprite = null;
-         this.leftSprite = null;
+         this.middleKey = null;
+         this.leftKey = null;
       }
 
       if(GameCanvas.touchMode && GameCanvas.screenWidth >= 320) {
-         this.rightSprite.x = GameCanvas.screenWidth / 2 + 88;
-         this.rightSprite.y = GameCanvas.screenHeight - 26;
+         this.rightKey.x = GameCanvas.screenWidth / 2 + 88;
+         this.rightKey.y = GameCanvas.screenHeight - 26;
       }
 
    }

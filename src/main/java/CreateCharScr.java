@@ -4,7 +4,7 @@
  */
 public final class CreateCharScr extends Screen implements ActionHandler
 {
-    private static InputField menu;
+    private static InputField nameField;
     private static int   focus;
     private int   moved;
     private static int[] bodyTiles;
@@ -12,8 +12,8 @@ public final class CreateCharScr extends Screen implements ActionHandler
     private static int row;
     private static int col;
     private static int[] upperTiles;
-    private Button  nameBox;
-    private Button  classBox;
+    private Button  genderBox;
+    private Button  hairBox;
     private static int[] constants5;
     private static CreateCharScr instance;
     
@@ -24,20 +24,18 @@ public final class CreateCharScr extends Screen implements ActionHandler
         // 25}. Below, bodyTiles becomes {9, 0}, with slot 1 left at its default, and upperTiles
         // becomes {10, 1}.
         final int[][] headTiles = new int[constants5[0]][];
-        final int n = constants5[1];
-        final int[] array = new int[constants5[2]];
-        array[constants5[1]] = constants5[3];
-        array[constants5[4]] = constants5[5];
-        array[constants5[0]] = constants5[6];
-        array[constants5[7]] = constants5[8];
-        headTiles[n] = array;
-        final int n2 = constants5[4];
-        final int[] array2 = new int[constants5[2]];
-        array2[constants5[1]] = constants5[0];
-        array2[constants5[4]] = constants5[9];
-        array2[constants5[0]] = constants5[10];
-        array2[constants5[7]] = constants5[11];
-        headTiles[n2] = array2;
+        final int[] firstRow = new int[constants5[2]];
+        firstRow[constants5[1]] = constants5[3];
+        firstRow[constants5[4]] = constants5[5];
+        firstRow[constants5[0]] = constants5[6];
+        firstRow[constants5[7]] = constants5[8];
+        headTiles[constants5[1]] = firstRow;
+        final int[] secondRow = new int[constants5[2]];
+        secondRow[constants5[1]] = constants5[0];
+        secondRow[constants5[4]] = constants5[9];
+        secondRow[constants5[0]] = constants5[10];
+        secondRow[constants5[7]] = constants5[11];
+        headTiles[constants5[4]] = secondRow;
         CreateCharScr.headTiles = headTiles;
         final int[] bodyTiles = new int[constants5[0]];
         bodyTiles[constants5[1]] = constants5[12];
@@ -62,40 +60,27 @@ public final class CreateCharScr extends Screen implements ActionHandler
             GameScreen.popupX = (GameCanvas.screenWidth - constants5[16]) / constants5[0];
             GameScreen.popupY = (GameCanvas.screenHeight - constants5[18]) / constants5[0];
         }
-        CreateCharScr.row = constants5[4];
-        (CreateCharScr.menu = new InputField()).title = Texts.charName;
-        CreateCharScr.menu.width = constants5[19];
-        CreateCharScr.menu.x = GameScreen.popupX + constants5[20];
-        CreateCharScr.menu.x = GameScreen.popupX + GameScreen.popupW / constants5[0] - CreateCharScr.menu.width / constants5[0];
-        CreateCharScr.menu.y = GameScreen.popupY + constants5[21];
+        (CreateCharScr.nameField = new InputField()).title = Texts.charName;
+        CreateCharScr.nameField.width = constants5[19];
+        CreateCharScr.nameField.x = GameScreen.popupX + GameScreen.popupW / constants5[0] - CreateCharScr.nameField.width / constants5[0];
+        CreateCharScr.nameField.y = GameScreen.popupY + constants5[21];
         if (GameCanvas.screenWidth == constants5[14]) {
-            CreateCharScr.menu.width = constants5[22];
+            CreateCharScr.nameField.width = constants5[22];
         }
         // The name is limited to 26 characters, and the field starts focused.
-        CreateCharScr.menu.maxLength = constants5[5];
-        CreateCharScr.menu.focused = (constants5[4] != 0);
-        CreateCharScr.menu.setInputType(constants5[1]);
+        CreateCharScr.nameField.maxLength = constants5[5];
+        CreateCharScr.nameField.focused = (constants5[4] != 0);
+        CreateCharScr.nameField.setInputType(constants5[1]);
         CreateCharScr.row = constants5[4];
         CreateCharScr.col = constants5[1];
-        super.topSprite = new Button(Texts.create, this, constants5[23], null);
-        super.leftSprite = new Button(Texts.back, this, constants5[24], null);
-        final String s = "";
-        final CreateCharScr listener = this;
-        final int n = constants5[25];
-        final int n2 = GameScreen.popupX + GameScreen.popupW / constants5[0];
-        final int n3 = constants5[0];
-        final int x = n2 - Layout.cellSize / n3;
-        // Both option buttons are centred on the popup using cellSize. The name box sits at popupY
-        // + 100 and the class box at popupY + 140. Their command ids, 8002 and 8003, route taps to
+        super.middleKey = new Button(Texts.create, this, constants5[23], null);
+        super.leftKey = new Button(Texts.back, this, constants5[24], null);
+        // Both option buttons are centred on the popup using cellSize. The gender box sits at popupY
+        // + 100 and the hair box at popupY + 140. Their command ids, 8002 and 8003, route taps to
         // handleCommand.
-        this.nameBox = new Button(s, listener, n, null, x, GameScreen.popupY + constants5[26] + constants5[27]);
-        final String s2 = "";
-        final CreateCharScr listener2 = this;
-        final int n4 = constants5[28];
-        final int n5 = GameScreen.popupX + GameScreen.popupW / constants5[0];
-        final int n6 = constants5[0];
-        this.classBox = new Button(s2, listener2, n4, null, n5 - Layout.cellSize / n6, GameScreen.popupY + constants5[26] + constants5[26]);
-        super.rightSprite = CreateCharScr.menu.button;
+        this.genderBox = new Button("", this, constants5[25], null, GameScreen.popupX + GameScreen.popupW / constants5[0] - Layout.cellSize / constants5[0], GameScreen.popupY + constants5[26] + constants5[27]);
+        this.hairBox = new Button("", this, constants5[28], null, GameScreen.popupX + GameScreen.popupW / constants5[0] - Layout.cellSize / constants5[0], GameScreen.popupY + constants5[26] + constants5[26]);
+        super.rightKey = CreateCharScr.nameField.button;
     }
     
     public final void show() {
@@ -111,7 +96,7 @@ public final class CreateCharScr extends Screen implements ActionHandler
             case 8000: {
                 // Sends the typed name, the row and the head tile at [row][col]. Both indices must
                 // stay inside headTiles, which has 2 rows of 4 entries.
-                PacketSender.getInstance().sendUtfAndTwoBytes(CreateCharScr.menu.getText(), CreateCharScr.row, CreateCharScr.headTiles[CreateCharScr.row][CreateCharScr.col]);
+                PacketSender.getInstance().sendUtfAndTwoBytes(CreateCharScr.nameField.getText(), CreateCharScr.row, CreateCharScr.headTiles[CreateCharScr.row][CreateCharScr.col]);
                 return;
             }
             case 8001: {
@@ -156,7 +141,7 @@ public final class CreateCharScr extends Screen implements ActionHandler
     }
     
     public static CreateCharScr getInstance() {
-        // The instance is created lazily and without synchronization. Because menu, focus, row and
+        // The instance is created lazily and without synchronization. Because nameField, focus, row and
         // col are static, any further construction resets them for every instance.
         if (CreateCharScr.instance == null) {
             CreateCharScr.instance = new CreateCharScr();
@@ -174,8 +159,8 @@ public final class CreateCharScr extends Screen implements ActionHandler
             CreateCharScr.focus = constants5[1];
         }
         if (CreateCharScr.focus == 0) {
-            super.rightSprite = CreateCharScr.menu.button;
-            CreateCharScr.menu.update();
+            super.rightKey = CreateCharScr.nameField.button;
+            CreateCharScr.nameField.update();
         }
         if (CreateCharScr.focus == constants5[4]) {
             if (GameCanvas.keyPressed[constants5[2]] && --CreateCharScr.row < 0) {
@@ -186,7 +171,7 @@ public final class CreateCharScr extends Screen implements ActionHandler
             }
             // There is no clear command while a choice (this one or the hair below), rather than
             // the text field, has focus.
-            super.rightSprite = null;
+            super.rightKey = null;
         }
         if (CreateCharScr.focus == constants5[0]) {
             if (GameCanvas.keyPressed[constants5[2]] && --CreateCharScr.col < 0) {
@@ -195,7 +180,7 @@ public final class CreateCharScr extends Screen implements ActionHandler
             if (GameCanvas.keyPressed[constants5[34]] && ++CreateCharScr.col > Texts.hairStyles[constants5[1]].length - constants5[4]) {
                 CreateCharScr.col = constants5[1];
             }
-            super.rightSprite = null;
+            super.rightKey = null;
         }
         // Tapping the strip at popupY + 65 moves focus back to the name field.
         if (GameCanvas.pointerPressed && GameCanvas.isPointerIn(GameScreen.popupX + constants5[35], GameScreen.popupY + constants5[36], GameScreen.popupW - constants5[35], Layout.rowHeight)) {
@@ -210,100 +195,81 @@ public final class CreateCharScr extends Screen implements ActionHandler
     public final void render(final ScaledGraphics graphics) {
         try {
             GameCanvas.drawBackground(graphics);
-            Class_UiRenderer.drawFrame(GameScreen.popupX, GameScreen.popupY, GameScreen.popupW, GameScreen.popupH, graphics);
+            UiRenderer.drawFrame(GameScreen.popupX, GameScreen.popupY, GameScreen.popupW, GameScreen.popupH, graphics);
             // Vertical spacing between option rows is 40, or 20 on 128-pixel-wide screens.
-            int n = constants5[37];
+            int rowGap = constants5[37];
             if (GameCanvas.screenWidth == constants5[14]) {
-                n = constants5[38];
+                rowGap = constants5[38];
             }
-            final int animation = CreateCharScr.headTiles[CreateCharScr.row][CreateCharScr.col];
-            final int n2 = CreateCharScr.bodyTiles[CreateCharScr.row];
-            final int n3 = CreateCharScr.upperTiles[CreateCharScr.row];
-            final PartTable dd = GameScreen.parts[animation];
-            final PartTable dd2 = GameScreen.parts[n2];
-            final PartTable dd3 = GameScreen.parts[n3];
-            final int n4 = GameCanvas.screenWidth / constants5[0];
-            final int n5 = GameScreen.popupY + constants5[39];
+            final PartTable head = GameScreen.parts[CreateCharScr.headTiles[CreateCharScr.row][CreateCharScr.col]];
+            final PartTable body = GameScreen.parts[CreateCharScr.bodyTiles[CreateCharScr.row]];
+            final PartTable upper = GameScreen.parts[CreateCharScr.upperTiles[CreateCharScr.row]];
+            final int centerX = GameCanvas.screenWidth / constants5[0];
+            final int baseY = GameScreen.popupY + constants5[39];
             // Head, body and upper part are drawn in that order around the screen centre, with
             // popupY + 50 as the baseline. poseOffsets[0][k] supplies the slot index, an x offset,
             // and a y offset that is subtracted.
-            ImageUtil.drawImage(graphics, dd.slots[GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].image, n4 + GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[4]] + dd.slots[GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].dx, n5 - GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[0]] + dd.slots[GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].dy, constants5[1], constants5[1]);
-            ImageUtil.drawImage(graphics, dd2.slots[GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].image, n4 + GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[4]] + dd2.slots[GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].dx, n5 - GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[0]] + dd2.slots[GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].dy, constants5[1], constants5[1]);
-            ImageUtil.drawImage(graphics, dd3.slots[GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].image, n4 + GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[4]] + dd3.slots[GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].dx, n5 - GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[0]] + dd3.slots[GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].dy, constants5[1], constants5[1]);
+            ImageUtil.drawImage(graphics, head.slots[GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].image, centerX + GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[4]] + head.slots[GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].dx, baseY - GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[0]] + head.slots[GameChar.poseOffsets[constants5[1]][constants5[1]][constants5[1]]].dy, constants5[1], constants5[1]);
+            ImageUtil.drawImage(graphics, body.slots[GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].image, centerX + GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[4]] + body.slots[GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].dx, baseY - GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[0]] + body.slots[GameChar.poseOffsets[constants5[1]][constants5[4]][constants5[1]]].dy, constants5[1], constants5[1]);
+            ImageUtil.drawImage(graphics, upper.slots[GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].image, centerX + GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[4]] + upper.slots[GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].dx, baseY - GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[0]] + upper.slots[GameChar.poseOffsets[constants5[1]][constants5[0]][constants5[1]]].dy, constants5[1], constants5[1]);
             if (!GameCanvas.touchMode) {
                 // blinking arrows on both sides of the focused row
                 for (int i = constants5[1]; i < Texts.createCharItems.length; ++i) {
                     if (CreateCharScr.focus == i) {
-                        int n6;
+                        int raise;
                         if (i > 0) {
-                            n6 = constants5[40];
+                            raise = constants5[40];
                         }
                         else {
-                            n6 = constants5[1];
+                            raise = constants5[1];
                         }
-                        final int n7 = n6;
-                        final int n8 = constants5[41];
-                        final int n9 = GameScreen.popupX + constants5[13];
-                        int n10;
+                        int shift;
                         // The arrows blink over a 7-tick cycle: on ticks 4, 5 and 6 both arrows
                         // move 1 pixel toward the centre.
                         if (GameCanvas.ticks % constants5[42] > constants5[7]) {
-                            n10 = constants5[4];
+                            shift = constants5[4];
                         }
                         else {
-                            n10 = constants5[1];
+                            shift = constants5[1];
                         }
-                        // Arrow y is popupY + 76 + i * n, raised by 5 for every row except the
-                        // first. For example, focus 1 with n = 40 gives popupY + 111.
-                        ImageUtil.drawImage(graphics, n8, n9 + n10, GameScreen.popupY + constants5[43] + i * n + n7, constants5[0], Anchor.CENTER);
-                        final int n11 = constants5[41];
-                        final int n12 = GameScreen.popupX + GameScreen.popupW - constants5[44];
-                        int n13;
-                        if (GameCanvas.ticks % constants5[42] > constants5[7]) {
-                            n13 = constants5[4];
-                        }
-                        else {
-                            n13 = constants5[1];
-                        }
-                        ImageUtil.drawImage(graphics, n11, n12 - n13, GameScreen.popupY + constants5[43] + i * n + n7, constants5[1], Anchor.CENTER);
+                        // Arrow y is popupY + 76 + i * rowGap, raised by 5 for every row except the
+                        // first. For example, focus 1 with a row gap of 40 gives popupY + 111.
+                        ImageUtil.drawImage(graphics, constants5[41], GameScreen.popupX + constants5[13] + shift, GameScreen.popupY + constants5[43] + i * rowGap + raise, constants5[0], Anchor.CENTER);
+                        ImageUtil.drawImage(graphics, constants5[41], GameScreen.popupX + GameScreen.popupW - constants5[44] - shift, GameScreen.popupY + constants5[43] + i * rowGap + raise, constants5[1], Anchor.CENTER);
                     }
                 }
             }
             if (GameCanvas.touchMode) {
-                this.nameBox.label = Texts.genders[CreateCharScr.row];
-                this.nameBox.draw(graphics);
-                this.classBox.label = Texts.hairStyles[CreateCharScr.row][CreateCharScr.col];
-                this.classBox.draw(graphics);
+                this.genderBox.label = Texts.genders[CreateCharScr.row];
+                this.genderBox.draw(graphics);
+                this.hairBox.label = Texts.hairStyles[CreateCharScr.row][CreateCharScr.col];
+                this.hairBox.draw(graphics);
             }
             else {
-                Class_UiRenderer.drawFrame(this.nameBox.x, this.nameBox.y, this.nameBox.width, this.nameBox.height, graphics);
+                UiRenderer.drawFrame(this.genderBox.x, this.genderBox.y, this.genderBox.width, this.genderBox.height, graphics);
                 if (CreateCharScr.focus == constants5[4]) {
-                    graphics.setColor(Class_UiRenderer.highlightColor);
+                    graphics.setColor(UiRenderer.highlightColor);
                     // Fills the focused box, then redraws its border so the fill does not cover
                     // it.
-                    graphics.fillRect(this.nameBox.x, this.nameBox.y, this.nameBox.width, this.nameBox.height);
-                    Class_UiRenderer.drawFrame(this.nameBox.x, this.nameBox.y, this.nameBox.width, this.nameBox.height, graphics);
+                    graphics.fillRect(this.genderBox.x, this.genderBox.y, this.genderBox.width, this.genderBox.height);
+                    UiRenderer.drawFrame(this.genderBox.x, this.genderBox.y, this.genderBox.width, this.genderBox.height, graphics);
                 }
-                Class_UiRenderer.drawFrame(this.classBox.x, this.classBox.y, this.classBox.width, this.classBox.height, graphics);
+                UiRenderer.drawFrame(this.hairBox.x, this.hairBox.y, this.hairBox.width, this.hairBox.height, graphics);
                 if (CreateCharScr.focus == constants5[0]) {
-                    graphics.setColor(Class_UiRenderer.highlightColor);
-                    graphics.fillRect(this.classBox.x, this.classBox.y, this.classBox.width, this.classBox.height);
-                    Class_UiRenderer.drawFrame(this.classBox.x, this.classBox.y, this.classBox.width, this.classBox.height, graphics);
+                    graphics.setColor(UiRenderer.highlightColor);
+                    graphics.fillRect(this.hairBox.x, this.hairBox.y, this.hairBox.width, this.hairBox.height);
+                    UiRenderer.drawFrame(this.hairBox.x, this.hairBox.y, this.hairBox.width, this.hairBox.height, graphics);
                 }
-                final String s = Texts.genders[CreateCharScr.row];
-                final int n14 = GameScreen.popupX + constants5[45];
-                GameFont.normal.drawString(graphics, s, n14, GameScreen.popupY + constants5[46] + n, constants5[0]);
-                final String s2 = Texts.hairStyles[CreateCharScr.row][CreateCharScr.col];
-                final int n15 = GameScreen.popupX + constants5[45];
-                // The two values sit at popupY + 66 + n and popupY + 66 + 2n, one row apart.
-                GameFont.normal.drawString(graphics, s2, n15, GameScreen.popupY + constants5[46] + (n << constants5[4]), constants5[0]);
+                GameFont.normal.drawString(graphics, Texts.genders[CreateCharScr.row], GameScreen.popupX + constants5[45], GameScreen.popupY + constants5[46] + rowGap, constants5[0]);
+                // The two values sit at popupY + 66 + rowGap and popupY + 66 + 2 * rowGap, one row apart.
+                GameFont.normal.drawString(graphics, Texts.hairStyles[CreateCharScr.row][CreateCharScr.col], GameScreen.popupX + constants5[45], GameScreen.popupY + constants5[46] + (rowGap << constants5[4]), constants5[0]);
             }
             // This is recomputed every frame so the field follows its current width. On 128-wide
             // screens the width is 60, which gives x = popupX + popupW / 2 - 30.
-            CreateCharScr.menu.x = GameScreen.popupX + GameScreen.popupW / constants5[0] - CreateCharScr.menu.width / constants5[0];
-            CreateCharScr.menu.y = GameScreen.popupY + constants5[21];
-            CreateCharScr.menu.label = Texts.charName;
-            CreateCharScr.menu.paint(graphics);
+            CreateCharScr.nameField.x = GameScreen.popupX + GameScreen.popupW / constants5[0] - CreateCharScr.nameField.width / constants5[0];
+            CreateCharScr.nameField.y = GameScreen.popupY + constants5[21];
+            CreateCharScr.nameField.label = Texts.charName;
+            CreateCharScr.nameField.paint(graphics);
             super.render(graphics);
             graphics.setColor(constants5[1]);
         }
@@ -317,7 +283,7 @@ public final class CreateCharScr extends Screen implements ActionHandler
     
     public final void keyPressed(final int n) {
         // Forwards the key code to the name field.
-        CreateCharScr.menu.keyPressed(n);
+        CreateCharScr.nameField.keyPressed(n);
     }
     
     public final void onEnter() {
@@ -329,24 +295,24 @@ public final class CreateCharScr extends Screen implements ActionHandler
         // On touch screens at least 320 wide, the three soft buttons move to a line 26 pixels
         // above the bottom, at centre - 160, centre - 35 and centre + 88.
         if (GameCanvas.touchMode && GameCanvas.screenWidth >= constants5[29]) {
-            if (super.leftSprite != null) {
-                super.leftSprite.x = GameCanvas.screenWidth / constants5[0] - constants5[30];
-                super.leftSprite.y = GameCanvas.screenHeight - constants5[5];
+            if (super.leftKey != null) {
+                super.leftKey.x = GameCanvas.screenWidth / constants5[0] - constants5[30];
+                super.leftKey.y = GameCanvas.screenHeight - constants5[5];
             }
-            if (super.topSprite != null) {
-                super.topSprite.x = GameCanvas.screenWidth / constants5[0] - constants5[31];
-                super.topSprite.y = GameCanvas.screenHeight - constants5[5];
+            if (super.middleKey != null) {
+                super.middleKey.x = GameCanvas.screenWidth / constants5[0] - constants5[31];
+                super.middleKey.y = GameCanvas.screenHeight - constants5[5];
             }
-            if (super.rightSprite != null) {
-                super.rightSprite.x = GameCanvas.screenWidth / constants5[0] + constants5[32];
-                super.rightSprite.y = GameCanvas.screenHeight - constants5[5];
+            if (super.rightKey != null) {
+                super.rightKey.x = GameCanvas.screenWidth / constants5[0] + constants5[32];
+                super.rightKey.y = GameCanvas.screenHeight - constants5[5];
             }
         }
-        if (this.classBox != null) {
-            this.classBox.tryActivate();
+        if (this.hairBox != null) {
+            this.hairBox.tryActivate();
         }
-        if (this.nameBox != null) {
-            this.nameBox.tryActivate();
+        if (this.genderBox != null) {
+            this.genderBox.tryActivate();
         }
     }
     

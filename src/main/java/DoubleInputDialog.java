@@ -30,16 +30,16 @@ public final class DoubleInputDialog extends SoftKeyScreen implements ActionHand
 			this.activeIndex = constants[8];
 		}
 
-		// Only the active field is updated, and its button becomes tertiaryChild.
+		// Only the active field is updated, and its button becomes rightKey.
 		if (DoubleInputDialog.isZero(this.activeIndex)) {
 			this.firstBox.focused = !((constants[8]) == 0);
 			this.secondBox.focused = !((constants[2]) == 0);
-			this.tertiaryChild = this.firstBox.button;
+			this.rightKey = this.firstBox.button;
 			this.firstBox.update();
 		} else {
 			this.firstBox.focused = !((constants[2]) == 0);
 			this.secondBox.focused = !((constants[8]) == 0);
-			this.tertiaryChild = this.secondBox.button;
+			this.rightKey = this.secondBox.button;
 			this.secondBox.update();
 		}
 
@@ -68,24 +68,24 @@ public final class DoubleInputDialog extends SoftKeyScreen implements ActionHand
 
 		// setup assigns the caller's buttons without positioning them, so positions are applied
 		// here on every update.
-		if (notNull(this.primaryChild)) {
-			this.primaryChild.x = GameCanvas.screenWidth
+		if (notNull(this.leftKey)) {
+			this.leftKey.x = GameCanvas.screenWidth
 					/ (constants[5]) - (constants[16]);
-			this.primaryChild.y = GameCanvas.screenHeight
+			this.leftKey.y = GameCanvas.screenHeight
 					- (constants[17]);
 		}
 
-		if (notNull(this.secondaryChild)) {
-			this.secondaryChild.x = GameCanvas.screenWidth
+		if (notNull(this.middleKey)) {
+			this.middleKey.x = GameCanvas.screenWidth
 					/ (constants[5]) - (constants[18]);
-			this.secondaryChild.y = GameCanvas.screenHeight
+			this.middleKey.y = GameCanvas.screenHeight
 					- (constants[17]);
 		}
 
-		if (notNull(this.tertiaryChild)) {
-			this.tertiaryChild.x = GameCanvas.screenWidth
+		if (notNull(this.rightKey)) {
+			this.rightKey.x = GameCanvas.screenWidth
 					/ (constants[5]) + (constants[19]);
-			this.tertiaryChild.y = GameCanvas.screenHeight
+			this.rightKey.y = GameCanvas.screenHeight
 					- (constants[17]);
 		}
 
@@ -161,8 +161,8 @@ public final class DoubleInputDialog extends SoftKeyScreen implements ActionHand
 				GameCanvas.screenWidth - this.column
 						* (constants[10]))
 				.size();
-		this.primaryChild = primary;
-		this.secondaryChild = secondary;
+		this.leftKey = primary;
+		this.middleKey = secondary;
 		GameCanvas.activeDialog = this;
 	}
 
@@ -217,13 +217,13 @@ public final class DoubleInputDialog extends SoftKeyScreen implements ActionHand
 		this.secondBox.height = Layout.lineHeight
 				+ (constants[5]);
 		this.secondBox.label = secondLabel;
-		this.tertiaryChild = this.firstBox.button;
+		this.rightKey = this.firstBox.button;
 	}
 
 	public final void paint(ScaledGraphics graphics) {
 		// The panel grows upward 13 px per wrapped line, while its bottom stays at screenHeight -
 		// 5 - softKeyBarHeight.
-		Class_UiRenderer.drawTextBox(graphics, this.column, GameCanvas.screenHeight
+		UiRenderer.drawTextBox(graphics, this.column, GameCanvas.screenHeight
 				- (constants[11])
 				- Layout.softKeyBarHeight
 				- this.lineCount

@@ -86,27 +86,27 @@ public final class GameCanvas extends Canvas implements Runnable, ActionHandler 
 		
 	}
 
-	protected final void pointerReleased(int par1, int par2) {
+	protected final void pointerReleased(int x, int y) {
 
 		// Divides by scale so the controller receives unscaled coordinates. A scale of 1 leaves
 		// them unchanged.
-		par1 /= scale;
-		par2 /= scale;
-		this.controller.pointerReleased( par1, par2);
+		x /= scale;
+		y /= scale;
+		this.controller.pointerReleased(x, y);
 		
 	}
 	
-	private static boolean isEqual(int par1, int par2) {
+	private static boolean isEqual(int left, int right) {
 	
-		return par1 == par2;
+		return left == right;
 		
 	}
 	
-	protected final void pointerDragged(int par1, int par2) {
+	protected final void pointerDragged(int x, int y) {
 
-		par1 /= scale;
-		par2 /= scale;
-		this.controller.pointerDragged(par1, par2);
+		x /= scale;
+		y /= scale;
+		this.controller.pointerDragged(x, y);
 		
 	}
 	
@@ -238,9 +238,9 @@ public final class GameCanvas extends Canvas implements Runnable, ActionHandler 
 	}
 
 	public static void drawBackground(ScaledGraphics g) {
-		g.setColor(Class_UiRenderer.darkColor);
+		g.setColor(UiRenderer.darkColor);
 		g.fillRect(0, 0, screenWidth, screenHeight);
-		g.setColor(Class_UiRenderer.backgroundColor);
+		g.setColor(UiRenderer.backgroundColor);
 		// The ground line scrolls with Background.scrollX.
 		int step = 40;
 		for (int x = -(Background.scrollX % step); x < screenWidth; x += step) {
@@ -249,9 +249,9 @@ public final class GameCanvas extends Canvas implements Runnable, ActionHandler 
 	}
 
 	public static void drawIcon(int x, int y, ScaledGraphics g) {
-		g.setColor(Class_UiRenderer.accentColor);
+		g.setColor(UiRenderer.accentColor);
 		g.fillRect(x - 6, y - 6, 12, 12);
-		g.setColor(Class_UiRenderer.lightColor);
+		g.setColor(UiRenderer.lightColor);
 		g.drawRect(x - 6, y - 6, 12, 12);
 	}
 

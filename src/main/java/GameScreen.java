@@ -83,8 +83,8 @@ public class GameScreen extends Screen implements ActionHandler {
 	}
 
 	private GameScreen() {
-		leftSprite = new Button(Texts.menuLabel, this, CMD_MENU, null);
-		rightSprite = new Button(Texts.sendLabel, this, CMD_CHAT, null);
+		leftKey = new Button(Texts.menuLabel, this, CMD_MENU, null);
+		rightKey = new Button(Texts.sendLabel, this, CMD_CHAT, null);
 	}
 
 	public final void handleCommand(int code, Object payload) {
@@ -501,8 +501,8 @@ public class GameScreen extends Screen implements ActionHandler {
 		if (chat.active) {
 			drawChat(g);
 			chat.paint(g);
-			Class_UiRenderer.drawSoftKeyBar(g);
-			Class_UiRenderer.drawSoftKeys(g, chat.sendButton, null, chat.backButton);
+			UiRenderer.drawSoftKeyBar(g);
+			UiRenderer.drawSoftKeys(g, chat.sendButton, null, chat.backButton);
 		} else {
 			super.render(g);
 		}
@@ -515,7 +515,7 @@ public class GameScreen extends Screen implements ActionHandler {
 		int lineHeight = GameFont.chatFont.getHeight();
 		int rows = 5;
 		int top = 62 + lineHeight;
-		Class_UiRenderer.drawPanel(4, top - lineHeight - 2, GameCanvas.screenWidth - 8, (rows + 1) * lineHeight + 8, g);
+		UiRenderer.drawPanel(4, top - lineHeight - 2, GameCanvas.screenWidth - 8, (rows + 1) * lineHeight + 8, g);
 		GameFont.titleFont.drawString(g, "< " + tab.title + " >", GameCanvas.centerX, top - lineHeight, 2);
 		int last = Math.min(GameCanvas.chatScrollLine, tab.lines.size() - 1);
 		for (int i = 0; i < rows && last - i >= 0; i++) {
@@ -571,12 +571,12 @@ public class GameScreen extends Screen implements ActionHandler {
 		popupW = GameCanvas.screenWidth - 20;
 		popup.x = 10;
 		popup.y = Math.max(10, GameCanvas.centerY - (size + 1) * lineHeight / 2);
-		Class_UiRenderer.drawPanel(popup.x, popup.y, popupW, (size + 1) * lineHeight + 4, g);
+		UiRenderer.drawPanel(popup.x, popup.y, popupW, (size + 1) * lineHeight + 4, g);
 		GameFont.titleFont.drawString(g, popup.title, GameCanvas.centerX, popup.y + 2, 2);
 		for (int i = 0; i < size; i++) {
 			int y = popup.y + (i + 1) * lineHeight;
 			if (i == popupIndex) {
-				Class_UiRenderer.fillHighlight(popup.x + 2, y, popupW - 4, lineHeight, g);
+				UiRenderer.fillHighlight(popup.x + 2, y, popupW - 4, lineHeight, g);
 			}
 			GameFont.normal.drawString(g, popup.entries.elementAt(i).toString(), popup.x + 6, y + 2, 0);
 		}

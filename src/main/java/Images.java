@@ -21,10 +21,10 @@ public final class Images {
 	public static int frameCornerHeight = 8;
 
 	public static void load() {
-		buttonImage = blank(70, 22, Class_UiRenderer.backgroundColor);
-		buttonPressedImage = blank(70, 22, Class_UiRenderer.accentColor);
-		tabImage = blank(29, 162, Class_UiRenderer.backgroundColor);
-		frameImages = new Image[] { blank(frameCornerWidth, frameCornerHeight, Class_UiRenderer.accentColor), blank(16, 4, Class_UiRenderer.accentColor) };
+		buttonImage = blank(70, 22, UiRenderer.backgroundColor);
+		buttonPressedImage = blank(70, 22, UiRenderer.accentColor);
+		tabImage = blank(29, 162, UiRenderer.backgroundColor);
+		frameImages = new Image[] { blank(frameCornerWidth, frameCornerHeight, UiRenderer.accentColor), blank(16, 4, UiRenderer.accentColor) };
 		projectileSheet = blank(31, 23 * 25, 0xC0C0FF);
 		dotAnimationImage = blank(8, 8 * 8, 0xFFFFFF);
 		burstAnimationImage = blank(16, 16 * 8, 0xFFFFFF);

@@ -40,29 +40,29 @@ public final class InputDialog extends SoftKeyScreen {
 			this.frame.setMaxLength(maxLength);
 			// The prompt wraps to the width between the two side margins.
 			this.lines = GameFont.dialogFont.splitLines(text, GameCanvas.screenWidth - (this.offset << (constants[5])));
-			this.primaryChild = new Button(Texts.confirmLabel, GameCanvas.getInstance(),
+			this.leftKey = new Button(Texts.confirmLabel, GameCanvas.getInstance(),
 					(constants[6]), null);
-			this.secondaryChild = secondary;
-			if (notNull(this.primaryChild)) {
+			this.middleKey = secondary;
+			if (notNull(this.leftKey)) {
 				// All buttons sit 26 px above the bottom, at -160, -35 and +88 from the horizontal
 				// center.
-				this.primaryChild.x = GameCanvas.screenWidth / (constants[4])
+				this.leftKey.x = GameCanvas.screenWidth / (constants[4])
 						- (constants[7]);
-				this.primaryChild.y = GameCanvas.screenHeight
+				this.leftKey.y = GameCanvas.screenHeight
 						- (constants[8]);
 			}
 
-			if (notNull(this.secondaryChild)) {
-				this.secondaryChild.x = GameCanvas.screenWidth / (constants[4])
+			if (notNull(this.middleKey)) {
+				this.middleKey.x = GameCanvas.screenWidth / (constants[4])
 						- (constants[9]);
-				this.secondaryChild.y = GameCanvas.screenHeight
+				this.middleKey.y = GameCanvas.screenHeight
 						- (constants[8]);
 			}
 
-			if (notNull(this.tertiaryChild)) {
-				this.tertiaryChild.x = GameCanvas.screenWidth / (constants[4])
+			if (notNull(this.rightKey)) {
+				this.rightKey.x = GameCanvas.screenWidth / (constants[4])
 						+ (constants[10]);
-				this.tertiaryChild.y = GameCanvas.screenHeight
+				this.rightKey.y = GameCanvas.screenHeight
 						- (constants[8]);
 			}
 
@@ -87,7 +87,7 @@ public final class InputDialog extends SoftKeyScreen {
 	public final void paint(ScaledGraphics graphics) {
 		// The panel is 69 px tall and its top is 77 px plus the soft-key bar above the bottom. The
 		// field and buttons paint over it.
-		Class_UiRenderer.drawTextBox(graphics, this.offset,
+		UiRenderer.drawTextBox(graphics, this.offset,
 				GameCanvas.screenHeight - (constants[11])
 						- Layout.softKeyBarHeight,
 				GameCanvas.screenWidth
@@ -118,7 +118,7 @@ public final class InputDialog extends SoftKeyScreen {
 		// Always true, since 1 never equals 8882.
 		this.frame.focused = !((constants[5])
 				== (constants[6]));
-		this.tertiaryChild = this.frame.button;
+		this.rightKey = this.frame.button;
 	}
 
 	private static boolean atMost(int left, int right) {

@@ -94,7 +94,7 @@ public final class InputField implements ActionHandler {
 		}
 		g.setColor(0xFFFFFF);
 		g.fillRect(x, y, width, height);
-		g.setColor(focused || enabled ? Class_UiRenderer.accentColor : 0x808080);
+		g.setColor(focused || enabled ? UiRenderer.accentColor : 0x808080);
 		g.drawRect(x, y, width, height);
 		String shown = getText();
 		if ((inputType & TextField.PASSWORD) != 0) {

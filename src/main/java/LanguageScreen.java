@@ -57,8 +57,8 @@ public final class LanguageScreen extends Screen implements ActionHandler {
         }
         // The left soft key is unlabelled on touch screens, where a tap on a row makes the choice
         // instead.
-        this.topSprite = new Button(label, this, LanguageScreen.constants[15], null);
-        this.rightSprite = new Button(Texts.rightButtonLabel, GameCanvas.getInstance(), LanguageScreen.constants[16], null);
+        this.middleKey = new Button(label, this, LanguageScreen.constants[15], null);
+        this.rightKey = new Button(Texts.rightButtonLabel, GameCanvas.getInstance(), LanguageScreen.constants[16], null);
         // -1 highlights no row on touch screens; key-driven devices start on the first row, the
         // index the row loop starts from.
         this.highlightIndex = LanguageScreen.constants[0];
@@ -68,9 +68,9 @@ public final class LanguageScreen extends Screen implements ActionHandler {
         if (LanguageScreen.isNonZero(GameCanvas.touchMode ? 1 : 0) && LanguageScreen.isAtLeast(GameCanvas.screenWidth, LanguageScreen.constants[18])) {
             // On wide touch screens both buttons are placed side by side around the screen centre,
             // at the same height.
-            this.topSprite.x = GameCanvas.screenWidth / LanguageScreen.constants[1] - LanguageScreen.constants[19];
-            this.rightSprite.x = GameCanvas.screenWidth / LanguageScreen.constants[1] + LanguageScreen.constants[20];
-            this.topSprite.y = this.rightSprite.y = GameCanvas.screenHeight - LanguageScreen.constants[21];
+            this.middleKey.x = GameCanvas.screenWidth / LanguageScreen.constants[1] - LanguageScreen.constants[19];
+            this.rightKey.x = GameCanvas.screenWidth / LanguageScreen.constants[1] + LanguageScreen.constants[20];
+            this.middleKey.y = this.rightKey.y = GameCanvas.screenHeight - LanguageScreen.constants[21];
         }
     }
 
@@ -79,34 +79,34 @@ public final class LanguageScreen extends Screen implements ActionHandler {
         g.setColor(LanguageScreen.constants[17]);
         g.fillRect(LanguageScreen.constants[17], LanguageScreen.constants[17], GameCanvas.screenWidth, GameCanvas.screenHeight);
         GameCanvas.drawBackground(g);
-        Class_UiRenderer.drawPanel(this.originX, this.originY, this.width, this.height, g);
-        g.setColor(Class_UiRenderer.backgroundColor);
+        UiRenderer.drawPanel(this.originX, this.originY, this.width, this.height, g);
+        g.setColor(UiRenderer.backgroundColor);
         // The title backing is sized from the title width plus padding, so it grows with the
         // translated text.
         g.fillScaledRoundRect(GameCanvas.centerX - GameFont.titleFont.stringWidth(Texts.languageTitle) / LanguageScreen.constants[1] - LanguageScreen.constants[22], this.originY + LanguageScreen.constants[23], GameFont.titleFont.stringWidth(Texts.languageTitle) + LanguageScreen.constants[24], LanguageScreen.constants[25], LanguageScreen.constants[3], LanguageScreen.constants[3]);
-        g.setColor(Class_UiRenderer.accentColor);
+        g.setColor(UiRenderer.accentColor);
         g.drawScaledRoundRect(GameCanvas.centerX - GameFont.titleFont.stringWidth(Texts.languageTitle) / LanguageScreen.constants[1] - LanguageScreen.constants[22], this.originY + LanguageScreen.constants[23], GameFont.titleFont.stringWidth(Texts.languageTitle) + LanguageScreen.constants[24], LanguageScreen.constants[25], LanguageScreen.constants[3], LanguageScreen.constants[3]);
         GameFont.titleFont.drawString(g, Texts.languageTitle, GameCanvas.centerX, this.originY + LanguageScreen.constants[22], LanguageScreen.constants[1]);
         final String[] names = Texts.languageNames;
-        final int n = this.originY + LanguageScreen.constants[26];
+        final int listY = this.originY + LanguageScreen.constants[26];
         for (int i = LanguageScreen.constants[17]; !LanguageScreen.isAtLeast(i, names.length); ++i) {
-            g.setColor(Class_UiRenderer.backgroundColor);
-            g.fillRect(this.originX + LanguageScreen.constants[14], n + i * LanguageScreen.constants[19], this.width - LanguageScreen.constants[27], LanguageScreen.constants[28]);
+            g.setColor(UiRenderer.backgroundColor);
+            g.fillRect(this.originX + LanguageScreen.constants[14], listY + i * LanguageScreen.constants[19], this.width - LanguageScreen.constants[27], LanguageScreen.constants[28]);
             g.setColor(LanguageScreen.constants[29]);
-            g.drawRect(this.originX + LanguageScreen.constants[14], n + i * LanguageScreen.constants[19], this.width - LanguageScreen.constants[27], LanguageScreen.constants[28]);
+            g.drawRect(this.originX + LanguageScreen.constants[14], listY + i * LanguageScreen.constants[19], this.width - LanguageScreen.constants[27], LanguageScreen.constants[28]);
             if (LanguageScreen.isEqual(i, this.highlightIndex)) {
-                g.setColor(Class_UiRenderer.accentColor);
+                g.setColor(UiRenderer.accentColor);
                 // The highlighted row is drawn a second time in the accent colour over its normal
                 // fill.
-                g.fillRect(this.originX + LanguageScreen.constants[14], n + i * LanguageScreen.constants[19], this.width - LanguageScreen.constants[27], LanguageScreen.constants[28]);
+                g.fillRect(this.originX + LanguageScreen.constants[14], listY + i * LanguageScreen.constants[19], this.width - LanguageScreen.constants[27], LanguageScreen.constants[28]);
                 g.setColor(LanguageScreen.constants[30]);
-                g.drawRect(this.originX + LanguageScreen.constants[14], n + i * LanguageScreen.constants[19], this.width - LanguageScreen.constants[27], LanguageScreen.constants[28]);
+                g.drawRect(this.originX + LanguageScreen.constants[14], listY + i * LanguageScreen.constants[19], this.width - LanguageScreen.constants[27], LanguageScreen.constants[28]);
             }
-            GameFont.menuFont.drawString(g, names[i], this.originX + this.width / LanguageScreen.constants[1], n + i * LanguageScreen.constants[19] + LanguageScreen.constants[31], LanguageScreen.constants[1]);
+            GameFont.menuFont.drawString(g, names[i], this.originX + this.width / LanguageScreen.constants[1], listY + i * LanguageScreen.constants[19] + LanguageScreen.constants[31], LanguageScreen.constants[1]);
         }
         super.render(g);
         // Buttons are drawn last so they stay on top of the panel.
-        Class_UiRenderer.drawSoftKeys(g, this.leftSprite, this.topSprite, this.rightSprite);
+        UiRenderer.drawSoftKeys(g, this.leftKey, this.middleKey, this.rightKey);
     }
 
     @Override

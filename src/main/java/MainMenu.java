@@ -8,9 +8,9 @@ final class MainMenu extends Screen {
 	MainMenu(boolean loginForm) {
 		this.loginForm = loginForm;
 		if (!loginForm) {
-			topSprite = new Button(Texts.loginLabel, GameCanvas.getInstance(), Screens.OPEN_LOGIN, null);
-			rightSprite = new Button(Texts.rightButtonLabel, GameCanvas.getInstance(), Screens.EXIT, null);
-			leftSprite = new Button(GameCanvas.touchMode ? "" : Texts.selectLabel, GameCanvas.getInstance(), Screens.OPEN_LOGIN, null);
+			middleKey = new Button(Texts.loginLabel, GameCanvas.getInstance(), Screens.OPEN_LOGIN, null);
+			rightKey = new Button(Texts.rightButtonLabel, GameCanvas.getInstance(), Screens.EXIT, null);
+			leftKey = new Button(GameCanvas.touchMode ? "" : Texts.selectLabel, GameCanvas.getInstance(), Screens.OPEN_LOGIN, null);
 		}
 	}
 
@@ -42,7 +42,7 @@ final class MainMenu extends Screen {
 		// A tap on the panel picks its only entry.
 		if (!loginForm && GameCanvas.pointerClicked && GameCanvas.isPointerIn(GameCanvas.centerX - PANEL_WIDTH / 2, GameCanvas.centerY - 30, PANEL_WIDTH, 50)) {
 			GameCanvas.clearPointer();
-			topSprite.fire();
+			middleKey.fire();
 			return;
 		}
 		super.update();
@@ -54,7 +54,7 @@ final class MainMenu extends Screen {
 		GameCanvas.drawBackground(g);
 		if (!loginForm) {
 			int y = GameCanvas.centerY - 30;
-			Class_UiRenderer.drawPanel(GameCanvas.centerX - PANEL_WIDTH / 2, y, PANEL_WIDTH, 50, g);
+			UiRenderer.drawPanel(GameCanvas.centerX - PANEL_WIDTH / 2, y, PANEL_WIDTH, 50, g);
 			GameFont.titleFont.drawString(g, Texts.loginLabel, GameCanvas.centerX, y + 18, 2);
 		}
 		super.render(g);

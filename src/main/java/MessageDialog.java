@@ -9,7 +9,7 @@ public final class MessageDialog extends SoftKeyScreen {
 	  static {
 	      // This runs when the class is first loaded, before any instance exists, so the originX
 	      // initializer can already read the table.
-	      MessageDialog.initConstants10();
+	      MessageDialog.initConstants();
 	  }
 	
 	public MessageDialog() {
@@ -22,28 +22,28 @@ public final class MessageDialog extends SoftKeyScreen {
 	public final void setup(String text, Button primary, Button secondary, Button tertiary) {
 		// Wrap width leaves both side margins, for example 240 - 2*30 = 180, less extra padding.
 		lines = GameFont.main.splitLines(text, GameCanvas.screenWidth - ((originX << constants11[3]) + constants11[4]));
-		primaryChild = primary;
-		secondaryChild = secondary;
-		tertiaryChild = tertiary;
+		leftKey = primary;
+		middleKey = secondary;
+		rightKey = tertiary;
 		if (secondary != null) {
-			secondaryChild.x = (GameCanvas.screenWidth / constants11[5]) - constants11[6];
-			secondaryChild.y = (GameCanvas.screenHeight) - constants11[7]; // 26
+			middleKey.x = (GameCanvas.screenWidth / constants11[5]) - constants11[6];
+			middleKey.y = (GameCanvas.screenHeight) - constants11[7]; // 26
 			if (primary != null) {
-				primaryChild.x = (GameCanvas.screenWidth / constants11[5]) - constants11[8];
-				primaryChild.y = (GameCanvas.screenHeight) - constants11[7]; // 26
+				leftKey.x = (GameCanvas.screenWidth / constants11[5]) - constants11[8];
+				leftKey.y = (GameCanvas.screenHeight) - constants11[7]; // 26
 			}
 			if (tertiary != null) {
-				tertiaryChild.x = (GameCanvas.screenWidth / constants11[5]) + constants11[9];
-				tertiaryChild.y = (GameCanvas.screenHeight) - constants11[7]; // 26
+				rightKey.x = (GameCanvas.screenWidth / constants11[5]) + constants11[9];
+				rightKey.y = (GameCanvas.screenHeight) - constants11[7]; // 26
 			}
 		} else {
 			if (primary != null) {
-				primaryChild.x = (GameCanvas.screenWidth / constants11[5]) - constants11[10]; // 80
-				primaryChild.y = (GameCanvas.screenHeight) - constants11[7]; // 26
+				leftKey.x = (GameCanvas.screenWidth / constants11[5]) - constants11[10]; // 80
+				leftKey.y = (GameCanvas.screenHeight) - constants11[7]; // 26
 			}
 			if (tertiary != null) {
-				tertiaryChild.x = (GameCanvas.screenWidth / constants11[5]) + constants11[2]; // 10
-				tertiaryChild.y = (GameCanvas.screenHeight) - constants11[7]; // 26
+				rightKey.x = (GameCanvas.screenWidth / constants11[5]) + constants11[2]; // 10
+				rightKey.y = (GameCanvas.screenHeight) - constants11[7]; // 26
 			}
 		}
 
@@ -81,7 +81,7 @@ public final class MessageDialog extends SoftKeyScreen {
 		// The frame's bottom edge always sits 38 above the screen bottom, clear of the buttons at
 		// 26.
 		int y = (GameCanvas.screenHeight) - lineHeight - constants11[14]; // 38
-		Class_UiRenderer.drawFrame(originX, y, GameCanvas.screenWidth - (originX << constants11[3]), lineHeight, g);
+		UiRenderer.drawFrame(originX, y, GameCanvas.screenWidth - (originX << constants11[3]), lineHeight, g);
 		// This centres the text block vertically. For example, height 80 with 3 lines of 16 gives
 		// y + 16 - 2.
 		int textY = y + (lineHeight - lines.length * GameFont.main.getHeight()) / constants11[5] - constants11[5]; // 2
@@ -96,7 +96,7 @@ public final class MessageDialog extends SoftKeyScreen {
 		super.paint(g);
 	}
 
-	private static void initConstants10() {
+	private static void initConstants() {
 		constants11 = new int[16];
 		constants11[0] = 0xc4 ^ 0x85 ^ (0x46 ^ 0x19);
 		constants11[1] = (0x38 ^ 0x35) + (0x7e ^ 0x47) - (0x68 ^ 0x43) + (42 + 40 - -7 + 60);

@@ -277,12 +277,12 @@ public final class MessageTicker {
 
 		// Hidden while an active dialog has a secondary button.
 		if (isNotNull(current)
-				&& (!isNotNull(GameCanvas.activeDialog) || isNull(GameCanvas.activeDialog.secondaryChild))) {
+				&& (!isNotNull(GameCanvas.activeDialog) || isNull(GameCanvas.activeDialog.middleKey))) {
 			// The full-screen clip comes first so an earlier clip cannot cut the frame or
 			// backdrop.
 			graphics.setScaledClip(constants[11], constants[11], GameCanvas.screenWidth, GameCanvas.screenHeight);
 			if (isTrue(GameCanvas.touchMode ? 1 : 0)) {
-				Class_UiRenderer.drawFrame(boxX, boxY - constants[12], boxWidth + constants[9], startY + constants[13],
+				UiRenderer.drawFrame(boxX, boxY - constants[12], boxWidth + constants[9], startY + constants[13],
 						graphics);
 			} else {
 				graphics.setColor(constants[11]);

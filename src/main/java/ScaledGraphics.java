@@ -20,51 +20,51 @@ public final class ScaledGraphics {
         this.graphics = graphics;
     }
     
-    public final void setColor(final int n) {
-        graphics.setColor(n);
+    public final void setColor(final int rgb) {
+        graphics.setColor(rgb);
     }
     
-    public final void setScaledClip(final int n, final int n2, final int n3, final int n4) {
-        graphics.setClip(n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3 * ScaledGraphics.scale, n4 * ScaledGraphics.scale);
+    public final void setScaledClip(final int x, final int y, final int width, final int height) {
+        graphics.setClip(x * ScaledGraphics.scale, y * ScaledGraphics.scale, width * ScaledGraphics.scale, height * ScaledGraphics.scale);
     }
     
-    public final void drawScaledLine(final int n, final int n2, final int n3, final int n4) {
-        graphics.drawLine(n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3 * ScaledGraphics.scale, n4 * ScaledGraphics.scale);
+    public final void drawScaledLine(final int x1, final int y1, final int x2, final int y2) {
+        graphics.drawLine(x1 * ScaledGraphics.scale, y1 * ScaledGraphics.scale, x2 * ScaledGraphics.scale, y2 * ScaledGraphics.scale);
     }
     
-    public final void drawRect(final int n, final int n2, final int n3, final int n4) {
-        graphics.drawRect(n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3 * ScaledGraphics.scale, n4 * ScaledGraphics.scale);
+    public final void drawRect(final int x, final int y, final int width, final int height) {
+        graphics.drawRect(x * ScaledGraphics.scale, y * ScaledGraphics.scale, width * ScaledGraphics.scale, height * ScaledGraphics.scale);
     }
     
-    public final void fillRect(final int n, final int n2, final int n3, final int n4) {
-        graphics.fillRect(n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3 * ScaledGraphics.scale, n4 * ScaledGraphics.scale);
+    public final void fillRect(final int x, final int y, final int width, final int height) {
+        graphics.fillRect(x * ScaledGraphics.scale, y * ScaledGraphics.scale, width * ScaledGraphics.scale, height * ScaledGraphics.scale);
     }
     
-    public final void drawScaledArc(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
-        graphics.drawArc(n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3 * ScaledGraphics.scale, n4 * ScaledGraphics.scale, n5, n6);
+    public final void drawScaledArc(final int x, final int y, final int width, final int height, final int startAngle, final int arcAngle) {
+        graphics.drawArc(x * ScaledGraphics.scale, y * ScaledGraphics.scale, width * ScaledGraphics.scale, height * ScaledGraphics.scale, startAngle, arcAngle);
     }
     
-    public final void drawScaledRoundRect(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
-        graphics.drawRoundRect(n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3 * ScaledGraphics.scale, n4 * ScaledGraphics.scale, n5 * ScaledGraphics.scale, n6 * ScaledGraphics.scale);
+    public final void drawScaledRoundRect(final int x, final int y, final int width, final int height, final int arcWidth, final int arcHeight) {
+        graphics.drawRoundRect(x * ScaledGraphics.scale, y * ScaledGraphics.scale, width * ScaledGraphics.scale, height * ScaledGraphics.scale, arcWidth * ScaledGraphics.scale, arcHeight * ScaledGraphics.scale);
     }
     
-    public final void fillScaledRoundRect(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
-        graphics.fillRoundRect(n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3 * ScaledGraphics.scale, n4 * ScaledGraphics.scale, n5 * ScaledGraphics.scale, n6 * ScaledGraphics.scale);
+    public final void fillScaledRoundRect(final int x, final int y, final int width, final int height, final int arcWidth, final int arcHeight) {
+        graphics.fillRoundRect(x * ScaledGraphics.scale, y * ScaledGraphics.scale, width * ScaledGraphics.scale, height * ScaledGraphics.scale, arcWidth * ScaledGraphics.scale, arcHeight * ScaledGraphics.scale);
     }
     
-    public final void drawRegion(final Image image, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8) {
+    public final void drawRegion(final Image image, final int xSrc, final int ySrc, final int width, final int height, final int transform, final int xDest, final int yDest, final int anchor) {
         // Positions and sizes are scaled, but the transform and anchor arguments pass through
         // unchanged because they are flags, not lengths.
-        graphics.drawRegion(image, n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3 * ScaledGraphics.scale, n4 * ScaledGraphics.scale, n5, n6 * ScaledGraphics.scale, n7 * ScaledGraphics.scale, n8);
+        graphics.drawRegion(image, xSrc * ScaledGraphics.scale, ySrc * ScaledGraphics.scale, width * ScaledGraphics.scale, height * ScaledGraphics.scale, transform, xDest * ScaledGraphics.scale, yDest * ScaledGraphics.scale, anchor);
     }
     
-    public final void translate(final int n, final int n2) {
-        graphics.translate(n * ScaledGraphics.scale, n2 * ScaledGraphics.scale);
+    public final void translate(final int x, final int y) {
+        graphics.translate(x * ScaledGraphics.scale, y * ScaledGraphics.scale);
     }
     
-    public final void drawImage(final Image image, final int n, final int n2, final int n3) {
+    public final void drawImage(final Image image, final int x, final int y, final int anchor) {
         // The anchor is a flag and is passed unscaled.
-        graphics.drawImage(image, n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3);
+        graphics.drawImage(image, x * ScaledGraphics.scale, y * ScaledGraphics.scale, anchor);
     }
     
     public final int getOriginX() {

@@ -3,9 +3,9 @@
  * right) or a tap, and are drawn on the soft key bar; the per-frame hooks are empty.
  */
 public class Screen {
-	public Button leftSprite;
-	public Button topSprite;
-	public Button rightSprite;
+	public Button leftKey;
+	public Button middleKey;
+	public Button rightKey;
 
 	public void show() {
 		GameCanvas.currentScreen = this;
@@ -14,18 +14,18 @@ public class Screen {
 	}
 
 	public void update() {
-		if (fires(topSprite, 5)) {
-			topSprite.fire();
-		} else if (fires(leftSprite, 12)) {
-			leftSprite.fire();
-		} else if (fires(rightSprite, 13)) {
-			rightSprite.fire();
+		if (fires(middleKey, 5)) {
+			middleKey.fire();
+		} else if (fires(leftKey, 12)) {
+			leftKey.fire();
+		} else if (fires(rightKey, 13)) {
+			rightKey.fire();
 		}
 	}
 
 	public void render(ScaledGraphics g) {
-		Class_UiRenderer.drawSoftKeyBar(g);
-		Class_UiRenderer.drawSoftKeys(g, leftSprite, topSprite, rightSprite);
+		UiRenderer.drawSoftKeyBar(g);
+		UiRenderer.drawSoftKeys(g, leftKey, middleKey, rightKey);
 	}
 
 	public void onEnter() {

@@ -3,9 +3,9 @@
  * fire() calls.
  */
 public abstract class SoftKeyScreen {
-   public Button primaryChild;
-   public Button secondaryChild;
-   public Button tertiaryChild;
+   public Button leftKey;
+   public Button middleKey;
+   public Button rightKey;
    private static int[] constants;
    static {
       initConstants();
@@ -26,8 +26,8 @@ public abstract class SoftKeyScreen {
    public void paint(ScaledGraphics g) {
       g.translate(-g.getOriginX(), -g.getOriginY());
       g.setScaledClip(constants[0], constants[0], GameCanvas.screenWidth, GameCanvas.screenHeight);
-      Class_UiRenderer.drawSoftKeyBar(g);
-      Class_UiRenderer.drawSoftKeys(g, primaryChild, secondaryChild, tertiaryChild);
+      UiRenderer.drawSoftKeyBar(g);
+      UiRenderer.drawSoftKeys(g, leftKey, middleKey, rightKey);
    }
 
    // Several handset key codes map onto the same logical key slot
@@ -65,42 +65,42 @@ public abstract class SoftKeyScreen {
 
    // A soft key fires when its key press is pending or Navigation accepts it
    public void update() {
-      // Checked in the order secondary (slot 5), primary (slot 12), tertiary (slot 13). More than
+      // Checked in the order middle (slot 5), left (slot 12), right (slot 13). More than
       // one key can fire in a single call.
-      if(isNotNull(secondaryChild) && (!isZero(GameCanvas.keyPressed[constants[6]]?1:0) || isNonZero(Navigation.canMoveTo(secondaryChild)?1:0))) {
+      if(isNotNull(middleKey) && (!isZero(GameCanvas.keyPressed[constants[6]]?1:0) || isNonZero(Navigation.canMoveTo(middleKey)?1:0))) {
          // Input is cleared before firing, so the handler, or a screen it opens, doesn't see the
          // same press again.
          GameCanvas.keyPressed[constants[6]] = constants[0] != 0;
          GameCanvas.pointerPressed = constants[0] != 0;
          Navigation.moveDirection = constants[7];
          GameCanvas.pointerReleased = constants[0] != 0;
-         if(isNotNull(secondaryChild)) {
-            secondaryChild.fire();
+         if(isNotNull(middleKey)) {
+            middleKey.fire();
          }
 
          // Reset again after fire(), in case the handler changed the direction.
          Navigation.moveDirection = constants[7];
       }
 
-      if(isNotNull(primaryChild) && (!isZero(GameCanvas.keyPressed[constants[5]]?1:0) || isNonZero(Navigation.canMoveTo(primaryChild)?1:0))) {
+      if(isNotNull(leftKey) && (!isZero(GameCanvas.keyPressed[constants[5]]?1:0) || isNonZero(Navigation.canMoveTo(leftKey)?1:0))) {
          GameCanvas.keyPressed[constants[5]] = constants[0] != 0;
          GameCanvas.pointerPressed = constants[0] != 0;
          Navigation.moveDirection = constants[7];
          GameCanvas.pointerReleased = constants[0] != 0;
-         if(isNotNull(primaryChild)) {
-            primaryChild.fire();
+         if(isNotNull(leftKey)) {
+            leftKey.fire();
          }
 
          Navigation.moveDirection = constants[7];
       }
 
-      if(isNotNull(tertiaryChild) && (!isZero(GameCanvas.keyPressed[constants[4]]?1:0) || isNonZero(Navigation.canMoveTo(tertiaryChild)?1:0))) {
+      if(isNotNull(rightKey) && (!isZero(GameCanvas.keyPressed[constants[4]]?1:0) || isNonZero(Navigation.canMoveTo(rightKey)?1:0))) {
          GameCanvas.keyPressed[constants[4]] = constants[0] != 0;
          GameCanvas.pointerPressed = constants[0] != 0;
          GameCanvas.pointerReleased = constants[0] != 0;
          Navigation.moveDirection = constants[7];
-         if(isNotNull(tertiaryChild)) {
-            tertiaryChild.fire();
+         if(isNotNull(rightKey)) {
+            rightKey.fire();
          }
 
          Navigation.moveDirection = constants[7];

@@ -209,7 +209,7 @@ public class TouchJoystick {
         // With an icon, a 5000-tick message stays hidden for its first 10 ticks, until timeLeft
         // reaches 4990.
         if (messageVisible && (!withIcon || timeLeft <= 4990) && !GameState.overlayOpen) {
-            Class_UiRenderer.drawPanel(GameCanvas.centerX - 64, 10, 128, 40, painter);
+            UiRenderer.drawPanel(GameCanvas.centerX - 64, 10, 128, 40, painter);
             if (withIcon) {
                 GameCanvas.drawIcon(GameCanvas.centerX - GameFont.regular.stringWidth(str) / 2 - 10, 30, painter);
                 GameFont.regular.drawString(painter, str, GameCanvas.centerX + 5, 23, 2);

@@ -79,7 +79,7 @@ public final class Phone {
 
 	public static void createCharacter(String name) {
 		waitFor(() -> GameCanvas.currentScreen == CreateCharScr.getInstance());
-		((InputField) field(CreateCharScr.class, null, "menu")).setText(name);
+		((InputField) field(CreateCharScr.class, null, "nameField")).setText(name);
 		key(-5);
 	}
 

@@ -30,7 +30,7 @@ public class ReconnectTest {
 		Thread.sleep(600);
 		Phone.server().stop();
 		Phone.waitFor(() -> NetworkClient.started && GameCanvas.activeDialog instanceof MessageDialog
-				&& GameCanvas.activeDialog.tertiaryChild != null && Texts.reconnectMessage.equals(Texts.message));
+				&& GameCanvas.activeDialog.rightKey != null && Texts.reconnectMessage.equals(Texts.message));
 		Phone.key(-7);
 		Phone.waitFor(() -> GameCanvas.currentScreen == Screens.login);
 		Thread.sleep(22000);

@@ -1,7 +1,7 @@
 /**
  * This is a plain holder; title and text are null until assigned.
  */
-public final class Class_TextItem
+public final class TextEntry
 {
     public int id;
     public String title;

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
  * serve as an offset, a size, a transform and a key index at once (constants[7] = 1), so editing
  * an entry changes all of its uses.
  */
-public final class Class_UiRenderer
+public final class UiRenderer
 {
 	public static int backgroundColor;
     public static int highlightColor;

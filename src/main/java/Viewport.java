@@ -1,4 +1,4 @@
-public final class Class_Viewport
+public final class Viewport
 {
 	public int x;
 	public int y;
@@ -8,14 +8,14 @@ public final class Class_Viewport
 	/**
 	 * The static block runs before any instance exists, so constants is already filled here.
 	 */
-	public int baseOffset = Class_Viewport.constants[0];
+	public int baseOffset = Viewport.constants[0];
     private static int[] constants;
 
 	static
 	{
 		initConstants();
 	}
-    public Class_Viewport(int x, int y)
+    public Viewport(int x, int y)
     {
         this.x = x;
         this.y = y;
@@ -24,7 +24,7 @@ public final class Class_Viewport
     /**
      * Origin is 0,0; size and offsets stay zero until assigned.
      */
-    public Class_Viewport()
+    public Viewport()
     {
         x = constants[0];
         y = constants[0];
