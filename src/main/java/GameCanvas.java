@@ -222,7 +222,7 @@ public final class GameCanvas extends Canvas implements Runnable, ActionHandler 
 	public static IdleTimer idleTimer = new IdleTimer();
 
 	public static boolean isPointerIn(int x, int y, int width, int height) {
-		return GameUtils.rectsOverlap(pointerX, pointerY, x, y, width, height);
+		return GameUtils.isInRect(pointerX, pointerY, x, y, width, height);
 	}
 
 	public static void clearKeys() {

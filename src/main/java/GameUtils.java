@@ -125,18 +125,18 @@ public final class GameUtils {
         // This is Newton's iteration (i + n/i)/2 from above: the guesses fall until the next
         // one would not, which leaves floor(sqrt(n)). For n = 16: 16, 8, 5, 4, returns 4.
         int i = n;
-        int n2 = (n + GameUtils.constants[1]) / GameUtils.constants[3];
-        while (isLess(n2, i)) {
-            i = n2;
-            n2 = (i + n / i) / GameUtils.constants[3];
+        int next = (n + GameUtils.constants[1]) / GameUtils.constants[3];
+        while (isLess(next, i)) {
+            i = next;
+            next = (i + n / i) / GameUtils.constants[3];
         }
         return i;
     }
 
-    public static boolean rectsOverlap(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
-        // This is true when point (n, n2) lies in the box with corner (n3, n4), width n5 and
-        // height n6. The low edges are inclusive and the high edges exclusive.
-        if (isAtLeast(n, n3) && isLess(n, n3 + n5) && isAtLeast(n2, n4) && isLess(n2, n4 + n6)) {
+    public static boolean isInRect(final int px, final int py, final int x, final int y, final int width, final int height) {
+        // This is true when point (px, py) lies in the box with corner (x, y), width and height.
+        // The low edges are inclusive and the high edges exclusive.
+        if (isAtLeast(px, x) && isLess(px, x + width) && isAtLeast(py, y) && isLess(py, y + height)) {
             return GameUtils.constants[1] != 0;
         }
         return GameUtils.constants[174] != 0;
@@ -352,35 +352,35 @@ public final class GameUtils {
     }
 
     /**
-     * The result is in [n, n2). n2 must exceed n, or nextInt throws IllegalArgumentException.
+     * The result is in [min, max). max must exceed min, or nextInt throws IllegalArgumentException.
      */
-    public static int randomRange(final int n, final int n2) {
-        return n + GameUtils.random.nextInt(n2 - n);
+    public static int randomRange(final int min, final int max) {
+        return min + GameUtils.random.nextInt(max - min);
     }
 
     /**
-     * The result is in [0, n). n must be positive.
+     * The result is in [0, bound). bound must be positive.
      */
-    public static int random(final int n) {
-        return GameUtils.random.nextInt(n);
+    public static int random(final int bound) {
+        return GameUtils.random.nextInt(bound);
     }
 
     /**
      * The same folding as sin(). The sign is positive only below constants[173] and from
      * constants[177] up, so the middle two ranges are negated.
      */
-    public static final int cos(final int n) {
-        final int normalizeAngle = normalizeAngle(n);
-        if (isNonNegative(normalizeAngle) && isLess(normalizeAngle, GameUtils.constants[173])) {
-            return GameUtils.cosTable[normalizeAngle];
+    public static final int cos(final int angle) {
+        final int folded = normalizeAngle(angle);
+        if (isNonNegative(folded) && isLess(folded, GameUtils.constants[173])) {
+            return GameUtils.cosTable[folded];
         }
-        if (isAtLeast(normalizeAngle, GameUtils.constants[173]) && isLess(normalizeAngle, GameUtils.constants[176])) {
-            return -GameUtils.cosTable[GameUtils.constants[176] - normalizeAngle];
+        if (isAtLeast(folded, GameUtils.constants[173]) && isLess(folded, GameUtils.constants[176])) {
+            return -GameUtils.cosTable[GameUtils.constants[176] - folded];
         }
-        if (isAtLeast(normalizeAngle, GameUtils.constants[176]) && isLess(normalizeAngle, GameUtils.constants[177])) {
-            return -GameUtils.cosTable[normalizeAngle - GameUtils.constants[176]];
+        if (isAtLeast(folded, GameUtils.constants[176]) && isLess(folded, GameUtils.constants[177])) {
+            return -GameUtils.cosTable[folded - GameUtils.constants[176]];
         }
-        return GameUtils.cosTable[GameUtils.constants[178] - normalizeAngle];
+        return GameUtils.cosTable[GameUtils.constants[178] - folded];
     }
 
     private static boolean isNonZero(final int n) {
@@ -391,11 +391,11 @@ public final class GameUtils {
      * Zero takes the negation path and stays 0. Integer.MIN_VALUE negates to itself and stays
      * negative.
      */
-    public static int abs(final int n) {
-        if (isPositive(n)) {
-            return n;
+    public static int abs(final int value) {
+        if (isPositive(value)) {
+            return value;
         }
-        return -n;
+        return -value;
     }
 
     public static Calendar getCalendar() {
@@ -403,118 +403,118 @@ public final class GameUtils {
         return Calendar.getInstance(TimeZone.getTimeZone("GMT+7"));
     }
 
-    public static int distance(final int n, final int n2, final int n3, final int n4) {
+    public static int distance(final int x1, final int y1, final int x2, final int y2) {
         // The squared length must fit in an int. Coordinate gaps much past 46340 overflow, and a
         // negative sum returns constants[174].
-        final int n5 = (n - n3) * (n - n3) + (n2 - n4) * (n2 - n4);
-        if (isNonPositive(n5)) {
+        final int squared = (x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2);
+        if (isNonPositive(squared)) {
             return GameUtils.constants[174];
         }
         // This is the same Newton step as sqrt, giving floor of the length: (1, 0) is 1.
-        return sqrt(n5);
+        return sqrt(squared);
     }
 
-    public static String formatTimeLeft(final long n, final int n2) {
-        String string = "";
-        // The time left is the deadline n + n2 in milliseconds minus now, in whole seconds. A
-        // deadline that is already due gives the empty string.
-        final long n3 = (n + n2 - System.currentTimeMillis()) / 1000L;
-        if (isNonPositive(compareLong(n3, 0L))) {
+    public static String formatTimeLeft(final long start, final int duration) {
+        String text = "";
+        // The time left is the deadline start + duration in milliseconds minus now, in whole
+        // seconds. A deadline that is already due gives the empty string.
+        final long secondsLeft = (start + duration - System.currentTimeMillis()) / 1000L;
+        if (isNonPositive(compareLong(secondsLeft, 0L))) {
             return "";
         }
-        long n4 = 0L;
-        long n5 = 0L;
-        long n6 = n3 / 60L;
-        long n7 = n3;
+        long days = 0L;
+        long hours = 0L;
+        long minutes = secondsLeft / 60L;
+        long seconds = secondsLeft;
         // Only the two largest non-zero units are kept. For example, 90061 s gives 1d01h, 3725 s
         // gives 1h02m, 125 s gives 2m05s and 7 s gives 07s.
-        if (isNonNegative(compareLong(n3, 86400L))) {
-            // In the day branch n6 keeps the total minutes but is never printed.
-            n4 = n3 / 86400L;
-            n5 = n3 % 86400L / 3600L;
+        if (isNonNegative(compareLong(secondsLeft, 86400L))) {
+            // In the day branch minutes keeps the total minutes but is never printed.
+            days = secondsLeft / 86400L;
+            hours = secondsLeft % 86400L / 3600L;
         }
-        else if (isNonNegative(compareLong(n3, 3600L))) {
-            n5 = n3 / 3600L;
-            n6 = n3 % 3600L / 60L;
+        else if (isNonNegative(compareLong(secondsLeft, 3600L))) {
+            hours = secondsLeft / 3600L;
+            minutes = secondsLeft % 3600L / 60L;
         }
-        else if (isNonNegative(compareLong(n3, 60L))) {
-            n7 = n3 % 60L;
+        else if (isNonNegative(compareLong(secondsLeft, 60L))) {
+            seconds = secondsLeft % 60L;
         }
-        if (isPositive(compareLong(n4, 0L))) {
+        if (isPositive(compareLong(days, 0L))) {
             // Both branches on the leading unit build the same text. Only the second unit is
             // zero-padded, and a zero second unit is dropped.
-            if (isNonNegative(compareLong(n4, 10L))) {
-                if (isNegative(compareLong(n5, 1L))) {
-                    string = String.valueOf(n4) + "d";
+            if (isNonNegative(compareLong(days, 10L))) {
+                if (isNegative(compareLong(hours, 1L))) {
+                    text = String.valueOf(days) + "d";
                 }
-                else if (isNegative(compareLong(n5, 10L))) {
-                    string = String.valueOf(n4) + "d0" + n5 + "h";
+                else if (isNegative(compareLong(hours, 10L))) {
+                    text = String.valueOf(days) + "d0" + hours + "h";
                 }
                 else {
-                    string = String.valueOf(n4) + "d" + n5 + "h";
+                    text = String.valueOf(days) + "d" + hours + "h";
                 }
             }
-            else if (!isNonNegative(compareLong(n4, 10L))) {
-                if (isNegative(compareLong(n5, 1L))) {
-                    string = String.valueOf(n4) + "d";
+            else if (!isNonNegative(compareLong(days, 10L))) {
+                if (isNegative(compareLong(hours, 1L))) {
+                    text = String.valueOf(days) + "d";
                 }
-                else if (isNegative(compareLong(n5, 10L))) {
-                    string = String.valueOf(n4) + "d0" + n5 + "h";
+                else if (isNegative(compareLong(hours, 10L))) {
+                    text = String.valueOf(days) + "d0" + hours + "h";
                 }
                 else {
-                    string = String.valueOf(n4) + "d" + n5 + "h";
+                    text = String.valueOf(days) + "d" + hours + "h";
                 }
             }
         }
-        else if (isPositive(compareLong(n5, 0L))) {
-            if (isNonNegative(compareLong(n5, 10L))) {
-                if (isNegative(compareLong(n6, 1L))) {
-                    string = String.valueOf(n5) + "h";
+        else if (isPositive(compareLong(hours, 0L))) {
+            if (isNonNegative(compareLong(hours, 10L))) {
+                if (isNegative(compareLong(minutes, 1L))) {
+                    text = String.valueOf(hours) + "h";
                 }
-                else if (isNegative(compareLong(n6, 10L))) {
-                    string = String.valueOf(n5) + "h0" + n6 + "m";
+                else if (isNegative(compareLong(minutes, 10L))) {
+                    text = String.valueOf(hours) + "h0" + minutes + "m";
                 }
                 else {
-                    string = String.valueOf(n5) + "h" + n6 + "m";
+                    text = String.valueOf(hours) + "h" + minutes + "m";
                 }
             }
-            else if (!isNonNegative(compareLong(n5, 10L))) {
-                if (isNegative(compareLong(n6, 1L))) {
-                    string = String.valueOf(n5) + "h";
+            else if (!isNonNegative(compareLong(hours, 10L))) {
+                if (isNegative(compareLong(minutes, 1L))) {
+                    text = String.valueOf(hours) + "h";
                 }
-                else if (isNegative(compareLong(n6, 10L))) {
-                    string = String.valueOf(n5) + "h0" + n6 + "m";
+                else if (isNegative(compareLong(minutes, 10L))) {
+                    text = String.valueOf(hours) + "h0" + minutes + "m";
                 }
                 else {
-                    string = String.valueOf(n5) + "h" + n6 + "m";
+                    text = String.valueOf(hours) + "h" + minutes + "m";
                 }
             }
         }
-        else if (isPositive(compareLong(n6, 0L))) {
-            if (isNonNegative(compareLong(n6, 10L))) {
-                if (isNonNegative(compareLong(n7, 10L))) {
-                    string = String.valueOf(n6) + "m" + n7 + "s";
+        else if (isPositive(compareLong(minutes, 0L))) {
+            if (isNonNegative(compareLong(minutes, 10L))) {
+                if (isNonNegative(compareLong(seconds, 10L))) {
+                    text = String.valueOf(minutes) + "m" + seconds + "s";
                 }
-                else if (!isNonNegative(compareLong(n7, 10L))) {
-                    string = String.valueOf(n6) + "m0" + n7 + "s";
+                else if (!isNonNegative(compareLong(seconds, 10L))) {
+                    text = String.valueOf(minutes) + "m0" + seconds + "s";
                 }
             }
-            else if (!isNonNegative(compareLong(n6, 10L))) {
-                if (isNonNegative(compareLong(n7, 10L))) {
-                    string = String.valueOf(n6) + "m" + n7 + "s";
+            else if (!isNonNegative(compareLong(minutes, 10L))) {
+                if (isNonNegative(compareLong(seconds, 10L))) {
+                    text = String.valueOf(minutes) + "m" + seconds + "s";
                 }
-                else if (!isNonNegative(compareLong(n7, 10L))) {
-                    string = String.valueOf(n6) + "m0" + n7 + "s";
+                else if (!isNonNegative(compareLong(seconds, 10L))) {
+                    text = String.valueOf(minutes) + "m0" + seconds + "s";
                 }
             }
         }
-        else if (isNegative(compareLong(n7, 10L))) {
-            string = "0" + n7 + "s";
+        else if (isNegative(compareLong(seconds, 10L))) {
+            text = "0" + seconds + "s";
         }
         else {
-            string = String.valueOf(n7) + "s";
+            text = String.valueOf(seconds) + "s";
         }
-        return string;
+        return text;
     }
 
     private static boolean isAtLeast(final int n, final int n2) {
@@ -529,32 +529,32 @@ public final class GameUtils {
      * Only one 360 step is applied in each direction. An angle more than a turn out of range stays
      * out: -400 becomes -40, still negative. sin and cos then index outside their tables.
      */
-    public static final int normalizeAngle(int n) {
-        if (isAtLeast(n, GameUtils.constants[178])) {
-            n -= 360;
+    public static final int normalizeAngle(int angle) {
+        if (isAtLeast(angle, GameUtils.constants[178])) {
+            angle -= 360;
         }
-        if (isNegative(n)) {
-            n += 360;
+        if (isNegative(angle)) {
+            angle += 360;
         }
-        return n;
+        return angle;
     }
 
     /**
      * The normalized angle is folded into the table range. Results are positive below
      * constants[176] and negated from constants[176] up.
      */
-    public static final int sin(final int n) {
-        final int normalizeAngle = normalizeAngle(n);
-        if (isNonNegative(normalizeAngle) && isLess(normalizeAngle, GameUtils.constants[173])) {
-            return GameUtils.sinTable[normalizeAngle];
+    public static final int sin(final int angle) {
+        final int folded = normalizeAngle(angle);
+        if (isNonNegative(folded) && isLess(folded, GameUtils.constants[173])) {
+            return GameUtils.sinTable[folded];
         }
-        if (isAtLeast(normalizeAngle, GameUtils.constants[173]) && isLess(normalizeAngle, GameUtils.constants[176])) {
-            return GameUtils.sinTable[GameUtils.constants[176] - normalizeAngle];
+        if (isAtLeast(folded, GameUtils.constants[173]) && isLess(folded, GameUtils.constants[176])) {
+            return GameUtils.sinTable[GameUtils.constants[176] - folded];
         }
-        if (isAtLeast(normalizeAngle, GameUtils.constants[176]) && isLess(normalizeAngle, GameUtils.constants[177])) {
-            return -GameUtils.sinTable[normalizeAngle - GameUtils.constants[176]];
+        if (isAtLeast(folded, GameUtils.constants[176]) && isLess(folded, GameUtils.constants[177])) {
+            return -GameUtils.sinTable[folded - GameUtils.constants[176]];
         }
-        return -GameUtils.sinTable[GameUtils.constants[178] - normalizeAngle];
+        return -GameUtils.sinTable[GameUtils.constants[178] - folded];
     }
 
     private static boolean isNonPositive(final int n) {
@@ -612,33 +612,33 @@ public final class GameUtils {
     }
 
     /**
-     * n is the slot for this piece, and callers start at 0. The deepest call, which finds no more
+     * slot is the index of this piece, and callers start at 0. The deepest call, which finds no more
      * separators, sizes the array to hold every piece. Shallower calls then fill their slots on
      * the way back.
      */
-    public static String[] split(final String s, final String s2, final int n) {
+    public static String[] split(final String text, final String separator, final int slot) {
         int index;
         String[] array;
-        // s2 must be non-empty. indexOf("") returns 0, so the same string would recurse until
+        // separator must be non-empty. indexOf("") returns 0, so the same string would recurse until
         // StackOverflowError. A trailing separator yields a trailing empty string, for example
         // "a,b," gives a, b and an empty string.
-        if (isNonNegative(index = s.indexOf(s2))) {
-            array = split(s.substring(index + s2.length()), s2, n + GameUtils.constants[1]);
+        if (isNonNegative(index = text.indexOf(separator))) {
+            array = split(text.substring(index + separator.length()), separator, slot + GameUtils.constants[1]);
         }
         else {
-            array = new String[n + GameUtils.constants[1]];
-            index = s.length();
+            array = new String[slot + GameUtils.constants[1]];
+            index = text.length();
         }
-        array[n] = s.substring(GameUtils.constants[174], index);
+        array[slot] = text.substring(GameUtils.constants[174], index);
         return array;
     }
 
-    public static DataInputStream openResource(final String s) {
+    public static DataInputStream openResource(final String name) {
         DataInputStream dataInputStream = null;
-        // Lookup goes through String's class, so a name without a leading "/" resolves against
-        // String's package. A missing resource returns null rather than throwing. The caller owns
+        // Lookup goes through String'name class, so a name without a leading "/" resolves against
+        // String'name package. A missing resource returns null rather than throwing. The caller owns
         // and closes the stream.
-        final InputStream resourceAsStream = "".getClass().getResourceAsStream(s);
+        final InputStream resourceAsStream = "".getClass().getResourceAsStream(name);
         if (isNotNull(resourceAsStream)) {
             dataInputStream = new DataInputStream(resourceAsStream);
         }

@@ -59,7 +59,7 @@ public class TouchJoystick {
                             targetY += centerY;
                             // If rounding puts the knob outside the pad square, the last position
                             // that fitted is reused.
-                            if (!GameUtils.rectsOverlap(targetX, targetY, centerX - radius, centerY - radius, radius << 1, radius << 1)) {
+                            if (!GameUtils.isInRect(targetX, targetY, centerX - radius, centerY - radius, radius << 1, radius << 1)) {
                                 targetX = lastKnobX;
                                 targetY = lastKnobY;
                             } else {
