@@ -6,7 +6,6 @@ import javax.microedition.lcdui.Image;
  */
 public final class Actor extends EffectGroup {
 
-    // ---- from Actor ----
 
   /**
    * One list for the whole class, created in the static block, so it is non-null before the first
@@ -68,7 +67,7 @@ public final class Actor extends EffectGroup {
   private int dirY = Actor.constants10[4];
   private GameChar fallback;
   public boolean active3;
-  public boolean active4;
+  public boolean ranged;
   private Placement behavior;
   public boolean blinking;
   public boolean flipped;
@@ -984,9 +983,8 @@ public final class Actor extends EffectGroup {
     poseTables = poseTable;
   }
 
-    // ---- from Actor.4 ----
     public int index;
-    public int frameIndex2;
+    public int typeId;
     public int state;
     public int state2;
     public int targetY;
@@ -1004,11 +1002,11 @@ public final class Actor extends EffectGroup {
      * Every other value, including any that fails the first check, yields constants10[119].
      */
     public final int getKind() {
-        if (greaterThan(this.state2, constants10[4])) {
-            if (isEqual4(this.state2, constants10[5])) {
+        if (isGreater(this.state2, constants10[4])) {
+            if (isEqual(this.state2, constants10[5])) {
                 return constants10[117];
             }
-            else if (isEqual4(this.state2, constants10[3])) {
+            else if (isEqual(this.state2, constants10[3])) {
                 return constants10[118];
             }
         }
@@ -1019,7 +1017,7 @@ public final class Actor extends EffectGroup {
      * posX and posY arrive as short and are widened into int fields. The flags and counters are
      * stored as given, apart from state and code.
      */
-    public Actor(final short mode, final boolean active3, final boolean facingLeft, final boolean flipped, final boolean alive, final boolean blinking, final int frameIndex2, final int state2, final int column, final int code, final int damage, final short posX, final short posY, final byte state, final byte rank, final boolean active2, final boolean active4) {
+    public Actor(final short mode, final boolean active3, final boolean facingLeft, final boolean flipped, final boolean alive, final boolean blinking, final int typeId, final int state2, final int column, final int code, final int damage, final short posX, final short posY, final byte state, final byte rank, final boolean active2, final boolean ranged) {
         this.active3 = active3;
         this.facingLeft = facingLeft;
         this.flipped = flipped;
@@ -1027,7 +1025,7 @@ public final class Actor extends EffectGroup {
         this.blinking = blinking;
         this.state2 = state2;
         this.mode = mode;
-        this.frameIndex2 = frameIndex2;
+        this.typeId = typeId;
         this.column = column;
         // Narrowing to short keeps only the low 16 bits, so a code outside -32768 to 32767 wraps.
         // For example, 40000 becomes -25536.
@@ -1038,10 +1036,10 @@ public final class Actor extends EffectGroup {
         this.index = posX;
         this.posY = posY;
         this.targetY = posY;
-        // The state argument is kept only when frameIndex2 passes all five checks against
+        // The state argument is kept only when typeId passes all five checks against
         // constants10[55] to constants10[59]. Otherwise state is forced to constants10[8] and the
         // argument is ignored.
-        if (notEqual(frameIndex2, constants10[55]) && notEqual(frameIndex2, constants10[56]) && notEqual(frameIndex2, constants10[57]) && notEqual(frameIndex2, constants10[58]) && notEqual(frameIndex2, constants10[59])) {
+        if (isNotEqual(typeId, constants10[55]) && isNotEqual(typeId, constants10[56]) && isNotEqual(typeId, constants10[57]) && isNotEqual(typeId, constants10[58]) && isNotEqual(typeId, constants10[59])) {
             this.state = state;
             "".length();
             if (-(0xc3 ^ 0xc6) >= 0) {
@@ -1054,28 +1052,28 @@ public final class Actor extends EffectGroup {
         this.damage = damage;
         this.rank = rank;
         this.active2 = active2;
-        // Every actor built with this frameIndex2 replaces the static engine and Marker.owner, so
+        // Every actor built with this typeId replaces the static engine and Marker.owner, so
         // only the most recent one is reachable through them. The marker is also appended to
         // sharedState, which must already exist at this point.
-        if (isEqual4(frameIndex2, constants10[59])) {
+        if (isEqual(typeId, constants10[59])) {
             // The marker is placed at the actor's index, with constants10[60] subtracted from
             // targetY.
             Actor.engine = new MapMarker(this.index, this.targetY - constants10[60]);
             Actor.sharedState.addElement(Actor.engine);
             MapMarker.owner = this;
         }
-        // frameIndex2 must be a valid index into animationSets, and that entry must be non-null.
+        // typeId must be a valid index into animationSets, and that entry must be non-null.
         // The image array is created only the first time a set is seen, and the send happens
-        // together with it. Later actors that share the same frameIndex2 therefore do not repeat
+        // together with it. Later actors that share the same typeId therefore do not repeat
         // the request.
-        if (isNull(Actor.animationSets[frameIndex2].images)) {
-            Actor.animationSets[frameIndex2].images = new Image[constants10[1]];
-            PacketSender.getInstance().sendByteFifteen(frameIndex2);
+        if (isNull(Actor.animationSets[typeId].images)) {
+            Actor.animationSets[typeId].images = new Image[constants10[1]];
+            PacketSender.getInstance().sendByteFifteen(typeId);
         }
         // baseTime is static, so each construction overwrites the single value shared by all
         // actors.
         Actor.baseTime = GameUtils.randomRange(constants10[61], constants10[62]);
-        this.active4 = active4;
+        this.ranged = ranged;
     }
 
     private static boolean isNegative(int value) {
@@ -1084,10 +1082,6 @@ public final class Actor extends EffectGroup {
 
     private static boolean isAtLeast(int left, int right) {
         return left >= right;
-    }
-
-    private static boolean isNonPositive(int value) {
-        return value <= 0;
     }
 
     private static boolean isNonNegative(int value) {
@@ -1275,8 +1269,7 @@ public final class Actor extends EffectGroup {
         Actor.constants10[173] = 0x27 ^ 0x4f;
     }
 
-    // ---- from Actor.3 ----
-    private int cooldown2;
+    private int hurtTicks;
     private byte animRow;
     private byte attackType;
     private Placement lookupTable;
@@ -1289,8 +1282,8 @@ public final class Actor extends EffectGroup {
 
     // Get current frame in animation sequences
     public final SpriteData getFrame() {
-        // Throws if frameIndex2 is outside animationSets. Nothing here checks the range.
-        return animationSets[frameIndex2];
+        // Throws if typeId is outside animationSets. Nothing here checks the range.
+        return animationSets[typeId];
     }
 
     // Frame value for the given step of the current animation set
@@ -1298,7 +1291,7 @@ public final class Actor extends EffectGroup {
         // A negative animIndex gives a negative step, which matches no case and ends at the
         // fallback. A zero divisor throws ArithmeticException.
         int step = animIndex % constants10[6];
-        if (isEqual(frameIndex2, constants10[88])) {
+        if (isEqual(typeId, constants10[88])) {
             switch (step) {
                 case 0:
                     return constants10[6];
@@ -1311,7 +1304,7 @@ public final class Actor extends EffectGroup {
                 default:
                     break;
             }
-        } else if (isEqual(frameIndex2, constants10[55])) {
+        } else if (isEqual(typeId, constants10[55])) {
             switch (step) {
                 case 0:
                     return constants10[4];
@@ -1326,7 +1319,7 @@ public final class Actor extends EffectGroup {
                 default:
                     break;
             }
-        } else if (isEqual(frameIndex2, constants10[56])) {
+        } else if (isEqual(typeId, constants10[56])) {
             switch (step) {
                 case 0:
                     return constants10[1];
@@ -1339,7 +1332,7 @@ public final class Actor extends EffectGroup {
                 case 4:
                     return constants10[6];
             }
-        } else if (isEqual(frameIndex2, constants10[57])) {
+        } else if (isEqual(typeId, constants10[57])) {
             switch (step) {
                 case 0:
                     return constants10[1];
@@ -1352,7 +1345,7 @@ public final class Actor extends EffectGroup {
                 case 4:
                     return constants10[6];
             }
-        } else if (isEqual(frameIndex2, constants10[65])) {
+        } else if (isEqual(typeId, constants10[65])) {
             switch (step) {
                 case 0:
                     return constants10[5];
@@ -1365,7 +1358,7 @@ public final class Actor extends EffectGroup {
                 case 4:
                     return constants10[7];
             }
-        } else if (isEqual(frameIndex2, constants10[58])) {
+        } else if (isEqual(typeId, constants10[58])) {
             switch (step) {
                 case 0:
                     return constants10[4];
@@ -1378,7 +1371,7 @@ public final class Actor extends EffectGroup {
                 case 4:
                     return constants10[6];
             }
-        } else if (isEqual(frameIndex2, constants10[79])) {
+        } else if (isEqual(typeId, constants10[79])) {
             switch (step) {
                 case 0:
                     return constants10[6];
@@ -1426,7 +1419,7 @@ public final class Actor extends EffectGroup {
     public final void checkStage() {
         // Only a positive column starts the cooldown and changes state.
         if (isPositive(column)) {
-            cooldown2 = constants10[2];
+            hurtTicks = constants10[2];
             state = constants10[9];
         }
     }
@@ -1442,65 +1435,9 @@ public final class Actor extends EffectGroup {
         animIndex = constants10[4];
     }
 
-    /**
-     * Returns -1, 0 or 1, the same ordering as Long.compare.
-     */
-    private static int compareLong(long left, long right) {
-        int result = left < right ? -1 : (left == right ? 0 : 1);
-        return result;
-    }
-
-    private static boolean lessOrEqual(int left, int right) {
-        boolean result;
-        if (left > right) {
-            result = false;
-        } else {
-            result = true;
-        }
-
-        return result;
-    }
-
-    private static boolean isZero8(int value) {
-        return value == 0;
-    }
-
-    private static boolean greaterThan(int left, int right) {
-        boolean result;
-        if (left <= right) {
-            result = false;
-        } else {
-            result = true;
-        }
-
-        return result;
-    }
-
-    private static boolean lessThan(int left, int right) {
-        boolean result;
-        if (left < right) {
-            result = true;
-        } else {
-            result = false;
-        }
-
-        return result;
-    }
-
-    private static boolean isNotNull10(Object value) {
-        boolean result;
-        if (value != null) {
-            result = true;
-        } else {
-            result = false;
-        }
-
-        return result;
-    }
-
     private void moveToTargets() {
-        if (isNotNull10(this.parent)) {
-            if (isNonZero(this.active4 ? 1 : 0)) {
+        if (isNotNull(this.parent)) {
+            if (isNonZero(this.ranged ? 1 : 0)) {
                 state = constants10[3];
             } else {
                 int dx = this.parent.posX - this.posX;
@@ -1513,7 +1450,7 @@ public final class Actor extends EffectGroup {
                 int newFacing;
                 // Facing flips to constants10[1] once the actor is level with or past the parent
                 // on x.
-                if (isGreaterOrEqual(this.posX, this.parent.posX)) {
+                if (isAtLeast(this.posX, this.parent.posX)) {
                     newFacing = constants10[1];
                 } else {
                     newFacing = constants10[4];
@@ -1523,11 +1460,11 @@ public final class Actor extends EffectGroup {
                 // Arrival is when the parent's state equals constants10[4], the parent's state is
                 // zero, or both offsets are under constants10[21]. The offsets are those measured
                 // before this step's move.
-                if (!notEqual(this.parent.state, constants10[4]) || !isNonZero(this.parent.state)
-                        || lessThan(GameUtils.abs(dx), constants10[21]) && lessThan(GameUtils.abs(dy), constants10[21])) {
+                if (!isNotEqual(this.parent.state, constants10[4]) || !isNonZero(this.parent.state)
+                        || isLess(GameUtils.abs(dx), constants10[21]) && isLess(GameUtils.abs(dy), constants10[21])) {
                     // An attackType of zero spawns an effect. An effectId equal to constants10[54]
                     // is replaced by constants10[120].
-                    if (isZero8(this.attackType)) {
+                    if (isZero(this.attackType)) {
                         int effect;
                         if (isEqual(this.effectId, constants10[54])) {
                             effect = constants10[120];
@@ -1538,7 +1475,7 @@ public final class Actor extends EffectGroup {
                         int destX = this.parent.posX;
                         int destY = this.parent.posY;
                         int flip;
-                        if (isZero8(this.facing)) {
+                        if (isZero(this.facing)) {
                             flip = constants10[54];
                         } else {
                             flip = constants10[4];
@@ -1552,7 +1489,7 @@ public final class Actor extends EffectGroup {
                         int layer = constants10[4];
                         int size = constants10[54];
                         int flip;
-                        if (isZero8(this.facing)) {
+                        if (isZero(this.facing)) {
                             flip = constants10[54];
                         } else {
                             flip = constants10[4];
@@ -1568,10 +1505,10 @@ public final class Actor extends EffectGroup {
         }
 
         // The parent is handled first, so both targets can be stepped and resolved in one call.
-        if (isNotNull10(this.altTarget)) {
-            // Unlike the parent branch, this one returns early. With active4 set, neither target
+        if (isNotNull(this.altTarget)) {
+            // Unlike the parent branch, this one returns early. With ranged set, neither target
             // moves.
-            if (isNonZero(this.active4 ? 1 : 0)) {
+            if (isNonZero(this.ranged ? 1 : 0)) {
                 state = constants10[3];
                 return;
             }
@@ -1581,18 +1518,18 @@ public final class Actor extends EffectGroup {
             this.posX += dx / constants10[2];
             this.posY += dy / constants10[2];
             int newFacing;
-            if (isGreaterOrEqual(this.posX, this.altTarget.posX)) {
+            if (isAtLeast(this.posX, this.altTarget.posX)) {
                 newFacing = constants10[1];
             } else {
                 newFacing = constants10[4];
             }
 
             this.facing = newFacing;
-            // The altTarget counts as arrived when its level2 equals constants10[6] or
+            // The altTarget counts as arrived when its role equals constants10[6] or
             // constants10[15], or it is within the distance threshold.
-            if (!notEqual(this.altTarget.level2, constants10[6]) || !notEqual(this.altTarget.level2, constants10[15])
-                    || lessThan(GameUtils.abs(dx), constants10[21]) && lessThan(GameUtils.abs(dy), constants10[21])) {
-                if (isZero8(this.attackType)) {
+            if (!isNotEqual(this.altTarget.role, constants10[6]) || !isNotEqual(this.altTarget.role, constants10[15])
+                    || isLess(GameUtils.abs(dx), constants10[21]) && isLess(GameUtils.abs(dy), constants10[21])) {
+                if (isZero(this.attackType)) {
                     int effect;
                     if (isEqual(this.effectId, constants10[54])) {
                         effect = constants10[120];
@@ -1603,7 +1540,7 @@ public final class Actor extends EffectGroup {
                     int destX = this.altTarget.posX;
                     int destY = this.altTarget.posY;
                     int flip;
-                    if (isZero8(this.facing)) {
+                    if (isZero(this.facing)) {
                         flip = constants10[54];
                     } else {
                         flip = constants10[4];
@@ -1617,7 +1554,7 @@ public final class Actor extends EffectGroup {
                     int layer = constants10[4];
                     int size = constants10[54];
                     int flip;
-                    if (isZero8(this.facing)) {
+                    if (isZero(this.facing)) {
                         flip = constants10[54];
                     } else {
                         flip = constants10[4];
@@ -1633,24 +1570,23 @@ public final class Actor extends EffectGroup {
 
     }
 
-    // ---- from Actor.2 ----
 
     /**
      * Two modes keyed on gapCount: the first follows an anchor and can fire an attack, the second
      * walks back to (index, targetY).
      */
-    private void updateMotion2() {
-        if (isZero8(gapCount)) {
+    private void updateLinkedAttack() {
+        if (isZero(gapCount)) {
             int anchorX = constants10[1];
             int anchorY = constants10[1];
-            if (isNotNull10(parent)) {
+            if (isNotNull(parent)) {
                 anchorX = parent.posX;
                 anchorY = parent.posY;
             }
 
             // altTarget is checked after parent, so it wins when both are set; with neither set,
             // the anchor stays at the default from constants10.
-            if (isNotNull10(altTarget)) {
+            if (isNotNull(altTarget)) {
                 anchorX = altTarget.posX;
                 anchorY = altTarget.posY;
             }
@@ -1664,11 +1600,11 @@ public final class Actor extends EffectGroup {
                 facing = constants10[4];
             }
 
-            if (isNonZero6(active4 ? 1 : 0)) {
+            if (isNonZero(ranged ? 1 : 0)) {
                 frameIndex += constants10[4];
                 // The wrap runs before the release check and the palette read, so frameIndex is
                 // always a valid index into the row when it is used.
-                if (isAtLeast(frameIndex, animationSets[frameIndex2].palettes[animIndex].length)) {
+                if (isAtLeast(frameIndex, animationSets[typeId].palettes[animIndex].length)) {
                     frameIndex = constants10[1];
                     state = constants10[5];
                     // Both targets are cleared when the animation ends, so the next pass anchors
@@ -1679,27 +1615,27 @@ public final class Actor extends EffectGroup {
                     angleOffset = constants10[1];
                 }
                 // the attack is released on a fixed frame near the end of the animation
-                if (isEqual4(frameIndex, animationSets[frameIndex2].palettes[animIndex].length - constants10[5])) {
-                    if (isZero8(attackType)) {
+                if (isEqual(frameIndex, animationSets[typeId].palettes[animIndex].length - constants10[5])) {
+                    if (isZero(attackType)) {
                         int spawnId;
-                        if (isEqual4(this.effectId, constants10[54])) {
+                        if (isEqual(this.effectId, constants10[54])) {
                             spawnId = constants10[120];
                         } else {
                             spawnId = this.effectId;
                         }
 
                         int direction;
-                        if (isZero8(facing)) {
+                        if (isZero(facing)) {
                             direction = constants10[54];
                         } else {
                             direction = constants10[4];
                         }
 
                         AnimationEffect.spawn(spawnId, anchorX, anchorY, constants10[4], (byte) direction);
-                    } else if (isEqual4(attackType, constants10[4]) && isNonNegative(this.effectId)) {
+                    } else if (isEqual(attackType, constants10[4]) && isNonNegative(this.effectId)) {
                         short spawnId = this.effectId;
                         int direction;
-                        if (isZero8(facing)) {
+                        if (isZero(facing)) {
                             direction = constants10[54];
                         } else {
                             direction = constants10[4];
@@ -1708,30 +1644,30 @@ public final class Actor extends EffectGroup {
                         Particles.spawn(spawnId, anchorX, anchorY, (byte) constants10[4], (short) constants10[54], direction);
                     }
                 }
-                epoch = animationSets[frameIndex2].palettes[animRow][frameIndex];
+                epoch = animationSets[typeId].palettes[animRow][frameIndex];
             }
             // Integer division truncates toward zero, so once the gap is smaller than the divisor,
             // posX stops changing. Chasing needs alive and blinking set; the return move at the
             // other branch needs both cleared.
-            if (isNonZero6(animationSets[frameIndex2].height) && isZero8(facingLeft ? 1 : 0) && isNonZero6(alive ? 1 : 0) && isNonZero6(blinking ? 1 : 0)) {
+            if (isNonZero(animationSets[typeId].height) && isZero(facingLeft ? 1 : 0) && isNonZero(alive ? 1 : 0) && isNonZero(blinking ? 1 : 0)) {
                 posX += (anchorX - posX) / constants10[3];
             }
             // leaving the allowed band around the home column switches to the return mode
-            if (greaterThan(posX, index + animationSets[frameIndex2].width)) {
+            if (isGreater(posX, index + animationSets[typeId].width)) {
                 gapCount = constants10[4];
             }
-            if (lessThan(posX, index - animationSets[frameIndex2].width)) {
+            if (isLess(posX, index - animationSets[typeId].width)) {
                 gapCount = constants10[4];
             }
-        } else if (isEqual4(gapCount, constants10[4])) {
-            if (isNonZero6(animationSets[frameIndex2].height) && isZero8(facingLeft ? 1 : 0) && isZero8(alive ? 1 : 0) && isZero8(blinking ? 1 : 0)) {
+        } else if (isEqual(gapCount, constants10[4])) {
+            if (isNonZero(animationSets[typeId].height) && isZero(facingLeft ? 1 : 0) && isZero(alive ? 1 : 0) && isZero(blinking ? 1 : 0)) {
                 posX += (index - posX) / constants10[2];
                 posY += (targetY - posY) / constants10[2];
             }
             // Both axes must be within the threshold before the actor counts as home and its
             // counters are reset.
-            if (lessThan(GameUtils.abs(index - posX), constants10[6])) {
-                if (lessThan(GameUtils.abs(targetY - posY), constants10[6])) {
+            if (isLess(GameUtils.abs(index - posX), constants10[6])) {
+                if (isLess(GameUtils.abs(targetY - posY), constants10[6])) {
                     state = constants10[5];
                     frameIndex = constants10[1];
                     gapCount = constants10[1];
@@ -1747,45 +1683,45 @@ public final class Actor extends EffectGroup {
      * passes all of them is decided by whether state is non-zero.
      */
     public final boolean isVisible() {
-        if (lessThan(posX, GameScreen.viewX)) {
+        if (isLess(posX, GameScreen.viewX)) {
             return constants10[1] != 0;
-        } else if (greaterThan(posX, GameScreen.viewX + GameScreen.viewWidth)) {
-            return constants10[1] != 0;
-
-        } else if (lessThan(posY, GameScreen.viewY)) {
+        } else if (isGreater(posX, GameScreen.viewX + GameScreen.viewWidth)) {
             return constants10[1] != 0;
 
-        } else if (greaterThan(posY, GameScreen.viewY + GameScreen.viewHeight + constants10[31])) {
+        } else if (isLess(posY, GameScreen.viewY)) {
             return constants10[1] != 0;
 
-        } else if (isNull(animationSets[frameIndex2])) {
+        } else if (isGreater(posY, GameScreen.viewY + GameScreen.viewHeight + constants10[31])) {
+            return constants10[1] != 0;
+
+        } else if (isNull(animationSets[typeId])) {
             return constants10[1] != 0;
         } else {
-            if (isZero8(active4 ? 1 : 0)) {
+            if (isZero(ranged ? 1 : 0)) {
                 // epoch is checked against the image count before images[epoch] is read, which
                 // avoids ArrayIndexOutOfBoundsException.
-                if (isAtLeast(epoch, animationSets[frameIndex2].images.length)) {
+                if (isAtLeast(epoch, animationSets[typeId].images.length)) {
                     return constants10[1] != 0;
                 }
 
-                if (isNull(animationSets[frameIndex2].images[epoch])) {
+                if (isNull(animationSets[typeId].images[epoch])) {
                     return constants10[1] != 0;
                 }
 
-                if (notEqual(frameIndex2, constants10[56]) && notEqual(frameIndex2, constants10[57]) && notEqual(frameIndex2, constants10[59])) {
-                    if (isEqual4(frameIndex2, constants10[65])) {
-                        if (!notEqual(epoch, constants10[4]) || isZero8(epoch)) {
+                if (isNotEqual(typeId, constants10[56]) && isNotEqual(typeId, constants10[57]) && isNotEqual(typeId, constants10[59])) {
+                    if (isEqual(typeId, constants10[65])) {
+                        if (!isNotEqual(epoch, constants10[4]) || isZero(epoch)) {
                             return constants10[1] != 0;
                         }
                     }
                 } else {
-                    if (isEqual4(state, constants10[8])) {
+                    if (isEqual(state, constants10[8])) {
                         return constants10[1] != 0;
                     }
                 }
             }
 
-            if (isNonZero6(state)) {
+            if (isNonZero(state)) {
                 return constants10[4] != 0;
             } else {
                 return constants10[1] != 0;
@@ -1794,17 +1730,17 @@ public final class Actor extends EffectGroup {
     }
 
     private void chooseAnimation() {
-        // While paused, nothing changes, including the cooldown2 countdown.
-        if (isNonZero6(GameScreen.paused ? 1 : 0)) {
+        // While paused, nothing changes, including the hurtTicks countdown.
+        if (isNonZero(GameScreen.paused ? 1 : 0)) {
         } else {
-            if (isNonZero6(active4 ? 1 : 0)) {
-                if (isEqual4(getFrame().id, constants10[80])) {
+            if (isNonZero(ranged ? 1 : 0)) {
+                if (isEqual(getFrame().id, constants10[80])) {
                     epoch = constants10[10];
-                } else if (isEqual4(getFrame().id, constants10[81])) {
+                } else if (isEqual(getFrame().id, constants10[81])) {
                     epoch = constants10[10];
-                } else if (isEqual4(getFrame().id, constants10[82])) {
+                } else if (isEqual(getFrame().id, constants10[82])) {
                     epoch = constants10[2];
-                } else if (isEqual4(getFrame().id, constants10[83])) {
+                } else if (isEqual(getFrame().id, constants10[83])) {
                     epoch = constants10[13];
                 } else {
                     epoch = constants10[11];
@@ -1812,20 +1748,20 @@ public final class Actor extends EffectGroup {
             } else {
                 epoch = constants10[5];
             }
-            // This chain runs after the active4 choice and overrides it for every frame id it
+            // This chain runs after the ranged choice and overrides it for every frame id it
             // matches.
-            if ((notEqual(getFrame().id, constants10[63]) && notEqual(getFrame().id, constants10[64]))) {
-                if (isEqual4(getFrame().id, constants10[84])) {
+            if ((isNotEqual(getFrame().id, constants10[63]) && isNotEqual(getFrame().id, constants10[64]))) {
+                if (isEqual(getFrame().id, constants10[84])) {
                     epoch = constants10[14];
-                } else if (notEqual(getFrame().id, constants10[66]) && notEqual(getFrame().id, constants10[76]) && notEqual(getFrame().id, constants10[67]) && notEqual(getFrame().id, constants10[68]) && notEqual(getFrame().id, constants10[69])) {
-                    if (notEqual(getFrame().id, constants10[55]) && notEqual(getFrame().id, constants10[65]) && notEqual(getFrame().id, constants10[58]) && notEqual(getFrame().id, constants10[56]) && notEqual(getFrame().id, constants10[85])) {
-                        if (notEqual(getFrame().id, constants10[86]) && notEqual(getFrame().id, constants10[87])) {
-                            if (notEqual(getFrame().id, constants10[70]) && notEqual(getFrame().id, constants10[88]) && notEqual(getFrame().id, constants10[71]) && notEqual(getFrame().id, constants10[59])) {
-                                if (isEqual4(getFrame().id, constants10[79])) {
+                } else if (isNotEqual(getFrame().id, constants10[66]) && isNotEqual(getFrame().id, constants10[76]) && isNotEqual(getFrame().id, constants10[67]) && isNotEqual(getFrame().id, constants10[68]) && isNotEqual(getFrame().id, constants10[69])) {
+                    if (isNotEqual(getFrame().id, constants10[55]) && isNotEqual(getFrame().id, constants10[65]) && isNotEqual(getFrame().id, constants10[58]) && isNotEqual(getFrame().id, constants10[56]) && isNotEqual(getFrame().id, constants10[85])) {
+                        if (isNotEqual(getFrame().id, constants10[86]) && isNotEqual(getFrame().id, constants10[87])) {
+                            if (isNotEqual(getFrame().id, constants10[70]) && isNotEqual(getFrame().id, constants10[88]) && isNotEqual(getFrame().id, constants10[71]) && isNotEqual(getFrame().id, constants10[59])) {
+                                if (isEqual(getFrame().id, constants10[79])) {
                                     epoch = constants10[11];
-                                } else if (isEqual4(getFrame().id, constants10[75])) {
+                                } else if (isEqual(getFrame().id, constants10[75])) {
                                     epoch = constants10[6];
-                                } else if (isEqual4(getFrame().id, constants10[57])) {
+                                } else if (isEqual(getFrame().id, constants10[57])) {
                                     epoch = constants10[8];
                                 }
                             } else {
@@ -1843,17 +1779,17 @@ public final class Actor extends EffectGroup {
             } else {
                 epoch = constants10[3];
             }
-            // Counted once per unpaused call; the push-back lasts until cooldown2 is no longer
+            // Counted once per unpaused call; the push-back lasts until hurtTicks is no longer
             // positive.
-            cooldown2 -= constants10[4];
-            if (isPositive(cooldown2)) {
+            hurtTicks -= constants10[4];
+            if (isPositive(hurtTicks)) {
                 // pushed back against the attacker's facing while inside the allowed band
-                if (isNonZero6(animationSets[frameIndex2].height)) {
-                    // Unary minus binds tighter than the shift, so this is (-facing3) multiplied
+                if (isNonZero(animationSets[typeId].height)) {
+                    // Unary minus binds tighter than the shift, so this is (-facing) multiplied
                     // by 2 to the power constants10[4].
-                    int push = -output.facing3 << constants10[4];
-                    if (greaterThan(posX, index - animationSets[frameIndex2].width)) {
-                        if (lessThan(posX, index + animationSets[frameIndex2].width)) {
+                    int push = -output.facing << constants10[4];
+                    if (isGreater(posX, index - animationSets[typeId].width)) {
+                        if (isLess(posX, index + animationSets[typeId].width)) {
                             posX -= push;
                         }
                     }
@@ -1861,26 +1797,26 @@ public final class Actor extends EffectGroup {
             } else {
                 // && binds tighter than ||, so this reads as (output non-null and active) or
                 // column == 0.
-                if (isNotNull10(output) && !isZero8(active ? 1 : 0) || !isNonZero6(column)) {
+                if (isNotNull(output) && !isZero(active ? 1 : 0) || !isNonZero(column)) {
                     state = constants10[4];
                     // With no attacker (a kill with column 0) the fling has no push.
-                    angleOffset = isNotNull10(output) ? output.facing3 << constants10[3] : constants10[1];
+                    angleOffset = isNotNull(output) ? output.facing << constants10[3] : constants10[1];
                     gapCount = constants10[89];
                     cooldown = constants10[1];
                 } else {
                     state = constants10[6];
-                    if (isNotNull10(output)) {
-                        facing = -output.facing3;
+                    if (isNotNull(output)) {
+                        facing = -output.facing;
                         // An attacker within the distance threshold replaces the state set just
                         // above.
-                        if (lessThan(GameUtils.abs(posX - output.posX), constants10[25])) {
+                        if (isLess(GameUtils.abs(posX - output.posX), constants10[25])) {
                             state = constants10[5];
                         }
                     }
                     cooldown = constants10[1];
                     angleOffset = constants10[1];
                     gapCount = constants10[1];
-                    cooldown2 = constants10[1];
+                    hurtTicks = constants10[1];
                 }
                 // output is cleared on both paths, so the next hit must supply a new attacker.
                 output = null;
@@ -1888,48 +1824,35 @@ public final class Actor extends EffectGroup {
         }
     }
 
-    private static boolean notEqual(int var0, int var1) {
-        return var0 != var1;
-    }
-
-    private static boolean isNonZero6(int i) {
-        return i != 0;
-    }
-
-    private static boolean isSame(Object o, Object o1) {
-        return o == o1;
-    }
-
-    // ---- from Creature ----
 	public int variant;
 	private long anchor;
 
 	private void updateMotion() {
 		try {
 			// While the game is paused, neither position nor state changes.
-			if (isNonZero6(GameScreen.paused ? 1 : 0)) {
+			if (isNonZero(GameScreen.paused ? 1 : 0)) {
 				return;
 			}
 			// This reset runs before the alive check, so an active creature is reset even when it
 			// is not alive.
-			if (isNonZero6(this.active ? 1 : 0)) {
+			if (isNonZero(this.active ? 1 : 0)) {
 				this.state = Actor.constants10[4];
 				// output must be set whenever active is true.
-				this.angleOffset = this.output.facing3 << Actor.constants10[3];
+				this.angleOffset = this.output.facing << Actor.constants10[3];
 				this.gapCount = Actor.constants10[89];
 				this.cooldown = Actor.constants10[1];
 			}
-			if (!isZero8(this.alive ? 1 : 0)) {
+			if (!isZero(this.alive ? 1 : 0)) {
 				return;
 			}
 			// A creature that is facingLeft or blinking does not move this tick. Only epoch is
 			// reset, below.
-			if (isZero8(this.facingLeft ? 1 : 0) && isZero8(this.blinking ? 1 : 0)) {
+			if (isZero(this.facingLeft ? 1 : 0) && isZero(this.blinking ? 1 : 0)) {
 				byte weights;
 				// movement pattern of this creature's type
-				switch (Actor.animationSets[this.frameIndex2].height) {
+				switch (Actor.animationSets[this.typeId].height) {
 					case 0: {
-						if (isEqual4(this.frameIndex2, Actor.constants10[65])) {
+						if (isEqual(this.typeId, Actor.constants10[65])) {
 							this.state = Actor.constants10[10];
 						}
 						this.epoch = Actor.constants10[1];
@@ -1938,46 +1861,46 @@ public final class Actor extends EffectGroup {
 					case 1:
 					case 2:
 					case 3: {
-						weights = Actor.animationSets[this.frameIndex2].count;
+						weights = Actor.animationSets[this.typeId].count;
 						// When count equals constants10[4], the step is skipped entirely on frames
 						// where the modulo matches.
-						if (isEqual4(Actor.animationSets[this.frameIndex2].count, Actor.constants10[4])) {
-							if (isEqual4(GameCanvas.ticks % Actor.constants10[5], Actor.constants10[4])) {
+						if (isEqual(Actor.animationSets[this.typeId].count, Actor.constants10[4])) {
+							if (isEqual(GameCanvas.ticks % Actor.constants10[5], Actor.constants10[4])) {
 								return;
 							}
-						} else if (greaterThan(weights, Actor.constants10[5])) {
+						} else if (isGreater(weights, Actor.constants10[5])) {
 							// weights is a byte, so += narrows the sum back to a byte, and a large
 							// sum wraps.
 							weights += this.mode % Actor.constants10[5];
-						} else if (isEqual4(GameCanvas.ticks % Actor.constants10[5], Actor.constants10[4])) {
+						} else if (isEqual(GameCanvas.ticks % Actor.constants10[5], Actor.constants10[4])) {
 							weights -= Actor.constants10[4];
 						}
 						this.posX += weights * this.facing;
 						// This is a random roll against the animation set's width, so a wider set
 						// changes how often the state switches.
-						if (isEqual4(GameUtils.randomRange(Actor.constants10[1], Actor.animationSets[this.frameIndex2].width), Actor.animationSets[this.frameIndex2].width / Actor.constants10[3])) {
+						if (isEqual(GameUtils.randomRange(Actor.constants10[1], Actor.animationSets[this.typeId].width), Actor.animationSets[this.typeId].width / Actor.constants10[3])) {
 							this.state = Actor.constants10[5];
 							this.anchor = System.currentTimeMillis();
 						}
 						// facing is reassigned only when posX leaves the band around column.
 						// Inside the band it keeps its previous value.
-						if (greaterThan(this.posX, this.column + Actor.animationSets[this.frameIndex2].width)) {
+						if (isGreater(this.posX, this.column + Actor.animationSets[this.typeId].width)) {
 							this.facing = Actor.constants10[54];
-							if (!notEqual(this.frameIndex2, Actor.constants10[55]) || isEqual4(this.frameIndex2, Actor.constants10[58])) {
+							if (!isNotEqual(this.typeId, Actor.constants10[55]) || isEqual(this.typeId, Actor.constants10[58])) {
 								this.state = Actor.constants10[10];
 								this.gapCount = Actor.constants10[1];
 							}
-						} else if (lessThan(this.posX, this.column - Actor.animationSets[this.frameIndex2].width)) {
+						} else if (isLess(this.posX, this.column - Actor.animationSets[this.typeId].width)) {
 							this.facing = Actor.constants10[4];
-							if (!notEqual(this.frameIndex2, Actor.constants10[55]) || isEqual4(this.frameIndex2, Actor.constants10[58])) {
+							if (!isNotEqual(this.typeId, Actor.constants10[55]) || isEqual(this.typeId, Actor.constants10[58])) {
 								this.state = Actor.constants10[10];
 								this.gapCount = Actor.constants10[1];
 							}
 						}
-						if (isZero8(this.active4 ? 1 : 0)) {
-							if (lessThan(this.frameIndex2, Actor.constants10[55])) {
+						if (isZero(this.ranged ? 1 : 0)) {
+							if (isLess(this.typeId, Actor.constants10[55])) {
 								int n2;
-								if (greaterThan(GameCanvas.ticks % Actor.constants10[2], Actor.constants10[4])) {
+								if (isGreater(GameCanvas.ticks % Actor.constants10[2], Actor.constants10[4])) {
 									n2 = Actor.constants10[1];
 								} else {
 									n2 = Actor.constants10[4];
@@ -1990,44 +1913,44 @@ public final class Actor extends EffectGroup {
 						}
 						// This index into pixels needs frameIndex within the pixels array's
 						// bounds.
-						this.epoch = Actor.animationSets[this.frameIndex2].pixels[this.frameIndex];
+						this.epoch = Actor.animationSets[this.typeId].pixels[this.frameIndex];
 						return;
 					}
 					case 4: {
 						// The cast wraps the sum into the byte range, as the += in cases 1 to 3
 						// does.
-						weights = ((byte) (Actor.animationSets[this.frameIndex2].count + this.mode % Actor.constants10[5]));
+						weights = ((byte) (Actor.animationSets[this.typeId].count + this.mode % Actor.constants10[5]));
 						this.posX += weights * this.facing;
 						// Vertical movement is applied only on some frames, and never for the four
 						// listed types.
-						if (greaterThan(GameCanvas.ticks % Actor.constants10[11], Actor.constants10[5]) && notEqual(this.frameIndex2, Actor.constants10[90]) && notEqual(this.frameIndex2, Actor.constants10[91]) && notEqual(this.frameIndex2, Actor.constants10[92]) && notEqual(this.frameIndex2, Actor.constants10[93])) {
+						if (isGreater(GameCanvas.ticks % Actor.constants10[11], Actor.constants10[5]) && isNotEqual(this.typeId, Actor.constants10[90]) && isNotEqual(this.typeId, Actor.constants10[91]) && isNotEqual(this.typeId, Actor.constants10[92]) && isNotEqual(this.typeId, Actor.constants10[93])) {
 							this.animFlag = (byte) Actor.constants10[54];
 							this.posY += weights * this.dirY;
 						}
 						// In cases 4 and 5, gapCount is reset on every bound crossing. In cases 1
 						// to 3 it is reset only for the listed types.
-						if (greaterThan(this.posX, this.column + Actor.animationSets[this.frameIndex2].width)) {
+						if (isGreater(this.posX, this.column + Actor.animationSets[this.typeId].width)) {
 							this.facing = Actor.constants10[54];
-							if (!notEqual(this.frameIndex2, Actor.constants10[56]) || isEqual4(this.frameIndex2, Actor.constants10[57])) {
+							if (!isNotEqual(this.typeId, Actor.constants10[56]) || isEqual(this.typeId, Actor.constants10[57])) {
 								this.state = Actor.constants10[10];
 							}
 							this.gapCount = Actor.constants10[1];
-						} else if (lessThan(this.posX, this.column - Actor.animationSets[this.frameIndex2].width)) {
+						} else if (isLess(this.posX, this.column - Actor.animationSets[this.typeId].width)) {
 							this.facing = Actor.constants10[4];
-							if (!notEqual(this.frameIndex2, Actor.constants10[56]) || isEqual4(this.frameIndex2, Actor.constants10[57])) {
+							if (!isNotEqual(this.typeId, Actor.constants10[56]) || isEqual(this.typeId, Actor.constants10[57])) {
 								this.state = Actor.constants10[10];
 							}
 							this.gapCount = Actor.constants10[1];
 						}
-						if (greaterThan(this.posY, this.targetY + Actor.constants10[25])) {
+						if (isGreater(this.posY, this.targetY + Actor.constants10[25])) {
 							this.dirY = Actor.constants10[54];
-						} else if (lessThan(this.posY, this.targetY - (Actor.constants10[21] + GameCanvas.ticks % Actor.constants10[11]))) {
+						} else if (isLess(this.posY, this.targetY - (Actor.constants10[21] + GameCanvas.ticks % Actor.constants10[11]))) {
 							this.dirY = Actor.constants10[4];
 						}
-						if (isZero8(this.active4 ? 1 : 0)) {
-							if (lessThan(this.frameIndex2, Actor.constants10[55])) {
+						if (isZero(this.ranged ? 1 : 0)) {
+							if (isLess(this.typeId, Actor.constants10[55])) {
 								int n2;
-								if (greaterThan(GameCanvas.ticks % Actor.constants10[2], Actor.constants10[4])) {
+								if (isGreater(GameCanvas.ticks % Actor.constants10[2], Actor.constants10[4])) {
 									n2 = Actor.constants10[1];
 								} else {
 									n2 = Actor.constants10[4];
@@ -2038,54 +1961,54 @@ public final class Actor extends EffectGroup {
 							this.epoch = this.getOffset(GameCanvas.ticks);
 							return;
 						}
-						this.epoch = Actor.animationSets[this.frameIndex2].pixels[this.frameIndex];
+						this.epoch = Actor.animationSets[this.typeId].pixels[this.frameIndex];
 						return;
 					}
 					case 5: {
-						weights = ((byte) (Actor.animationSets[this.frameIndex2].count + this.mode % Actor.constants10[5]));
+						weights = ((byte) (Actor.animationSets[this.typeId].count + this.mode % Actor.constants10[5]));
 						this.posX += weights * this.facing;
 						// turn depends on GameCanvas.ticks, so the vertical step size changes from
 						// frame to frame while the horizontal step does not.
 						final byte turn = (byte) (weights + (GameCanvas.ticks + this.mode) % Actor.constants10[5]);
-						if (greaterThan(GameCanvas.ticks % Actor.constants10[11], Actor.constants10[5])) {
+						if (isGreater(GameCanvas.ticks % Actor.constants10[11], Actor.constants10[5])) {
 							this.posY += turn * this.dirY;
 						}
-						if (greaterThan(this.posX, this.column + Actor.animationSets[this.frameIndex2].width)) {
+						if (isGreater(this.posX, this.column + Actor.animationSets[this.typeId].width)) {
 							this.facing = Actor.constants10[54];
-							if (notEqual(this.frameIndex2, Actor.constants10[56]) && notEqual(this.frameIndex2, Actor.constants10[57])) {
+							if (isNotEqual(this.typeId, Actor.constants10[56]) && isNotEqual(this.typeId, Actor.constants10[57])) {
 								this.state = Actor.constants10[5];
 							} else {
 								this.state = Actor.constants10[10];
 							}
 							this.gapCount = Actor.constants10[1];
-						} else if (lessThan(this.posX, this.column - Actor.animationSets[this.frameIndex2].width)) {
+						} else if (isLess(this.posX, this.column - Actor.animationSets[this.typeId].width)) {
 							this.facing = Actor.constants10[4];
-							if (notEqual(this.frameIndex2, Actor.constants10[56]) && notEqual(this.frameIndex2, Actor.constants10[57])) {
+							if (isNotEqual(this.typeId, Actor.constants10[56]) && isNotEqual(this.typeId, Actor.constants10[57])) {
 								this.state = Actor.constants10[5];
 							} else {
 								this.state = Actor.constants10[10];
 							}
 							this.gapCount = Actor.constants10[1];
 						}
-						if (greaterThan(this.posY, this.targetY + Actor.constants10[25])) {
+						if (isGreater(this.posY, this.targetY + Actor.constants10[25])) {
 							this.dirY = Actor.constants10[54];
-						} else if (lessThan(this.posY, this.targetY - (Actor.constants10[21] + GameCanvas.ticks % Actor.constants10[11]))) {
+						} else if (isLess(this.posY, this.targetY - (Actor.constants10[21] + GameCanvas.ticks % Actor.constants10[11]))) {
 							this.dirY = Actor.constants10[4];
 						}
 						// dirY is reset whenever the position is blocked. Snapping Y and changing
 						// state happen only on some frames.
-						if (isNonZero6(TileMap.isBlocked(this.posX, this.posY, Actor.constants10[5]) ? 1 : 0)) {
-							if (greaterThan(GameCanvas.ticks % Actor.constants10[11], Actor.constants10[6])) {
+						if (isNonZero(TileMap.isBlocked(this.posX, this.posY, Actor.constants10[5]) ? 1 : 0)) {
+							if (isGreater(GameCanvas.ticks % Actor.constants10[11], Actor.constants10[6])) {
 								this.posY = TileMap.adjustY(this.posY);
 								this.state = Actor.constants10[2];
 								this.gapCount = Actor.constants10[1];
 							}
 							this.dirY = Actor.constants10[54];
 						}
-						if (isZero8(this.active4 ? 1 : 0)) {
-							if (lessThan(this.frameIndex2, Actor.constants10[55])) {
+						if (isZero(this.ranged ? 1 : 0)) {
+							if (isLess(this.typeId, Actor.constants10[55])) {
 								int n2;
-								if (greaterThan(GameCanvas.ticks % Actor.constants10[2], Actor.constants10[4])) {
+								if (isGreater(GameCanvas.ticks % Actor.constants10[2], Actor.constants10[4])) {
 									n2 = Actor.constants10[3];
 								} else {
 									n2 = Actor.constants10[4];
@@ -2096,7 +2019,7 @@ public final class Actor extends EffectGroup {
 							this.epoch = this.getOffset(GameCanvas.ticks);
 							return;
 						}
-						this.epoch = Actor.animationSets[this.frameIndex2].pixels[this.frameIndex];
+						this.epoch = Actor.animationSets[this.typeId].pixels[this.frameIndex];
 						break;
 					}
 					default:
@@ -2117,18 +2040,18 @@ public final class Actor extends EffectGroup {
 		this.state = Actor.constants10[3];
 		// The branches are tested in order and the first match wins, so a type listed in more than
 		// one branch takes the earliest one.
-		if (notEqual(this.frameIndex2, Actor.constants10[63]) && notEqual(this.frameIndex2, Actor.constants10[64])) {
-			if (!notEqual(this.frameIndex2, Actor.constants10[55]) || !notEqual(this.frameIndex2, Actor.constants10[65]) || !notEqual(this.frameIndex2, Actor.constants10[58]) || !notEqual(this.frameIndex2, Actor.constants10[56])) {
+		if (isNotEqual(this.typeId, Actor.constants10[63]) && isNotEqual(this.typeId, Actor.constants10[64])) {
+			if (!isNotEqual(this.typeId, Actor.constants10[55]) || !isNotEqual(this.typeId, Actor.constants10[65]) || !isNotEqual(this.typeId, Actor.constants10[58]) || !isNotEqual(this.typeId, Actor.constants10[56])) {
 				this.frameIndex = Actor.constants10[7];
-			} else if (!notEqual(this.frameIndex2, Actor.constants10[66]) || !notEqual(this.frameIndex2, Actor.constants10[67]) || !notEqual(this.frameIndex2, Actor.constants10[68]) || !notEqual(this.frameIndex2, Actor.constants10[69])) {
+			} else if (!isNotEqual(this.typeId, Actor.constants10[66]) || !isNotEqual(this.typeId, Actor.constants10[67]) || !isNotEqual(this.typeId, Actor.constants10[68]) || !isNotEqual(this.typeId, Actor.constants10[69])) {
 				this.frameIndex = Actor.constants10[5];
-			} else if (isEqual4(this.frameIndex2, Actor.constants10[57])) {
+			} else if (isEqual(this.typeId, Actor.constants10[57])) {
 				this.frameIndex = Actor.constants10[9];
-			} else if (!notEqual(this.frameIndex2, Actor.constants10[70]) || !notEqual(this.frameIndex2, Actor.constants10[71]) || !notEqual(this.frameIndex2, Actor.constants10[72]) || !notEqual(this.frameIndex2, Actor.constants10[73]) || !notEqual(this.frameIndex2, Actor.constants10[74])) {
+			} else if (!isNotEqual(this.typeId, Actor.constants10[70]) || !isNotEqual(this.typeId, Actor.constants10[71]) || !isNotEqual(this.typeId, Actor.constants10[72]) || !isNotEqual(this.typeId, Actor.constants10[73]) || !isNotEqual(this.typeId, Actor.constants10[74])) {
 				this.frameIndex = Actor.constants10[3];
-			} else if (!notEqual(this.frameIndex2, Actor.constants10[75]) || !notEqual(this.frameIndex2, Actor.constants10[76]) || !notEqual(this.frameIndex2, Actor.constants10[77])) {
+			} else if (!isNotEqual(this.typeId, Actor.constants10[75]) || !isNotEqual(this.typeId, Actor.constants10[76]) || !isNotEqual(this.typeId, Actor.constants10[77])) {
 				this.frameIndex = Actor.constants10[2];
-			} else if (!notEqual(this.frameIndex2, Actor.constants10[78]) || !notEqual(this.frameIndex2, Actor.constants10[55]) || !notEqual(this.frameIndex2, Actor.constants10[57]) || !notEqual(this.frameIndex2, Actor.constants10[65]) || !notEqual(this.frameIndex2, Actor.constants10[56]) || isEqual4(this.frameIndex2, Actor.constants10[79])) {
+			} else if (!isNotEqual(this.typeId, Actor.constants10[78]) || !isNotEqual(this.typeId, Actor.constants10[55]) || !isNotEqual(this.typeId, Actor.constants10[57]) || !isNotEqual(this.typeId, Actor.constants10[65]) || !isNotEqual(this.typeId, Actor.constants10[56]) || isEqual(this.typeId, Actor.constants10[79])) {
 				this.frameIndex = this.resolveFrameIndex(GameCanvas.ticks);
 			} else {
 				this.frameIndex = Actor.constants10[1];
@@ -2141,7 +2064,6 @@ public final class Actor extends EffectGroup {
 		this.animIndex = Actor.constants10[1];
 	}
 
-    // ---- from Creature.2 ----
 	public boolean showsMarker;
 	public boolean usesParts;
 
@@ -2151,12 +2073,12 @@ public final class Actor extends EffectGroup {
 		// drawn for this creature.
 		if (isNonZero(this.isVisible() ? 1 : 0)) {
 			int yOffset = this.posY;
-			if (!notEqual(this.frameIndex2, constants10[90]) || !notEqual(this.frameIndex2, constants10[91]) || !notEqual(this.frameIndex2, constants10[92])
-					|| isEqual(this.frameIndex2, constants10[93])) {
+			if (!isNotEqual(this.typeId, constants10[90]) || !isNotEqual(this.typeId, constants10[91]) || !isNotEqual(this.typeId, constants10[92])
+					|| isEqual(this.typeId, constants10[93])) {
 				// The byte counter advances once per draw for these sprites and is reset once it
 				// passes the last index of bobOffsets, so it normally stays a valid index.
 				this.animFlag = (byte) (this.animFlag + constants10[4]);
-				if (greaterThan(this.animFlag, GameScreen.bobOffsets.length - constants10[4])) {
+				if (isGreater(this.animFlag, GameScreen.bobOffsets.length - constants10[4])) {
 					this.animFlag = (byte) constants10[1];
 				}
 			}
@@ -2167,7 +2089,7 @@ public final class Actor extends EffectGroup {
 				yOffset += GameScreen.bobOffsets[this.animFlag];
 			}
 
-			SpriteData frame = animationSets[this.frameIndex2];
+			SpriteData frame = animationSets[this.typeId];
 			if (!isZero(this.usesParts ? 1 : 0)) {
 				// Composed sprites get a fixed size every draw, overwriting any earlier value.
 				this.frameCount = constants10[41];
@@ -2190,11 +2112,11 @@ public final class Actor extends EffectGroup {
 				// The transform passed to drawRegion follows facing, except for the sprite index
 				// checked next, which always uses constants[1].
 				int offsetX = ((isPositive(this.facing) ? constants10[1] : constants10[5]));
-				if (isEqual(this.frameIndex2, constants10[94])) {
+				if (isEqual(this.typeId, constants10[94])) {
 					offsetX = constants10[1];
 				}
 
-				if ((!notEqual(this.frameIndex2, constants10[95]) || isEqual(this.frameIndex2, constants10[96])) && isEqual(this.state, constants10[4])) {
+				if ((!isNotEqual(this.typeId, constants10[95]) || isEqual(this.typeId, constants10[96])) && isEqual(this.state, constants10[4])) {
 					long currentTime = System.currentTimeMillis();
 					// Elapsed time since lastFrameTime picks full height, a reduced height, or a
 					// smaller one. At 500 ms the second branch applies; from 1200 ms on the sprite
@@ -2214,11 +2136,11 @@ public final class Actor extends EffectGroup {
 
 					// The icon changes with the frame counter's remainder; remainders beyond the
 					// last threshold draw no icon.
-					if (lessThan(GameCanvas.ticks % constants10[8], constants10[5])) {
+					if (isLess(GameCanvas.ticks % constants10[8], constants10[5])) {
 						ImageUtil.drawImage(graphics, constants10[97], this.posX, yOffset, constants10[1], Anchor.DEFAULT);
-					} else if (lessThan(GameCanvas.ticks % constants10[8], constants10[2])) {
+					} else if (isLess(GameCanvas.ticks % constants10[8], constants10[2])) {
 						ImageUtil.drawImage(graphics, constants10[98], this.posX, yOffset, constants10[1], Anchor.DEFAULT);
-					} else if (lessThan(GameCanvas.ticks % constants10[8], constants10[7])) {
+					} else if (isLess(GameCanvas.ticks % constants10[8], constants10[7])) {
 						ImageUtil.drawImage(graphics, constants10[99], this.posX, yOffset, constants10[1], Anchor.DEFAULT);
 					}
 				} else {
@@ -2245,7 +2167,7 @@ public final class Actor extends EffectGroup {
 							}
 						}
 					} else {
-						if (isEqual(this.frameIndex2, constants10[55])) {
+						if (isEqual(this.typeId, constants10[55])) {
 							int currentState = this.state;
 							int step = constants10[8];
 						}
@@ -2268,21 +2190,21 @@ public final class Actor extends EffectGroup {
 			// The health bar is shown only for the world's current target, and not while state
 			// equals constants[4].
 			if (isNotNull(GameChar.getInstance().target) && isNonZero(GameChar.getInstance().target.equals(this) ? 1 : 0)
-					&& notEqual(this.state, constants10[4])) {
+					&& isNotEqual(this.state, constants10[4])) {
 				if (isNonZero(this.usesParts ? 1 : 0)) {
 					energyWidth = this.damage;
 					// The larger of damage and column is the divisor, so the percentage never
 					// exceeds 100; for example column 30 and damage 120 give 25. If both are zero
 					// the long division throws ArithmeticException, and it is outside the try
 					// block.
-					if (lessThan(this.damage, this.column)) {
+					if (isLess(this.damage, this.column)) {
 						energyWidth = this.column;
 					}
 
 					hitboxY = (int) (this.column * 100L / energyWidth);
 					boxColor = this.frameCount;
 					int healthRectHeight = constants10[2];
-					if (!notEqual(this.rank, constants10[4]) || !notEqual(this.rank, constants10[5]) || !notEqual(this.rank, constants10[3])
+					if (!isNotEqual(this.rank, constants10[4]) || !isNotEqual(this.rank, constants10[5]) || !isNotEqual(this.rank, constants10[3])
 							|| isNonZero(this.usesParts ? 1 : 0)) {
 						healthRectHeight = constants10[7];
 						boxColor += boxColor / constants10[5];
@@ -2294,17 +2216,17 @@ public final class Actor extends EffectGroup {
 					int currentEnergyWidth;
 					// The filled part is clamped to at least constants[5] so some fill stays
 					// visible at very low percentages.
-					if (lessThan(currentEnergyWidth = boxColor * hitboxY / constants10[60], constants10[5])) {
+					if (isLess(currentEnergyWidth = boxColor * hitboxY / constants10[60], constants10[5])) {
 						currentEnergyWidth = constants10[5];
 					}
 
 					// adjustedY also positions the rank label and marker below, so they move
 					// together with the bar for these sprites.
-					if (!notEqual(this.frameIndex2, constants10[100]) || isEqual(this.frameIndex2, constants10[83])) {
+					if (!isNotEqual(this.typeId, constants10[100]) || isEqual(this.typeId, constants10[83])) {
 						adjustedY = yOffset - constants10[21];
 					}
 
-					if (!notEqual(this.frameIndex2, constants10[101]) || !notEqual(this.frameIndex2, constants10[102])) {
+					if (!isNotEqual(this.typeId, constants10[101]) || !isNotEqual(this.typeId, constants10[102])) {
 						ImageUtil.drawImage(graphics, constants10[104], this.posX, adjustedY - this.height, constants10[1], constants10[34]);
 					} else {
 						graphics.setColor(constants10[103]);
@@ -2321,7 +2243,7 @@ public final class Actor extends EffectGroup {
 					}
 				} else {
 					energyWidth = this.damage;
-					if (lessThan(this.damage, this.column)) {
+					if (isLess(this.damage, this.column)) {
 						energyWidth = this.column;
 					}
 
@@ -2329,12 +2251,12 @@ public final class Actor extends EffectGroup {
 					// constants[105] the base width is halved first.
 					hitboxY = (int) (this.column * 100L / energyWidth);
 					boxColor = this.frameCount;
-					if (greaterThan(this.frameIndex2, constants10[105])) {
+					if (isGreater(this.typeId, constants10[105])) {
 						boxColor = this.frameCount / constants10[5];
 					}
 
 					int healthRectHeight = constants10[2];
-					if (!notEqual(this.rank, constants10[4]) || !notEqual(this.rank, constants10[5]) || !notEqual(this.rank, constants10[3])
+					if (!isNotEqual(this.rank, constants10[4]) || !isNotEqual(this.rank, constants10[5]) || !isNotEqual(this.rank, constants10[3])
 							|| isNonZero(this.usesParts ? 1 : 0)) {
 						healthRectHeight = constants10[7];
 						boxColor += boxColor / constants10[5];
@@ -2342,15 +2264,15 @@ public final class Actor extends EffectGroup {
 
 					boxColor += 2;
 					int currentEnergyWidth;
-					if (lessThan(currentEnergyWidth = boxColor * hitboxY / constants10[60], constants10[5])) {
+					if (isLess(currentEnergyWidth = boxColor * hitboxY / constants10[60], constants10[5])) {
 						currentEnergyWidth = constants10[5];
 					}
 
-					if (!notEqual(this.frameIndex2, constants10[100]) || isEqual(this.frameIndex2, constants10[83])) {
+					if (!isNotEqual(this.typeId, constants10[100]) || isEqual(this.typeId, constants10[83])) {
 						adjustedY = yOffset - constants10[21];
 					}
 
-					if (!notEqual(this.frameIndex2, constants10[101]) || !notEqual(this.frameIndex2, constants10[102])) {
+					if (!isNotEqual(this.typeId, constants10[101]) || !isNotEqual(this.typeId, constants10[102])) {
 						ImageUtil.drawImage(graphics, constants10[104], this.posX, adjustedY - this.height, constants10[1], constants10[34]);
 					} else {
 						graphics.setColor(constants10[103]);
@@ -2418,9 +2340,9 @@ public final class Actor extends EffectGroup {
 			if (isNonZero(this.blinking ? 1 : 0)) {
 				// The remainder selects one of three icons; remainders matching none of the checks
 				// draw nothing that frame.
-				if (isNonZero(expandEffect = GameCanvas.ticks % constants10[7]) && notEqual(expandEffect, constants10[4])) {
-					if (notEqual(expandEffect, constants10[5]) && notEqual(expandEffect, constants10[3])) {
-						if (!notEqual(expandEffect, constants10[2]) || isEqual(expandEffect, constants10[6])) {
+				if (isNonZero(expandEffect = GameCanvas.ticks % constants10[7]) && isNotEqual(expandEffect, constants10[4])) {
+					if (isNotEqual(expandEffect, constants10[5]) && isNotEqual(expandEffect, constants10[3])) {
+						if (!isNotEqual(expandEffect, constants10[2]) || isEqual(expandEffect, constants10[6])) {
 							ImageUtil.drawImage(graphics, constants10[110], this.posX, yOffset - this.height - constants10[6], constants10[1], constants10[3]);
 						}
 					} else {
@@ -2485,25 +2407,19 @@ public final class Actor extends EffectGroup {
 		}
 	}
 
-    // ---- from WorldObject ----
 	private int totalFrames;
 	public static SpriteData[] infos;
 	public int tilePosition;
-	//------------------------------------------------------------------------
 	// read a byte from this object's type table, the index wraps around the table length
 	private int getOffset(int index) {
 		// Java's remainder keeps the sign of the index, so a negative index gives a negative i and
 		// the array read throws. An empty table throws ArithmeticException here.
-		int i = index % byteTables[frameIndex2 - constants10[55]].length;
+		int i = index % byteTables[typeId - constants10[55]].length;
 		// For these six type values the table is not read and constants[1] is returned instead.
-		if (isNotEqual(frameIndex2, constants10[141]) && isNotEqual(frameIndex2, constants10[142]) && isNotEqual(frameIndex2, constants10[143])
-				&& isNotEqual(frameIndex2, constants10[144]) && isNotEqual(frameIndex2, constants10[81]) && isNotEqual(frameIndex2, constants10[80]))
-			return byteTables[frameIndex2 - constants10[55]][i];
+		if (isNotEqual(typeId, constants10[141]) && isNotEqual(typeId, constants10[142]) && isNotEqual(typeId, constants10[143])
+				&& isNotEqual(typeId, constants10[144]) && isNotEqual(typeId, constants10[81]) && isNotEqual(typeId, constants10[80]))
+			return byteTables[typeId - constants10[55]][i];
 		return constants10[1];
-	}
-	//------------------------------------------------------------------------
-	private static boolean getPos(Object o) {
-		return o == null;
 	}
 	// scans the object list from the end for the object with the given slot
 	public static Actor findBySlot(int i) {
@@ -2524,49 +2440,48 @@ public final class Actor extends EffectGroup {
 		}
 		return null;
 	}
-	//------------------------------------------------------------------------
 	// spawns what belongs to this object's type, at the current actor or at the fallback actor
 	public final void reportFailure() {
-		if (isEqual(frameIndex2, constants10[121])) {
+		if (isEqual(typeId, constants10[121])) {
 			AnimationEffect.spawn(constants10[122], GameChar.getInstance(), constants10[4]);
 			return;
 		}
-		if (isEqual(frameIndex2, constants10[123])) {
+		if (isEqual(typeId, constants10[123])) {
 			AnimationEffect.spawn(constants10[124], GameChar.getInstance(), constants10[4]);
 			return;
 		}
-		if (isEqual(frameIndex2, constants10[125])) {
+		if (isEqual(typeId, constants10[125])) {
 			AnimationEffect.spawn(constants10[126], GameChar.getInstance(), constants10[4]);
 			return;
 		}
-		if (isEqual(frameIndex2, constants10[82])) {
+		if (isEqual(typeId, constants10[82])) {
 			AnimationEffect.spawn(constants10[127], GameChar.getInstance(), constants10[4]);
 			return;
 		}
 		// The first matching type wins. Types with no branch spawn nothing.
-		if (isNotEqual(frameIndex2, constants10[100]) && isNotEqual(frameIndex2, constants10[128])) {
-			if (!isNotEqual(frameIndex2, constants10[84]) || !isNotEqual(frameIndex2, constants10[129])) {
+		if (isNotEqual(typeId, constants10[100]) && isNotEqual(typeId, constants10[128])) {
+			if (!isNotEqual(typeId, constants10[84]) || !isNotEqual(typeId, constants10[129])) {
 				AnimationEffect.spawn(constants10[139], GameChar.getInstance(), constants10[4]);
 				return;
 			}
-			if (!isNotEqual(frameIndex2, constants10[130]) || !isNotEqual(frameIndex2, constants10[131])) {
+			if (!isNotEqual(typeId, constants10[130]) || !isNotEqual(typeId, constants10[131])) {
 				AnimationEffect.spawn(constants10[139], GameChar.getInstance(), constants10[4]);
 				return;
 			}
-			if (isEqual(frameIndex2, constants10[83])) {
+			if (isEqual(typeId, constants10[83])) {
 				AnimationEffect.spawn(constants10[132], GameChar.getInstance(), constants10[4]);
 				return;
 			}
-			if (!isNotEqual(frameIndex2, constants10[133]) || !isNotEqual(frameIndex2, constants10[134])) {
+			if (!isNotEqual(typeId, constants10[133]) || !isNotEqual(typeId, constants10[134])) {
 				// These types spawn at the fallback actor rather than the current one.
 				AnimationEffect.spawn(constants10[138], fallback, constants10[4]);
 				return;
 			}
-			if (isEqual(frameIndex2, constants10[135])) {
+			if (isEqual(typeId, constants10[135])) {
 				AnimationEffect.spawn(constants10[136], fallback, constants10[4]);
 				return;
 			}
-			if (isEqual(frameIndex2, constants10[135])) {
+			if (isEqual(typeId, constants10[135])) {
 				AnimationEffect.spawn(constants10[137], fallback, constants10[4]);
 				return;
 			}
@@ -2576,11 +2491,6 @@ public final class Actor extends EffectGroup {
 	}
 	public final void setOwner(GameChar actor) {
 		this.altTarget = actor;
-	}
-	//------------------------------------------------------------------------
-	private static boolean getNeg(int i) {
-		// Zero counts as not positive here.
-		return i > 0;
 	}
 	// scans the object list from the end for an object with the given code whose flag is not set
 	public static Actor findByCode(int i) {
@@ -2594,19 +2504,12 @@ public final class Actor extends EffectGroup {
 		for (; !isNegative(j); j--) {
 			Actor worldObject;
 			if (isNotNull(worldObject = (Actor) GameScreen.mobs.elementAt(j)) && isEqual(worldObject.code, i)
-					&& getNegation(worldObject.active4 ? 1 : 0))
+					&& isZero(worldObject.ranged ? 1 : 0))
 				return worldObject;
 		}
 		return null;
 	}
-	//------------------------------------------------------------------------
-	private static int compare16(long l1, long l2) {
-		// Compares directly instead of subtracting, so extreme values cannot overflow.
-		// Long.MIN_VALUE against 1 still gives -1.
-		return l1 < l2 ? -1 : l1 == l2 ? 0 : 1;
-	}
 
-    // ---- from Enemy ----
     public int hitForce;
     public boolean stunned;
     public static GameChar focus;
@@ -2635,15 +2538,15 @@ public final class Actor extends EffectGroup {
         // The whole update is skipped unless this type has an animation set with frames and the
         // state is non-zero. Ranged enemies skip the currentFrame bounds check, so for them
         // currentFrame is not validated against frames here.
-        if (notNull(animationSets[frameIndex2]) && notNull(animationSets[frameIndex2].images)
-                && (!isZero(active4 ? 1 : 0) || isLess(epoch, animationSets[frameIndex2].images.length)
-                && notNull(animationSets[frameIndex2].images[epoch]))
+        if (isNotNull(animationSets[typeId]) && isNotNull(animationSets[typeId].images)
+                && (!isZero(ranged ? 1 : 0) || isLess(epoch, animationSets[typeId].images.length)
+                && isNotNull(animationSets[typeId].images[epoch]))
                 && isNonZero(state)) {
             // With no target, these three type ids are forced into state constants10[8] before any
             // behaviour runs.
             if (isNull(output)
-                    && (!isNotEqual(frameIndex2, constants10[55]) || !isNotEqual(frameIndex2, constants10[56])
-                    || isEqual(frameIndex2, constants10[57]))) {
+                    && (!isNotEqual(typeId, constants10[55]) || !isNotEqual(typeId, constants10[56])
+                    || isEqual(typeId, constants10[57]))) {
                 state = constants10[8];
             }
             // While the scene is frozen, living enemies do nothing this tick, including
@@ -2652,13 +2555,13 @@ public final class Actor extends EffectGroup {
             if (isNonZero(GameScreen.paused ? 1 : 0) && isPositive(column)) {
                 return;
             }
-            if (!isNull(events) || isZero(animationSets[frameIndex2].width)) {
+            if (!isNull(events) || isZero(animationSets[typeId].width)) {
                 // A hit flagged on an earlier tick is delivered once, unless the state is
                 // constants10[3]. The target is dropped afterwards, so the enemy needs a new
                 // target before it can strike again.
                 if (isNotEqual(state, constants10[3]) && isNonZero(hitPending ? 1 : 0)) {
-                    if (notNull(output)) {
-                        output.takeHit(hitDamage, this.hitForce, active4, getFrame().id);
+                    if (isNotNull(output)) {
+                        output.takeHit(hitDamage, this.hitForce, ranged, getFrame().id);
                         output = null;
                     }
                     // The flag is cleared even when there was no target, so a pending hit never
@@ -2677,14 +2580,14 @@ public final class Actor extends EffectGroup {
                         burning = constants10[1] != 0;
                         alive = constants10[1] != 0;
                         blinking = constants10[1] != 0;
-                        if (isNotEqual(frameIndex2, constants10[95]) && isNotEqual(frameIndex2, constants10[96])) {
+                        if (isNotEqual(typeId, constants10[95]) && isNotEqual(typeId, constants10[96])) {
                             gapCount += constants10[4];
                             // counter acts as vertical speed here. It grows by constants10[4] per
                             // tick and is added to posY each tick, so the fall accelerates. With a
                             // step of 1, counter goes 1, 2, 3 and posY moves by 1, 3, 6 in total.
                             posY += gapCount;
-                            if (notNull(focus)) {
-                                if (notNull(focus.controller)) {
+                            if (isNotNull(focus)) {
+                                if (isNotNull(focus.controller)) {
                                     if (isGreater(focus.controller.action.id, constants10[145])) {
                                         // Drift is adjusted only on ticks divisible by the period,
                                         // but posX += driftX below runs every tick. The adjustment
@@ -2724,7 +2627,7 @@ public final class Actor extends EffectGroup {
                                         }
                                     }
                                 }
-                            } else if (notNull(GameChar.getInstance()) && notNull(GameChar.getInstance().controller)) {
+                            } else if (isNotNull(GameChar.getInstance()) && isNotNull(GameChar.getInstance().controller)) {
                                 if (isGreater(GameChar.getInstance().controller.action.id, constants10[145])) {
                                     if (isZero(GameCanvas.ticks % constants10[10])) {
                                         if (isGreater(angleOffset, constants10[4])) {
@@ -2756,41 +2659,41 @@ public final class Actor extends EffectGroup {
                             posX += angleOffset;
                             Actor self;
                             int frame;
-                            if (isNotEqual(frameIndex2, constants10[63]) && isNotEqual(frameIndex2, constants10[64])) {
-                                if (isNotEqual(frameIndex2, constants10[55]) && isNotEqual(frameIndex2, constants10[65])
-                                        && isNotEqual(frameIndex2, constants10[58]) && isNotEqual(frameIndex2, constants10[56])
-                                        && isNotEqual(frameIndex2, constants10[85]) && isNotEqual(frameIndex2, constants10[146])) {
-                                    if (isNotEqual(frameIndex2, constants10[88]) && isNotEqual(frameIndex2, constants10[70])
-                                            && isNotEqual(frameIndex2, constants10[75]) && isNotEqual(frameIndex2, constants10[71])
-                                            && isNotEqual(frameIndex2, constants10[72]) && isNotEqual(frameIndex2, constants10[74])
-                                            && isNotEqual(frameIndex2, constants10[73])) {
-                                        if (isNotEqual(frameIndex2, constants10[86]) && isNotEqual(frameIndex2, constants10[87])) {
-                                            if (isEqual(frameIndex2, constants10[57])) {
+                            if (isNotEqual(typeId, constants10[63]) && isNotEqual(typeId, constants10[64])) {
+                                if (isNotEqual(typeId, constants10[55]) && isNotEqual(typeId, constants10[65])
+                                        && isNotEqual(typeId, constants10[58]) && isNotEqual(typeId, constants10[56])
+                                        && isNotEqual(typeId, constants10[85]) && isNotEqual(typeId, constants10[146])) {
+                                    if (isNotEqual(typeId, constants10[88]) && isNotEqual(typeId, constants10[70])
+                                            && isNotEqual(typeId, constants10[75]) && isNotEqual(typeId, constants10[71])
+                                            && isNotEqual(typeId, constants10[72]) && isNotEqual(typeId, constants10[74])
+                                            && isNotEqual(typeId, constants10[73])) {
+                                        if (isNotEqual(typeId, constants10[86]) && isNotEqual(typeId, constants10[87])) {
+                                            if (isEqual(typeId, constants10[57])) {
                                                 self = this;
                                                 frame = constants10[8];
                                                 "".length();
                                                 if ("   ".length() == 0) {
                                                     return;
                                                 }
-                                            } else if (isNotEqual(frameIndex2, constants10[76]) && isNotEqual(frameIndex2, constants10[147])
-                                                    && isNotEqual(frameIndex2, constants10[148]) && isNotEqual(frameIndex2, constants10[149])
-                                                    && isNotEqual(frameIndex2, constants10[150]) && isNotEqual(frameIndex2, constants10[151])
-                                                    && isNotEqual(frameIndex2, constants10[152])) {
-                                                if (isEqual(frameIndex2, constants10[78])) {
+                                            } else if (isNotEqual(typeId, constants10[76]) && isNotEqual(typeId, constants10[147])
+                                                    && isNotEqual(typeId, constants10[148]) && isNotEqual(typeId, constants10[149])
+                                                    && isNotEqual(typeId, constants10[150]) && isNotEqual(typeId, constants10[151])
+                                                    && isNotEqual(typeId, constants10[152])) {
+                                                if (isEqual(typeId, constants10[78])) {
                                                     self = this;
                                                     frame = constants10[10];
                                                     "".length();
                                                     if (-"  ".length() >= 0) {
                                                         return;
                                                     }
-                                                } else if (isEqual(frameIndex2, constants10[77])) {
+                                                } else if (isEqual(typeId, constants10[77])) {
                                                     self = this;
                                                     frame = constants10[6];
                                                     "".length();
                                                     if ("   ".length() < ((0xc1 ^ 0x9d) & ~(0xf1 ^ 0xad))) {
                                                         return;
                                                     }
-                                                } else if (isEqual(frameIndex2, constants10[79])) {
+                                                } else if (isEqual(typeId, constants10[79])) {
                                                     self = this;
                                                     frame = constants10[11];
                                                     "".length();
@@ -2800,7 +2703,7 @@ public final class Actor extends EffectGroup {
                                                 } else {
                                                     self = this;
                                                     int value;
-                                                    if (isNonZero(active4 ? 1 : 0)) {
+                                                    if (isNonZero(ranged ? 1 : 0)) {
                                                         value = constants10[11];
                                                         "".length();
                                                         if ((0xa ^ 0xe) <= 0) {
@@ -2902,7 +2805,7 @@ public final class Actor extends EffectGroup {
                             // Types below constants10[55] get a fixed frame. Types at or above it
                             // take a pose from poseTables, which is why the index subtraction
                             // below is safe from going negative.
-                            if (isLess(frameIndex2, constants10[55])) {
+                            if (isLess(typeId, constants10[55])) {
                                 epoch = constants10[1];
                                 "".length();
                                 if ("  ".length() < 0) {
@@ -2914,7 +2817,7 @@ public final class Actor extends EffectGroup {
                                 // subtraction is never negative. A type with an empty row keeps
                                 // frame 0. The pose is picked by the global tick, so every respawn
                                 // of the same type on the same tick gets the same frame.
-                                byte[] poses = poseTables[frameIndex2 - constants10[55]];
+                                byte[] poses = poseTables[typeId - constants10[55]];
                                 epoch = poses.length > 0 ? poses[GameCanvas.ticks % poses.length] : 0;
                             }
                             idleTicks = constants10[1];
@@ -2940,19 +2843,19 @@ public final class Actor extends EffectGroup {
                             idleTicks = constants10[1];
                             // moveType picks the idle behaviour. Values outside 0 to 5 do nothing
                             // here, and the enemy stays in this state.
-                            switch (animationSets[frameIndex2].height) {
+                            switch (animationSets[typeId].height) {
                                 case 0:
                                 case 1:
                                 case 2:
                                 case 3:
-                                    if (isNotEqual(frameIndex2, constants10[63]) && isNotEqual(frameIndex2, constants10[64])) {
-                                        if (isNotEqual(frameIndex2, constants10[86]) && isNotEqual(frameIndex2, constants10[57])
-                                                && isNotEqual(frameIndex2, constants10[65]) && isNotEqual(frameIndex2, constants10[58])
-                                                && isNotEqual(frameIndex2, constants10[56]) && isNotEqual(frameIndex2, constants10[85])
-                                                && isNotEqual(frameIndex2, constants10[70]) && isNotEqual(frameIndex2, constants10[75])
-                                                && isNotEqual(frameIndex2, constants10[87]) && isNotEqual(frameIndex2, constants10[71])) {
-                                            if (isNotEqual(frameIndex2, constants10[55]) && isNotEqual(frameIndex2, constants10[56])) {
-                                                if (isEqual(frameIndex2, constants10[79])) {
+                                    if (isNotEqual(typeId, constants10[63]) && isNotEqual(typeId, constants10[64])) {
+                                        if (isNotEqual(typeId, constants10[86]) && isNotEqual(typeId, constants10[57])
+                                                && isNotEqual(typeId, constants10[65]) && isNotEqual(typeId, constants10[58])
+                                                && isNotEqual(typeId, constants10[56]) && isNotEqual(typeId, constants10[85])
+                                                && isNotEqual(typeId, constants10[70]) && isNotEqual(typeId, constants10[75])
+                                                && isNotEqual(typeId, constants10[87]) && isNotEqual(typeId, constants10[71])) {
+                                            if (isNotEqual(typeId, constants10[55]) && isNotEqual(typeId, constants10[56])) {
+                                                if (isEqual(typeId, constants10[79])) {
                                                     epoch = constants10[2];
                                                     "".length();
                                                     if (-"  ".length() > 0) {
@@ -2993,7 +2896,7 @@ public final class Actor extends EffectGroup {
                                             && isNonNegative(compareLongs(System.currentTimeMillis() - (anchor + baseTime), 0L))) {
                                         state = constants10[6];
                                     }
-                                    if (isNonZero(active4 ? 1 : 0)) {
+                                    if (isNonZero(ranged ? 1 : 0)) {
                                         int frame;
                                         // Ranged idle enemies alternate between two frames on a
                                         // cycle of constants10[154] ticks. The first frame covers
@@ -3016,8 +2919,8 @@ public final class Actor extends EffectGroup {
                                     break stateSwitch;
                                 case 4:
                                 case 5:
-                                    if (isZero(active4 ? 1 : 0)) {
-                                        if (isLess(frameIndex2, constants10[55])) {
+                                    if (isZero(ranged ? 1 : 0)) {
+                                        if (isLess(typeId, constants10[55])) {
                                             int frame;
                                             if (isGreater(GameCanvas.ticks % constants10[2], constants10[4])) {
                                                 frame = constants10[1];
@@ -3044,7 +2947,7 @@ public final class Actor extends EffectGroup {
                                         // frameIndex must be valid for idleSequence here. It is
                                         // shared with the attack sequences, which may have a
                                         // different length.
-                                        epoch = animationSets[frameIndex2].pixels[frameIndex];
+                                        epoch = animationSets[typeId].pixels[frameIndex];
                                     }
                                     gapCount += constants10[4];
                                     // Same staggering rule as the other idle branch: variation %
@@ -3076,35 +2979,35 @@ public final class Actor extends EffectGroup {
                                 if (isNegative(this.effectId)) {
                                     Actor self;
                                     int frame;
-                                    if (isNotEqual(frameIndex2, constants10[63]) && isNotEqual(frameIndex2, constants10[64])) {
-                                        if (isNotEqual(frameIndex2, constants10[65]) && isNotEqual(frameIndex2, constants10[58])
-                                                && isNotEqual(frameIndex2, constants10[56])) {
-                                            if (isEqual(frameIndex2, constants10[57])) {
+                                    if (isNotEqual(typeId, constants10[63]) && isNotEqual(typeId, constants10[64])) {
+                                        if (isNotEqual(typeId, constants10[65]) && isNotEqual(typeId, constants10[58])
+                                                && isNotEqual(typeId, constants10[56])) {
+                                            if (isEqual(typeId, constants10[57])) {
                                                 self = this;
                                                 frame = constants10[9];
                                                 "".length();
                                                 if (((0xad ^ 0xbd) & ~(0xa4 ^ 0xb4)) >= " ".length()) {
                                                     return;
                                                 }
-                                            } else if (isNotEqual(frameIndex2, constants10[85]) && isNotEqual(frameIndex2, constants10[70])
-                                                    && isNotEqual(frameIndex2, constants10[75]) && isNotEqual(frameIndex2, constants10[87])
-                                                    && isNotEqual(frameIndex2, constants10[86]) && isNotEqual(frameIndex2, constants10[72])
-                                                    && isNotEqual(frameIndex2, constants10[74]) && isNotEqual(frameIndex2, constants10[73])
-                                                    && isNotEqual(frameIndex2, constants10[59])) {
-                                                if (isEqual(frameIndex2, constants10[77])) {
+                                            } else if (isNotEqual(typeId, constants10[85]) && isNotEqual(typeId, constants10[70])
+                                                    && isNotEqual(typeId, constants10[75]) && isNotEqual(typeId, constants10[87])
+                                                    && isNotEqual(typeId, constants10[86]) && isNotEqual(typeId, constants10[72])
+                                                    && isNotEqual(typeId, constants10[74]) && isNotEqual(typeId, constants10[73])
+                                                    && isNotEqual(typeId, constants10[59])) {
+                                                if (isEqual(typeId, constants10[77])) {
                                                     self = this;
                                                     frame = constants10[2];
                                                     "".length();
                                                     if (null != null) {
                                                         return;
                                                     }
-                                                } else if (isNotEqual(frameIndex2, constants10[78]) && isNotEqual(frameIndex2, constants10[55])
-                                                        && isNotEqual(frameIndex2, constants10[57]) && isNotEqual(frameIndex2, constants10[65])
-                                                        && isNotEqual(frameIndex2, constants10[56]) && isNotEqual(frameIndex2, constants10[79])) {
+                                                } else if (isNotEqual(typeId, constants10[78]) && isNotEqual(typeId, constants10[55])
+                                                        && isNotEqual(typeId, constants10[57]) && isNotEqual(typeId, constants10[65])
+                                                        && isNotEqual(typeId, constants10[56]) && isNotEqual(typeId, constants10[79])) {
                                                     self = this;
                                                     int value;
                                                     if (isGreater(GameCanvas.ticks % constants10[2], constants10[4])) {
-                                                        if (isEqual(animationSets[frameIndex2].height, constants10[6])) {
+                                                        if (isEqual(animationSets[typeId].height, constants10[6])) {
                                                             value = constants10[3];
                                                             "".length();
                                                             if (-" ".length() == "   ".length()) {
@@ -3176,13 +3079,13 @@ public final class Actor extends EffectGroup {
                                         }
                                         if (!isAtLeast(GameUtils.abs(aimX - posX), constants10[25])
                                                 || !isAtLeast(GameUtils.abs(aimY - posY), constants10[6])
-                                                || isZero(animationSets[frameIndex2].height)) {
+                                                || isZero(animationSets[typeId].height)) {
                                             Actor receiver;
                                             int nextFrame;
                                             pickFrame: {
-                                                if (isNotEqual(frameIndex2, constants10[55]) && isNotEqual(frameIndex2, constants10[65])
-                                                        && isNotEqual(frameIndex2, constants10[58]) && isNotEqual(frameIndex2, constants10[56])) {
-                                                    if (isEqual(frameIndex2, constants10[57])) {
+                                                if (isNotEqual(typeId, constants10[55]) && isNotEqual(typeId, constants10[65])
+                                                        && isNotEqual(typeId, constants10[58]) && isNotEqual(typeId, constants10[56])) {
+                                                    if (isEqual(typeId, constants10[57])) {
                                                         receiver = this;
                                                         nextFrame = constants10[9];
                                                         "".length();
@@ -3190,15 +3093,15 @@ public final class Actor extends EffectGroup {
                                                             return;
                                                         }
                                                     } else {
-                                                        if (isNotEqual(frameIndex2, constants10[85]) && isNotEqual(frameIndex2, constants10[70])
-                                                                && isNotEqual(frameIndex2, constants10[75])
-                                                                && isNotEqual(frameIndex2, constants10[87])
-                                                                && isNotEqual(frameIndex2, constants10[86])
-                                                                && isNotEqual(frameIndex2, constants10[59])) {
-                                                            if (!isNotEqual(frameIndex2, constants10[78])
-                                                                    || !isNotEqual(frameIndex2, constants10[55])
-                                                                    || !isNotEqual(frameIndex2, constants10[56])
-                                                                    || isEqual(frameIndex2, constants10[79])) {
+                                                        if (isNotEqual(typeId, constants10[85]) && isNotEqual(typeId, constants10[70])
+                                                                && isNotEqual(typeId, constants10[75])
+                                                                && isNotEqual(typeId, constants10[87])
+                                                                && isNotEqual(typeId, constants10[86])
+                                                                && isNotEqual(typeId, constants10[59])) {
+                                                            if (!isNotEqual(typeId, constants10[78])
+                                                                    || !isNotEqual(typeId, constants10[55])
+                                                                    || !isNotEqual(typeId, constants10[56])
+                                                                    || isEqual(typeId, constants10[79])) {
                                                                 receiver = this;
                                                                 nextFrame = resolveFrameIndex(GameCanvas.ticks);
                                                                 "".length();
@@ -3208,7 +3111,7 @@ public final class Actor extends EffectGroup {
                                                                 break pickFrame;
                                                             }
                                                             receiver = this;
-                                                            if (isEqual(animationSets[frameIndex2].images.length, constants10[3])) {
+                                                            if (isEqual(animationSets[typeId].images.length, constants10[3])) {
                                                                 nextFrame = constants10[1];
                                                                 "".length();
                                                                 if (null != null) {
@@ -3232,11 +3135,11 @@ public final class Actor extends EffectGroup {
                                             }
                                             receiver.epoch = nextFrame;
                                         }
-                                        if (isNonZero(active4 ? 1 : 0) && (!isAtLeast(GameUtils.abs(aimX - posX), constants10[49])
+                                        if (isNonZero(ranged ? 1 : 0) && (!isAtLeast(GameUtils.abs(aimX - posX), constants10[49])
                                                 || !isAtLeast(GameUtils.abs(aimY - posY), constants10[11])
-                                                || isZero(animationSets[frameIndex2].height))) {
+                                                || isZero(animationSets[typeId].height))) {
                                             int nextFrame;
-                                            if (isEqual(animationSets[frameIndex2].images.length, constants10[3])) {
+                                            if (isEqual(animationSets[typeId].images.length, constants10[3])) {
                                                 nextFrame = constants10[1];
                                                 "".length();
                                                 if ("   ".length() < 0) {
@@ -3251,26 +3154,26 @@ public final class Actor extends EffectGroup {
                                         // attack sequences when far on both axes, and through row
                                         // constants10[1] otherwise. The index wraps before it is
                                         // read.
-                                        if (isNonZero(active4 ? 1 : 0)) {
+                                        if (isNonZero(ranged ? 1 : 0)) {
                                             frameIndex += constants10[4];
                                             if (isAtLeast(GameUtils.abs(aimX - posX), constants10[49])
                                                     && isAtLeast(GameUtils.abs(aimY - posY), constants10[11])) {
                                                 // frameIndex is shared by both rows and by the idle
                                                 // sequence, so it is checked against the length of
                                                 // the row actually being read.
-                                                if (isAtLeast(frameIndex, animationSets[frameIndex2].palettes[constants10[4]].length)) {
+                                                if (isAtLeast(frameIndex, animationSets[typeId].palettes[constants10[4]].length)) {
                                                     frameIndex = constants10[1];
                                                 }
-                                                epoch = animationSets[frameIndex2].palettes[constants10[4]][frameIndex];
+                                                epoch = animationSets[typeId].palettes[constants10[4]][frameIndex];
                                                 "".length();
                                                 if ("  ".length() == 0) {
                                                     return;
                                                 }
                                             } else {
-                                                if (isAtLeast(frameIndex, animationSets[frameIndex2].palettes[constants10[1]].length)) {
+                                                if (isAtLeast(frameIndex, animationSets[typeId].palettes[constants10[1]].length)) {
                                                     frameIndex = constants10[1];
                                                 }
-                                                epoch = animationSets[frameIndex2].palettes[constants10[1]][frameIndex];
+                                                epoch = animationSets[typeId].palettes[constants10[1]][frameIndex];
                                             }
                                         }
                                         if (!isNotEqual(epoch, constants10[3]) || !isNotEqual(epoch, constants10[7])
@@ -3284,24 +3187,24 @@ public final class Actor extends EffectGroup {
                                         // The horizontal step is the gap divided by
                                         // constants10[3], truncated toward zero, so it shrinks as
                                         // the enemy closes in.
-                                        if (isNonZero(animationSets[frameIndex2].height) && isZero(facingLeft ? 1 : 0)
+                                        if (isNonZero(animationSets[typeId].height) && isZero(facingLeft ? 1 : 0)
                                                 && isNonZero(alive ? 1 : 0) && isNonZero(blinking ? 1 : 0)) {
                                             posX += (aimX - posX) / constants10[3];
                                         }
                                         // This is a leash around homeX. With homeX 100 and range
                                         // 40, anything outside 60..140 sends the enemy back. A
                                         // range of zero means any horizontal movement trips it.
-                                        if (isGreater(posX, this.index + animationSets[frameIndex2].width)) {
+                                        if (isGreater(posX, this.index + animationSets[typeId].width)) {
                                             gapCount = constants10[4];
                                         }
-                                        if (isLess(posX, this.index - animationSets[frameIndex2].width)) {
+                                        if (isLess(posX, this.index - animationSets[typeId].width)) {
                                             gapCount = constants10[4];
                                         }
                                         // Vertical following applies only to two moveType values
                                         // and is blocked by rooted. It uses its own divisor,
                                         // constants10[21].
-                                        if ((!isNotEqual(animationSets[frameIndex2].height, constants10[2])
-                                                || isEqual(animationSets[frameIndex2].height, constants10[6]))
+                                        if ((!isNotEqual(animationSets[typeId].height, constants10[2])
+                                                || isEqual(animationSets[typeId].height, constants10[6]))
                                                 && isZero(facingLeft ? 1 : 0)) {
                                             posY += (aimY - posY) / constants10[21];
                                         }
@@ -3320,13 +3223,13 @@ public final class Actor extends EffectGroup {
                                         // constants10[1] while the attack id is one of two ids.
                                         // Adding a clause without brackets joins it to its
                                         // neighbour, not to the whole.
-                                        if (isNonZero(active4 ? 1 : 0) && isLess(GameUtils.abs(aimX - posX), constants10[49])
+                                        if (isNonZero(ranged ? 1 : 0) && isLess(GameUtils.abs(aimX - posX), constants10[49])
                                                 && !isAtLeast(GameUtils.abs(aimY - posY), constants10[16])
                                                 || isLess(GameUtils.abs(aimX - posX), constants10[13])
                                                 && !isAtLeast(GameUtils.abs(aimY - posY), constants10[13])
                                                 || !isAtMost(angleOffset, constants10[13]) || !isNotEqual(gapCount, constants10[4])
-                                                || notNull(animationSets) && notNull(animationSets[frameIndex2].palettes)
-                                                && isEqual(frameIndex, animationSets[frameIndex2].palettes[constants10[1]].length - constants10[5])
+                                                || isNotNull(animationSets) && isNotNull(animationSets[typeId].palettes)
+                                                && isEqual(frameIndex, animationSets[typeId].palettes[constants10[1]].length - constants10[5])
                                                 && (!isNotEqual(getFrame().id, constants10[135])
                                                 || isEqual(getFrame().id, constants10[105]))) {
                                             // The counter is moved to the return phase before the
@@ -3339,10 +3242,10 @@ public final class Actor extends EffectGroup {
                                             // uses effects or projectiles depending on ranged.
                                             // Anything else falls through to a plain takeHit.
                                             if (isZero(animIndex)) {
-                                                if (isNonZero(active4 ? 1 : 0)
+                                                if (isNonZero(ranged ? 1 : 0)
                                                         && isLess(GameUtils.abs(aimX - posX), constants10[49])
                                                         && isLess(GameUtils.abs(aimY - posY), constants10[16])) {
-                                                    output.takeHit(hitDamage, this.hitForce, active4, getFrame().id);
+                                                    output.takeHit(hitDamage, this.hitForce, ranged, getFrame().id);
                                                     hitPending = constants10[1] != 0;
                                                     // Each attack id spawns its own effect set. When the
                                                     // target is not to the right, the same effect id is
@@ -3705,7 +3608,7 @@ public final class Actor extends EffectGroup {
                                                     }
                                                 } else if (!isLess(GameUtils.abs(aimX - posX), constants10[25])
                                                         || isAtLeast(GameUtils.abs(aimY - posY), constants10[16])) {
-                                                    if (isNonZero(active4 ? 1 : 0)) {
+                                                    if (isNonZero(ranged ? 1 : 0)) {
                                                         if (isEqual(getFrame().id, constants10[64])) {
                                                             if (isGreater(output.posX, posX)) {
                                                                 AnimationEffect.spawn(constants10[88], output.posX, output.posY, constants10[4]);
@@ -3744,7 +3647,7 @@ public final class Actor extends EffectGroup {
                                                             if (isEqual(getFrame().id, constants10[121])) {
                                                                 AnimationEffect.spawn(constants10[122], output, constants10[5]);
                                                                 hitPending = constants10[1] != 0;
-                                                                output.takeHit(hitDamage, this.hitForce, active4, getFrame().id);
+                                                                output.takeHit(hitDamage, this.hitForce, ranged, getFrame().id);
                                                                 "".length();
                                                                 if ((0xc2 ^ 0xc6) == "   ".length()) {
                                                                     return;
@@ -3756,7 +3659,7 @@ public final class Actor extends EffectGroup {
                                                                 }
                                                                 AnimationEffect.spawn(constants10[169], output, constants10[5]);
                                                                 hitPending = constants10[1] != 0;
-                                                                output.takeHit(hitDamage, this.hitForce, active4, getFrame().id);
+                                                                output.takeHit(hitDamage, this.hitForce, ranged, getFrame().id);
                                                                 "".length();
                                                                 if (-"   ".length() >= 0) {
                                                                     return;
@@ -3767,7 +3670,7 @@ public final class Actor extends EffectGroup {
                                                                 // projectile starts at posX. Any other facing shifts
                                                                 // it by that difference times constants10[31].
                                                                 HomingShot.fire(posX + (facing - constants10[4]) * constants10[31],
-                                                                        posY - constants10[31], active4, rangedProjectile, getFrame().id, hitDamage, this.hitForce, output);
+                                                                        posY - constants10[31], ranged, rangedProjectile, getFrame().id, hitDamage, this.hitForce, output);
                                                                 "".length();
                                                                 if (" ".length() < 0) {
                                                                     return;
@@ -3781,7 +3684,7 @@ public final class Actor extends EffectGroup {
                                                                         if (isEqual(getFrame().id, constants10[83])) {
                                                                             AnimationEffect.spawn(constants10[132], output, constants10[5]);
                                                                             hitPending = constants10[1] != 0;
-                                                                            output.takeHit(hitDamage, this.hitForce, active4, getFrame().id);
+                                                                            output.takeHit(hitDamage, this.hitForce, ranged, getFrame().id);
                                                                             "".length();
                                                                             if ("  ".length() <= ((0x35 ^ 0xa
                                                                                     ^ (0x8f ^ 0xb5)) & (11 + 87 - 68 + 100
@@ -3797,7 +3700,7 @@ public final class Actor extends EffectGroup {
                                                                                         output.posY, constants10[4]);
                                                                                 AnimationEffect.spawn(constants10[166], output, constants10[4]);
                                                                                 hitPending = constants10[1] != 0;
-                                                                                output.takeHit(hitDamage, this.hitForce, active4, getFrame().id);
+                                                                                output.takeHit(hitDamage, this.hitForce, ranged, getFrame().id);
                                                                                 "".length();
                                                                                 if (((0xfb ^ 0xc4) & ~(0x42 ^ 0x7d)) != 0) {
                                                                                     return;
@@ -3809,7 +3712,7 @@ public final class Actor extends EffectGroup {
                                                                                         output.posY, constants10[4]);
                                                                                 AnimationEffect.spawn(constants10[170], output, constants10[4]);
                                                                                 hitPending = constants10[1] != 0;
-                                                                                output.takeHit(hitDamage, this.hitForce, active4, getFrame().id);
+                                                                                output.takeHit(hitDamage, this.hitForce, ranged, getFrame().id);
                                                                                 "".length();
                                                                                 if ((0x5a ^ 0x5e) < 0) {
                                                                                     return;
@@ -3821,7 +3724,7 @@ public final class Actor extends EffectGroup {
                                                                                         output.posY, constants10[4]);
                                                                                 AnimationEffect.spawn(constants10[101], output, constants10[4]);
                                                                                 hitPending = constants10[1] != 0;
-                                                                                output.takeHit(hitDamage, this.hitForce, active4, getFrame().id);
+                                                                                output.takeHit(hitDamage, this.hitForce, ranged, getFrame().id);
                                                                                 "".length();
                                                                                 if ("  ".length()
                                                                                         >= (0xd0 ^ 0xbc ^ (0x72 ^ 0x1a))) {
@@ -3834,7 +3737,7 @@ public final class Actor extends EffectGroup {
                                                                                         output.posY, constants10[4]);
                                                                                 AnimationEffect.spawn(constants10[102], output, constants10[4]);
                                                                                 hitPending = constants10[1] != 0;
-                                                                                output.takeHit(hitDamage, this.hitForce, active4, getFrame().id);
+                                                                                output.takeHit(hitDamage, this.hitForce, ranged, getFrame().id);
                                                                                 "".length();
                                                                                 if (" ".length()
                                                                                         >= (0xf5 ^ 0xc3 ^ (0x6f ^ 0x5d))) {
@@ -3847,7 +3750,7 @@ public final class Actor extends EffectGroup {
                                                                                         output.posY, constants10[4]);
                                                                                 AnimationEffect.spawn(constants10[130], output, constants10[4]);
                                                                                 hitPending = constants10[1] != 0;
-                                                                                output.takeHit(hitDamage, this.hitForce, active4, getFrame().id);
+                                                                                output.takeHit(hitDamage, this.hitForce, ranged, getFrame().id);
                                                                                 "".length();
                                                                                 if (null != null) {
                                                                                     return;
@@ -3859,7 +3762,7 @@ public final class Actor extends EffectGroup {
                                                                                         output.posY, constants10[4]);
                                                                                 AnimationEffect.spawn(constants10[155], output, constants10[4]);
                                                                                 hitPending = constants10[1] != 0;
-                                                                                output.takeHit(hitDamage, this.hitForce, active4, getFrame().id);
+                                                                                output.takeHit(hitDamage, this.hitForce, ranged, getFrame().id);
                                                                                 "".length();
                                                                                 if (" ".length() == 0) {
                                                                                     return;
@@ -3872,7 +3775,7 @@ public final class Actor extends EffectGroup {
                                                                                 AnimationEffect.spawn(constants10[171], output, constants10[4]);
                                                                                 AnimationEffect.spawn(constants10[165], output, constants10[4]);
                                                                                 hitPending = constants10[1] != 0;
-                                                                                output.takeHit(hitDamage, this.hitForce, active4, getFrame().id);
+                                                                                output.takeHit(hitDamage, this.hitForce, ranged, getFrame().id);
                                                                                 "".length();
                                                                                 if ("  ".length() < -" ".length()) {
                                                                                     return;
@@ -3885,7 +3788,7 @@ public final class Actor extends EffectGroup {
                                                                                 AnimationEffect.spawn(constants10[172], output, constants10[4]);
                                                                                 AnimationEffect.spawn(constants10[86], output, constants10[4]);
                                                                                 hitPending = constants10[1] != 0;
-                                                                                output.takeHit(hitDamage, this.hitForce, active4, getFrame().id);
+                                                                                output.takeHit(hitDamage, this.hitForce, ranged, getFrame().id);
                                                                                 "".length();
                                                                                 if ("   ".length() <= ((0x5d ^ 0x4f
                                                                                         ^ (0x78 ^ 0x5f)) & (2 + 162 - 105 + 186
@@ -3896,7 +3799,7 @@ public final class Actor extends EffectGroup {
                                                                         } else {
                                                                             AnimationEffect.spawn(constants10[138], output, constants10[4]);
                                                                             hitPending = constants10[1] != 0;
-                                                                            output.takeHit(hitDamage, this.hitForce, active4, getFrame().id);
+                                                                            output.takeHit(hitDamage, this.hitForce, ranged, getFrame().id);
                                                                             "".length();
                                                                             if (((79 + 217 - 188 + 121
                                                                                     ^ 141 + 112 - 188 + 99) & (0x11 ^ 0x26
@@ -3909,7 +3812,7 @@ public final class Actor extends EffectGroup {
                                                                         }
                                                                     } else {
                                                                         HomingShot.fire(posX + (facing - constants10[4]) * constants10[16],
-                                                                                posY - constants10[21], active4, rangedProjectile, getFrame().id, hitDamage,
+                                                                                posY - constants10[21], ranged, rangedProjectile, getFrame().id, hitDamage,
                                                                                 this.hitForce, output);
                                                                         "".length();
                                                                         if (-" ".length() > 0) {
@@ -3923,7 +3826,7 @@ public final class Actor extends EffectGroup {
                                                                     }
                                                                     AnimationEffect.spawn(constants10[139], output, constants10[4]);
                                                                     hitPending = constants10[1] != 0;
-                                                                    output.takeHit(hitDamage, this.hitForce, active4, getFrame().id);
+                                                                    output.takeHit(hitDamage, this.hitForce, ranged, getFrame().id);
                                                                     "".length();
                                                                     if (" ".length() != " ".length()) {
                                                                         return;
@@ -3940,7 +3843,7 @@ public final class Actor extends EffectGroup {
                                                                 AnimationEffect.spawn(constants10[173], output.posX + constants10[21], output.posY,
                                                                         constants10[5]);
                                                                 hitPending = constants10[1] != 0;
-                                                                output.takeHit(hitDamage, this.hitForce, active4, getFrame().id);
+                                                                output.takeHit(hitDamage, this.hitForce, ranged, getFrame().id);
                                                                 "".length();
                                                                 if ((0x36 ^ 0x32) == "   ".length()) {
                                                                     return;
@@ -3948,7 +3851,7 @@ public final class Actor extends EffectGroup {
                                                             }
                                                         } else {
                                                             HomingShot.fire(posX + (facing - constants10[4]) * constants10[16],
-                                                                    posY - constants10[21], active4, rangedProjectile, getFrame().id, hitDamage, this.hitForce, output);
+                                                                    posY - constants10[21], ranged, rangedProjectile, getFrame().id, hitDamage, this.hitForce, output);
                                                             "".length();
                                                             if (null != null) {
                                                                 return;
@@ -3958,7 +3861,7 @@ public final class Actor extends EffectGroup {
                                                         // The vertical start offset scales with facing, so
                                                         // the two facing values give different launch
                                                         // heights.
-                                                        HomingShot.fire(posX - constants10[6], posY + facing * constants10[11], active4, meleeProjectile, getFrame().id,
+                                                        HomingShot.fire(posX - constants10[6], posY + facing * constants10[11], ranged, meleeProjectile, getFrame().id,
                                                                 hitDamage, this.hitForce, output);
                                                     }
                                                     hitPending = constants10[1] != 0;
@@ -3967,7 +3870,7 @@ public final class Actor extends EffectGroup {
                                                         return;
                                                     }
                                                 } else {
-                                                    output.takeHit(hitDamage, this.hitForce, active4, getFrame().id);
+                                                    output.takeHit(hitDamage, this.hitForce, ranged, getFrame().id);
                                                     "".length();
                                                     if (((0x98 ^ 0xb7 ^ (0x89 ^ 0x9b))
                                                             & (0x61 ^ 0x6b ^ (0x9b ^ 0xac) ^ -" ".length())) != 0) {
@@ -3992,7 +3895,7 @@ public final class Actor extends EffectGroup {
                                                     if ("  ".length() <= 0) {
                                                         return;
                                                     }
-                                                } else if (isNonZero(active4 ? 1 : 0)) {
+                                                } else if (isNonZero(ranged ? 1 : 0)) {
                                                     HomingShot.fire(posX - constants10[6], posY + facing * constants10[11] - constants10[21], lookupTable);
                                                     "".length();
                                                     if (((0xb9 ^ 0xad ^ (0xc8 ^ 0x90))
@@ -4033,7 +3936,7 @@ public final class Actor extends EffectGroup {
                                     // at 3. Arrival therefore depends on the constants10[6]
                                     // tolerance covering the stall gap.
                                     if (isEqual(gapCount, constants10[4])) {
-                                        if (isNonZero(animationSets[frameIndex2].height) && isZero(facingLeft ? 1 : 0) && isZero(alive ? 1 : 0)
+                                        if (isNonZero(animationSets[typeId].height) && isZero(facingLeft ? 1 : 0) && isZero(alive ? 1 : 0)
                                                 && isZero(blinking ? 1 : 0)) {
                                             posX += (this.index - posX) / constants10[2];
                                             posY += (targetY - posY) / constants10[2];
@@ -4078,7 +3981,7 @@ public final class Actor extends EffectGroup {
                                         newFacing = constants10[4];
                                     }
                                     facing = newFacing;
-                                    if (isNonZero(active4 ? 1 : 0)) {
+                                    if (isNonZero(ranged ? 1 : 0)) {
                                         frameIndex += constants10[4];
                                         // Running past the end of the row finishes the attack. The
                                         // enemy goes to state constants10[5], and the links to
@@ -4086,7 +3989,7 @@ public final class Actor extends EffectGroup {
                                         // takes the direct path in this case. The frame index
                                         // wraps before it is used below, so the lookup stays in
                                         // range.
-                                        if (isAtLeast(frameIndex, animationSets[frameIndex2].palettes[animIndex].length)) {
+                                        if (isAtLeast(frameIndex, animationSets[typeId].palettes[animIndex].length)) {
                                             frameIndex = constants10[1];
                                             state = constants10[5];
                                             parent = null;
@@ -4097,7 +4000,7 @@ public final class Actor extends EffectGroup {
                                         // The effect fires on the second-to-last frame of the
                                         // attack row. If the sequence has only one frame, that
                                         // index is zero.
-                                        if (isEqual(frameIndex, animationSets[frameIndex2].palettes[animIndex].length - constants10[4])) {
+                                        if (isEqual(frameIndex, animationSets[typeId].palettes[animIndex].length - constants10[4])) {
                                             // effectKind zero spawns an effect at the target.
                                             // effectKind constants10[4] emits particles instead,
                                             // and only for a non-negative effectId. Other kinds
@@ -4137,7 +4040,7 @@ public final class Actor extends EffectGroup {
                                                 Particles.spawn(effect, targetX, targetY, (byte) layer, (short) duration, flip);
                                             }
                                         }
-                                        epoch = animationSets[frameIndex2].palettes[animRow][frameIndex];
+                                        epoch = animationSets[typeId].palettes[animRow][frameIndex];
                                         "".length();
                                         if (" ".length() != " ".length()) {
                                             return;
@@ -4160,16 +4063,16 @@ public final class Actor extends EffectGroup {
                                         }
                                         AnimationEffect.spawn(effect, targetX, targetY, layer, (byte) flip);
                                     }
-                                    if (isNonZero(animationSets[frameIndex2].height) && isZero(facingLeft ? 1 : 0) && isNonZero(alive ? 1 : 0)
+                                    if (isNonZero(animationSets[typeId].height) && isZero(facingLeft ? 1 : 0) && isNonZero(alive ? 1 : 0)
                                             && isNonZero(blinking ? 1 : 0)) {
                                         posX += (targetX - posX) / constants10[3];
                                     }
                                     // Same leash as the direct path: leaving homeX plus or minus
                                     // range hands over to the return-home branch.
-                                    if (isGreater(posX, this.index + animationSets[frameIndex2].width)) {
+                                    if (isGreater(posX, this.index + animationSets[typeId].width)) {
                                         gapCount = constants10[4];
                                     }
-                                    if (isLess(posX, this.index - animationSets[frameIndex2].width)) {
+                                    if (isLess(posX, this.index - animationSets[typeId].width)) {
                                         gapCount = constants10[4];
                                         "".length();
                                         if (null != null) {
@@ -4181,7 +4084,7 @@ public final class Actor extends EffectGroup {
                                 // Return-home for the effect path. It also resets frameIndex on
                                 // arrival, so the next attack row starts from constants10[1].
                                 if (isEqual(gapCount, constants10[4])) {
-                                    if (isNonZero(animationSets[frameIndex2].height) && isZero(facingLeft ? 1 : 0) && isZero(alive ? 1 : 0)
+                                    if (isNonZero(animationSets[typeId].height) && isZero(facingLeft ? 1 : 0) && isZero(alive ? 1 : 0)
                                             && isZero(blinking ? 1 : 0)) {
                                         posX += (this.index - posX) / constants10[2];
                                         posY += (targetY - posY) / constants10[2];
@@ -4202,7 +4105,7 @@ public final class Actor extends EffectGroup {
                             }
                             // Reached only when parent or altTarget is set, because the unlinked
                             // paths above always break out first.
-                            updateMotion2();
+                            updateLinkedAttack();
                             "".length();
                             if (null != null) {
                                 return;
@@ -4230,9 +4133,9 @@ public final class Actor extends EffectGroup {
                             // The idle sequence advances only every constants10[2] ticks and only
                             // for ranged enemies. Going past the last index wraps it back, so
                             // reads stay in range.
-                            if (isZero(GameCanvas.ticks % constants10[2]) && isNonZero(active4 ? 1 : 0)) {
+                            if (isZero(GameCanvas.ticks % constants10[2]) && isNonZero(ranged ? 1 : 0)) {
                                 frameIndex += constants10[4];
-                                if (isGreater(frameIndex, animationSets[frameIndex2].pixels.length - constants10[4])) {
+                                if (isGreater(frameIndex, animationSets[typeId].pixels.length - constants10[4])) {
                                     frameIndex = constants10[1];
                                     "".length();
                                     if ((0x22 ^ 0x7a ^ (0xd0 ^ 0x8c)) == 0) {
@@ -4292,8 +4195,8 @@ public final class Actor extends EffectGroup {
                             // This case has no guard on typeId. Any enemy put into this state must
                             // have typeId at least constants10[55], and its row in altPoseTables
                             // must exist and be non-empty.
-                            int row = GameCanvas.ticks % altPoseTables[frameIndex2 - constants10[55]].length;
-                            epoch = altPoseTables[frameIndex2 - constants10[55]][row];
+                            int row = GameCanvas.ticks % altPoseTables[typeId - constants10[55]].length;
+                            epoch = altPoseTables[typeId - constants10[55]][row];
                             // The alternate pose table ends this state when it yields frame
                             // constants10[4]. If that frame never appears in the row, the state
                             // never ends.
@@ -4317,21 +4220,16 @@ public final class Actor extends EffectGroup {
             }
         }
     }
-    // ---- predicates the parts call under other spellings ----
     private static boolean isEqual(int a, int b) { return a == b; }
-    private static boolean isEqual4(int a, int b) { return a == b; }
     private static boolean isNotEqual(int a, int b) { return a != b; }
-    private static boolean notNull(Object o) { return o != null; }
     private static boolean isNotNull(Object o) { return o != null; }
     private static boolean isNull(Object o) { return o == null; }
     private static boolean isSameObject(Object a, Object b) { return a == b; }
     private static boolean isPositive(int a) { return a > 0; }
     private static boolean isNotPositive(int a) { return a <= 0; }
     private static boolean isZero(int a) { return a == 0; }
-    private static boolean getNegation(int a) { return a == 0; }
     private static boolean isNonZero(int a) { return a != 0; }
     private static boolean isGreater(int a, int b) { return a > b; }
-    private static boolean isGreaterOrEqual(int a, int b) { return a >= b; }
     private static boolean isLess(int a, int b) { return a < b; }
     private static boolean isAtMost(int a, int b) { return a <= b; }
     private static int compareLongs(long a, long b) { return a < b ? -1 : (a == b ? 0 : 1); }

@@ -167,7 +167,7 @@ public class AutoQuestTask extends AutoTask {
 					GameScreen screen = GameScreen.getInstance();
 					GameChar npcChar;
 					if (isNotNull(npcChar = GameScreen.findChar(CONST_TABLE[46]))
-							&& isNotEqual(npcChar.level2, CONST_TABLE[47])) {
+							&& isNotEqual(npcChar.role, CONST_TABLE[47])) {
 						if (!isAtMost(Math.abs(npcChar.posX - GameChar.getInstance().posX),
 								CONST_TABLE[39])
 								|| isGreaterThan(Math.abs(npcChar.posY
@@ -473,13 +473,13 @@ public class AutoQuestTask extends AutoTask {
 				target = requiredMap;
 				if (isNotEqual(TileMap.mapId, target))
 					return;
-				if (isLessThan(player.ammo, player.ammoCount / CONST_TABLE[2])
-						&& isPositive(player.ammo)) {
+				if (isLessThan(player.hp, player.maxHp / CONST_TABLE[2])
+						&& isPositive(player.hp)) {
 					player.removeUnit(CONST_TABLE[40]);
 					"".length();
 				}
-				if (isLessThan(player.maxY, player.hitCount / CONST_TABLE[2])
-						&& isPositive(player.ammo)) {
+				if (isLessThan(player.mp, player.maxMp / CONST_TABLE[2])
+						&& isPositive(player.hp)) {
 					player.removeUnit(CONST_TABLE[41]);
 					"".length();
 				}
@@ -726,8 +726,8 @@ public class AutoQuestTask extends AutoTask {
 												CONST_TABLE[2])
 										&& (!isEqual(candidate.definition.id,
 												CONST_TABLE[63]) || isLessThan(
-												self.ammo,
-												self.ammoCount * GameChar.gameMode
+												self.hp,
+												self.maxHp * GameChar.gameMode
 														/ CONST_TABLE[38]))) {
 									int active = CONST_TABLE[18];
 									int j = CONST_TABLE[18];
@@ -780,11 +780,11 @@ public class AutoQuestTask extends AutoTask {
 											GameChar candidateChar;
 											if (isNotNull(candidateChar = (GameChar) chars
 													.elementAt(i))
-													&& isNotEqual(candidateChar.level2,
+													&& isNotEqual(candidateChar.role,
 															CONST_TABLE[67])
-													&& isNotEqual(candidateChar.level2,
+													&& isNotEqual(candidateChar.role,
 															CONST_TABLE[6])
-													&& isNotEqual(candidateChar.level2,
+													&& isNotEqual(candidateChar.role,
 															CONST_TABLE[47])
 													&& (!isNotEqual(
 															candidateChar.kind,
@@ -926,16 +926,16 @@ public class AutoQuestTask extends AutoTask {
 							}
 						}
 						if (isLessThan(
-								GameChar.getInstance().maxY,
-								GameChar.getInstance().hitCount
+								GameChar.getInstance().mp,
+								GameChar.getInstance().maxMp
 										* GameChar.hitPercent / CONST_TABLE[38])) {
 							GameChar.getInstance().removeUnit(
 									CONST_TABLE[41]);
 							"".length();
 						}
 						if (isLessThan(
-								GameChar.getInstance().ammo,
-								GameChar.getInstance().ammoCount
+								GameChar.getInstance().hp,
+								GameChar.getInstance().maxHp
 										* GameChar.gameMode
 										/ CONST_TABLE[38])) {
 							nowSeconds = (int) (System
@@ -1075,15 +1075,15 @@ public class AutoQuestTask extends AutoTask {
 					if (isEqual(TileMap.mapId, CONST_TABLE[71])) {
 						setMobTarget(CONST_TABLE[35], CONST_TABLE[19]);
 						setItemTarget(CONST_TABLE[72]);
-						if (isLessThan(GameChar.getInstance().maxY,
-								GameChar.getInstance().hitCount
+						if (isLessThan(GameChar.getInstance().mp,
+								GameChar.getInstance().maxMp
 										/ CONST_TABLE[2])) {
 							GameChar.getInstance().removeUnit(
 									CONST_TABLE[41]);
 							"".length();
 						}
-						if (isLessThan(GameChar.getInstance().ammo,
-								GameChar.getInstance().ammoCount
+						if (isLessThan(GameChar.getInstance().hp,
+								GameChar.getInstance().maxHp
 										* CONST_TABLE[3]
 										/ CONST_TABLE[5])) {
 							nowSeconds = (int) (System

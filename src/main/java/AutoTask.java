@@ -124,7 +124,7 @@ public class AutoTask {
 	}
 
 	private static boolean matches(Actor mob, int type, int rank) {
-		return (type < 0 || mob.frameIndex2 == type) && (rank < 0 || mob.rank == rank);
+		return (type < 0 || mob.typeId == type) && (rank < 0 || mob.rank == rank);
 	}
 
 	// The saved mob type when such a mob of that level is within range here, else -1.
@@ -132,7 +132,7 @@ public class AutoTask {
 		GameChar me = GameChar.getInstance();
 		for (int i = 0; i < GameScreen.mobs.size(); i++) {
 			Actor mob = (Actor) GameScreen.mobs.elementAt(i);
-			if (mob.frameIndex2 == type && (anyLevel || level < 0 || mob.rank == level)
+			if (mob.typeId == type && (anyLevel || level < 0 || mob.rank == level)
 					&& (range < 0 || Math.abs(mob.posX - me.posX) <= range)) {
 				return type;
 			}
@@ -143,7 +143,7 @@ public class AutoTask {
 	// The player is dead.
 	public boolean shouldStop() {
 		GameChar me = GameChar.getInstance();
-		return me.ammo <= 0 || !me.alive;
+		return me.hp <= 0 || !me.alive;
 	}
 
 	// A mob of the zone is dying and will come back.

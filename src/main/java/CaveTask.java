@@ -34,13 +34,13 @@ public final class CaveTask extends AutoTask {
 					Actor target = player.target;
 					// The target is searched again when there is none, it is dead or inactive, or
 					// nothing has happened for 5 seconds.
-					if (target == null || target.state == 0 || !target.active4 || System.currentTimeMillis() - this.lastActionTime > 5000L) {
+					if (target == null || target.state == 0 || !target.ranged || System.currentTimeMillis() - this.lastActionTime > 5000L) {
 						Actor found = null;
 						SyncVector queue = GameScreen.mobs;
 
 						for(int cnt = 0; cnt < queue.size(); ++cnt) {
 							Actor q = (Actor)queue.elementAt(cnt);
-							if (q != null && q.column > 0 && q.state != 0 && q.state != 1 && q.frameIndex2 == this.state && q.rank == this.level) {
+							if (q != null && q.column > 0 && q.state != 0 && q.state != 1 && q.typeId == this.state && q.rank == this.level) {
 								found = q;
 								break;
 							}
@@ -96,16 +96,16 @@ public final class CaveTask extends AutoTask {
 						}
 					}
 
-					// Type 4 skills go to another character whose target has no ammo left. The
+					// Type 4 skills go to another character whose target has no hp left. The
 					// player first moves closer if more than 50 away on either axis.
-					if (GameChar.depthOfField && EntityRegistry.records.size() > 0 && player.footprint.slotIndex == 6 && player.ammo > 0) {
+					if (GameChar.depthOfField && EntityRegistry.records.size() > 0 && player.footprint.slotIndex == 6 && player.hp > 0) {
 						for(int i = 0; i < player.queueF.size(); ++i) {
 							Skill skill = (Skill)player.queueF.elementAt(i);
 							if (skill != null && skill.definition.type == 4) {
 								if (!skill.isRunning()) {
 									for(int q = 0; q < EntityRegistry.records.size(); ++q) {
 										EntityRecord info;
-										if ((info = (EntityRecord)EntityRegistry.records.elementAt(q)).key != player.age && info.target != null && info.target.ammo <= 0) {
+										if ((info = (EntityRecord)EntityRegistry.records.elementAt(q)).key != player.age && info.target != null && info.target.hp <= 0) {
 											GameChar other = info.target;
 											if (Math.abs(player.posX - other.posX) > 50 || Math.abs(player.posY - other.posY) > 50) {
 												GameChar.teleport(other.posX, other.posY);
@@ -127,7 +127,7 @@ public final class CaveTask extends AutoTask {
 						}
 					}
 
-					if (AutoTask.currentSkill != null && target != null && target.active4 && target.frameIndex2 == this.state && target.rank == this.level) {
+					if (AutoTask.currentSkill != null && target != null && target.ranged && target.typeId == this.state && target.rank == this.level) {
 						Skill chosen = AutoTask.currentSkill;
 						if (chosen.isRunning() && GameChar.dodge) {
 							for(int cnt = 0; cnt < player.queueF.size(); ++cnt) {
@@ -136,9 +136,9 @@ public final class CaveTask extends AutoTask {
 								if (candidate != null && System.currentTimeMillis() - candidate.startTime >= candidate.duration - 300L) {
 									boolean dodge = false;
 									if (candidate.definition.type == 2) {
-										// Percent threshold: an ammoCount of 1000 with a gameMode
+										// Percent threshold: a maxHp of 1000 with a gameMode
 										// of 30 gives 300.
-										if ((player.next == null && GameChar.vibrateEnabled || candidate.definition.id < 67 || candidate.definition.id > 72) && (GameChar.soundEnabled || candidate.definition.id != 31) && (candidate.definition.id != 15 || player.ammo < player.ammoCount * GameChar.gameMode / 100)) {
+										if ((player.next == null && GameChar.vibrateEnabled || candidate.definition.id < 67 || candidate.definition.id > 72) && (GameChar.soundEnabled || candidate.definition.id != 31) && (candidate.definition.id != 15 || player.hp < player.maxHp * GameChar.gameMode / 100)) {
 											int nowSeconds = (int)(System.currentTimeMillis() / 1000L);
 											dodge = true;
 
@@ -153,7 +153,7 @@ public final class CaveTask extends AutoTask {
 										}
 									} else if (candidate.definition.type == 3 && target.rank == 0 && target.column > target.damage / 2) {
 										if (candidate.definition.id == 4) {
-											if (!GameChar.musicEnabled || player.ammo >= player.ammoCount * GameChar.gameMode / 100) {
+											if (!GameChar.musicEnabled || player.hp >= player.maxHp * GameChar.gameMode / 100) {
 												continue;
 											}
 										}

@@ -29,7 +29,7 @@ public class GameChar {
 	public int posY;
 	public int baseY = 42;
 	// 15 marks a hidden character; 5 and 14 are not fought.
-	public int level2;
+	public int role;
 	public int kind;
 	public int age;
 	public int code;
@@ -39,15 +39,14 @@ public class GameChar {
 	public int defense;
 	public int defaultIndex;
 	public int threshold;
-	// HP (ammo of ammoCount) and MP (maxY of hitCount).
-	public int ammo;
-	public int ammoCount;
-	public int maxY;
-	public int hitCount;
+	public int hp;
+	public int maxHp;
+	public int mp;
+	public int maxMp;
 	public int cooldown = -1;
 	public int hitTimer = -1;
 	public int effectFrame = -1;
-	public int facing3 = 1;
+	public int facing = 1;
 	public int animFrame;
 	public byte slot;
 	public String label = "";
@@ -162,8 +161,8 @@ public class GameChar {
 	}
 
 	public final void takeHit(int damage, int force, boolean ranged, int attackId) {
-		ammo = Math.max(0, ammo - damage);
-		alive = ammo > 0;
+		hp = Math.max(0, hp - damage);
+		alive = hp > 0;
 		AnimationEffect.spawn(attackId, this, 1);
 	}
 
@@ -179,7 +178,7 @@ public class GameChar {
 			posX += Math.max(-4, Math.min(4, dx));
 			posY += Math.max(-4, Math.min(4, dy));
 			if (dx != 0) {
-				facing3 = dx > 0 ? 1 : -1;
+				facing = dx > 0 ? 1 : -1;
 			}
 			animFrame = 1 + GameCanvas.ticks / 3 % 2;
 		} else {
@@ -191,7 +190,7 @@ public class GameChar {
 	}
 
 	public void paint(ScaledGraphics g) {
-		if (level2 == 15) {
+		if (role == 15) {
 			return;
 		}
 		int[] parts = { head, body, legs };
@@ -199,7 +198,7 @@ public class GameChar {
 			PartTable table = GameScreen.findSprite((byte) parts[part]);
 			int[] offset = poseOffsets[animFrame][part];
 			PartSlot slot = table.slots[offset[0] % table.slots.length];
-			ImageUtil.drawImage(g, slot.image, posX + offset[1] * facing3 + slot.dx - (facing3 < 0 ? 16 : 0), posY - offset[2] + slot.dy, facing3 < 0 ? 2 : 0, 0);
+			ImageUtil.drawImage(g, slot.image, posX + offset[1] * facing + slot.dx - (facing < 0 ? 16 : 0), posY - offset[2] + slot.dy, facing < 0 ? 2 : 0, 0);
 		}
 		GameFont.nameFont.drawString(g, label, posX, posY - baseY - 14, 2, this == getInstance() ? GameFont.highlightColor : GameFont.nameColor);
 		if (homingProjectile != null) {
@@ -211,7 +210,7 @@ public class GameChar {
 	public final void onProjectileArrived() {
 		Rect target = primaryTarget != null ? primaryTarget : secondaryTarget;
 		if (target != null) {
-			AnimationEffect.spawn(0, target.x, target.y, 1, (byte) facing3);
+			AnimationEffect.spawn(0, target.x, target.y, 1, (byte) facing);
 		}
 	}
 

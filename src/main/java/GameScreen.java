@@ -338,7 +338,7 @@ public class GameScreen extends Screen implements ActionHandler {
 		for (int i = 0; i < mobs.size(); i++) {
 			Actor mob = (Actor) mobs.elementAt(i);
 			int distance = Math.abs(mob.posX - me.posX) + Math.abs(mob.posY - me.posY);
-			if (mob != except && isAlive(mob) && (type < 0 || mob.frameIndex2 == type) && (rank < 0 || mob.rank == rank) && distance < bestDistance) {
+			if (mob != except && isAlive(mob) && (type < 0 || mob.typeId == type) && (rank < 0 || mob.rank == rank) && distance < bestDistance) {
 				best = mob;
 				bestDistance = distance;
 			}
@@ -364,7 +364,7 @@ public class GameScreen extends Screen implements ActionHandler {
 		skill.startTime = System.currentTimeMillis();
 		skill.enabled = true;
 		me.controller.action = skill;
-		me.facing3 = mob.posX >= me.posX ? 1 : -1;
+		me.facing = mob.posX >= me.posX ? 1 : -1;
 		return true;
 	}
 
@@ -379,9 +379,9 @@ public class GameScreen extends Screen implements ActionHandler {
 			dx = 4;
 		}
 		if (dx != 0) {
-			me.facing3 = dx > 0 ? 1 : -1;
+			me.facing = dx > 0 ? 1 : -1;
 			int x = me.posX + dx;
-			if (!TileMap.isBlocked(x + me.facing3 * 6, me.posY - 12, 2)) {
+			if (!TileMap.isBlocked(x + me.facing * 6, me.posY - 12, 2)) {
 				me.posX = x;
 			}
 			me.animFrame = 1 + GameCanvas.ticks / 3 % 2;
@@ -551,9 +551,9 @@ public class GameScreen extends Screen implements ActionHandler {
 		g.setColor(0x000000);
 		g.fillRect(2, 2, 62, 12);
 		g.setColor(0xD02020);
-		g.fillRect(3, 3, me.ammoCount > 0 ? 60 * me.ammo / me.ammoCount : 0, 5);
+		g.fillRect(3, 3, me.maxHp > 0 ? 60 * me.hp / me.maxHp : 0, 5);
 		g.setColor(0x2040E0);
-		g.fillRect(3, 9, me.hitCount > 0 ? 60 * me.maxY / me.hitCount : 0, 4);
+		g.fillRect(3, 9, me.maxMp > 0 ? 60 * me.mp / me.maxMp : 0, 4);
 		GameFont.small.drawString(g, TileMap.mapId + "-" + TileMap.zoneId, GameCanvas.screenWidth - 2, 2, 1);
 		Skill skill = AutoTask.currentSkill;
 		if (skill != null) {

@@ -201,9 +201,9 @@ public final class HomingShot extends Effect {
          // This aims 10 above the owner's posY.
          deltaY = this.owner.posY - constants[9] - this.posY;
          ++this.age;
-         // For owner level2 of 5 or 14, the shot is also pulled halfway to the owner each tick.
+         // For owner role of 5 or 14, the shot is also pulled halfway to the owner each tick.
          // Integer division truncates toward zero, so a gap of 1 never closes.
-         if (!isNotEqual(this.owner.level2, constants[5]) || isEqual(this.owner.level2, constants[12])) {
+         if (!isNotEqual(this.owner.role, constants[5]) || isEqual(this.owner.role, constants[12])) {
             this.posX += (this.owner.posX - this.posX) / constants[3];
             this.posY += (this.owner.posY - this.posY) / constants[3];
          }

@@ -56,9 +56,9 @@ final class InteractTask implements Runnable {
       // Stays -1 when the actor branch runs, so that send carries -1 as its second field.
       int i = constants[1];
 
-      // Actor 13 with a level2 other than 15 takes priority over the tile checks.
+      // Actor 13 with a role other than 15 takes priority over the tile checks.
       if (isNotNull(class_eb)
-            && isNotEqual(class_eb.level2, constants[2])) {
+            && isNotEqual(class_eb.role, constants[2])) {
          // Walk towards the actor when it is out of reach
          if (!isAtMost(Math.abs(class_eb.posX
                - GameChar.getInstance().posX), constants[3])

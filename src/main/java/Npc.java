@@ -7,7 +7,7 @@ extends GameChar
 	static {
 		// constants3 is filled here, before any method can read it; every numeric value in this
 		// class is read from it.
-		initConstants2();
+		initConstants();
 	}
 	
 	/**
@@ -15,26 +15,25 @@ extends GameChar
 	 * by isInBounds.
 	 */
 	public final void tick() {
-        if (isNull2(this.overlaySkin)) {
+        if (isNull(this.overlaySkin)) {
             // Template kind required at each footprint index
-            final byte[] array = new byte[constants3[2]];
+            final byte[] kindBySlot = new byte[constants3[2]];
             // Resulting table: index 0 holds -1, indices 1 and 2 hold 9, 3 and 4 hold 10, 5 and 6
             // hold 11.
-            array[constants3[0]] = (byte)constants3[1];
-            array[constants3[3]] = (byte)constants3[4];
-            array[constants3[5]] = (byte)constants3[4];
-            array[constants3[6]] = (byte)constants3[7];
-            array[constants3[8]] = (byte)constants3[7];
-            array[constants3[9]] = (byte)constants3[10];
-            array[constants3[11]] = (byte)constants3[10];
-            final byte[] array2 = array;
+            kindBySlot[constants3[0]] = (byte)constants3[1];
+            kindBySlot[constants3[3]] = (byte)constants3[4];
+            kindBySlot[constants3[5]] = (byte)constants3[4];
+            kindBySlot[constants3[6]] = (byte)constants3[7];
+            kindBySlot[constants3[8]] = (byte)constants3[7];
+            kindBySlot[constants3[9]] = (byte)constants3[10];
+            kindBySlot[constants3[11]] = (byte)constants3[10];
             // The count must be 9 or 10 and the footprint index above 0, so index 0 never matches.
             // The index must stay below 7 or the lookup throws.
-            if (isAtLeast2(getInstance().count, constants3[4]) && isAtMost2(getInstance().count, constants3[7]) && isPositive(getInstance().footprint.slotIndex) && isEqual3(array2[getInstance().footprint.slotIndex], this.template.kind)) {
-                if (isNotNull3(getInstance().control)) {
+            if (isAtLeast(getInstance().count, constants3[4]) && isAtMost(getInstance().count, constants3[7]) && isPositive(getInstance().footprint.slotIndex) && isEqual(kindBySlot[getInstance().footprint.slotIndex], this.template.kind)) {
+                if (isNotNull(getInstance().control)) {
                     // route.index + 1 equals steps.length only on the final step, e.g. index 4 of
                     // 5 steps. On earlier steps this path leaves the overlay unset.
-                    if (isNotNull3(getInstance().control) && isEqual3(getInstance().control.stateCode + constants3[3], getInstance().control.table.length)) {
+                    if (isNotNull(getInstance().control) && isEqual(getInstance().control.stateCode + constants3[3], getInstance().control.table.length)) {
                         this.overlaySkin = GameScreen.animations[constants3[12]];
                         "".length();
                         if (((32 + 75 - 100 + 139 ^ 0 + 8 - -76 + 51) & (0x48 ^ 0x18 ^ (0x16 ^ 0x53) ^ -" ".length())) == (124 + 81 - 56 + 34 ^ 72 + 30 - 65 + 142)) {
@@ -56,11 +55,11 @@ extends GameChar
                 "".length();
                 final byte nextByte = GameScreen.nextByte();
                 // Nothing is set when the byte differs from the template kind.
-                if (!isNull2(getInstance().control) || isNotEqual2(nextByte, this.template.kind)) {
-                    if (isNotNull3(getInstance().control) && isEqual3(nextByte, this.template.kind)) {
+                if (!isNull(getInstance().control) || isNotEqual(nextByte, this.template.kind)) {
+                    if (isNotNull(getInstance().control) && isEqual(nextByte, this.template.kind)) {
                         // Unlike the footprint path, a route not yet on its final step still gets
                         // skin 57 here.
-                        if (isEqual3(getInstance().control.stateCode + constants3[3], getInstance().control.table.length)) {
+                        if (isEqual(getInstance().control.stateCode + constants3[3], getInstance().control.table.length)) {
                             this.overlaySkin = GameScreen.animations[constants3[12]];
                             "".length();
                             if (null != null) {
@@ -92,13 +91,13 @@ extends GameChar
 	public Npc(int lvl, int x, int y, int templateIndex) {
 		posX = x;
 		posY = y;
-		level2 = lvl;
+		role = lvl;
 		template = templates[templateIndex];
 	}
 
 	// Clears the overlay animation of every marker in the world.
 	public static void isInBounds() {
-		for (int i = constants3[0]; !isAtLeast2(i, GameScreen.npcs.size());
+		for (int i = constants3[0]; !isAtLeast(i, GameScreen.npcs.size());
 				++i) {
 			// The cast throws if World.overlays holds anything other than a Marker.
 			final GameChar marker = (Npc)GameScreen.npcs
@@ -111,17 +110,17 @@ extends GameChar
 	
 	public final void paint(ScaledGraphics g) {
 		// Draws nothing unless the marker is in the tile, and never on level 15.
-		if (!(isNonZero3(isInTile() ? 1 : 0) && isNotEqual2(level2, constants3[14]))) {
+		if (!(isNonZero(isInTile() ? 1 : 0) && isNotEqual(role, constants3[14]))) {
 			return;
 		}
 		// A nonzero kind uses the plain entity drawing. A null template draws nothing.
-		if (isNonZero3(kind)) {
+		if (isNonZero(kind)) {
 			super.paint(g);
-		} else if (isNotNull3(template)) {
-			if (isEqual3(template.kind, constants3[15])) {
+		} else if (isNotNull(template)) {
+			if (isEqual(template.kind, constants3[15])) {
 				// Frame 988 marks the player's current attack target, one pixel above baseY.
-				if (isNotNull3(getInstance().attackTarget)
-						&& isNonZero3(getInstance().attackTarget.equals(this) ? 1
+				if (isNotNull(getInstance().attackTarget)
+						&& isNonZero(getInstance().attackTarget.equals(this) ? 1
 								: 0)) {
 					ImageUtil.drawImage(g, constants3[16], this.posX,
 							this.posY - this.baseY - constants3[3],
@@ -135,9 +134,9 @@ extends GameChar
 								- constants3[7] - constants3[5]
 								- GameFont.baseFont.getHeight(),
 						constants3[5]);
-			} else if (isEqual3(template.kind, constants3[19])) {
-				if (isNotNull3(getInstance().attackTarget)
-						&& isNonZero3(getInstance().attackTarget.equals(this) ? 1
+			} else if (isEqual(template.kind, constants3[19])) {
+				if (isNotNull(getInstance().attackTarget)
+						&& isNonZero(getInstance().attackTarget.equals(this) ? 1
 								: 0)) {
 					ImageUtil.drawImage(g, constants3[16], this.posX,
 							this.posY - this.baseY - constants3[3],
@@ -145,9 +144,9 @@ extends GameChar
 				}
 				ImageUtil.drawImage(g, constants3[20], this.posX,
 						this.posY, constants3[0], constants3[17]);
-			} else if (isEqual3(template.kind, constants3[21])) {
-				if (isNotNull3(getInstance().attackTarget)
-						&& isNonZero3(getInstance().attackTarget.equals(this) ? 1
+			} else if (isEqual(template.kind, constants3[21])) {
+				if (isNotNull(getInstance().attackTarget)
+						&& isNonZero(getInstance().attackTarget.equals(this) ? 1
 								: 0)) {
 					ImageUtil.drawImage(g, constants3[16], this.posX,
 							this.posY - this.baseY - constants3[3],
@@ -162,7 +161,7 @@ extends GameChar
 				// poseOffsets[animFrame][part] holds a slot index, an x and a y. Facing 1 adds the
 				// x offsets; any other facing subtracts them to mirror around posX. For example,
 				// pose x 3 and slot dx 2 give posX + 5 or posX - 5.
-				if (isEqual3(this.facing3, constants3[3])) {
+				if (isEqual(this.facing, constants3[3])) {
 					ImageUtil.drawImage(g, table.slots[GameChar.poseOffsets[this.animFrame][constants3[0]][constants3[0]]].image, this.posX + GameChar.poseOffsets[this.animFrame][constants3[0]][constants3[3]] + table.slots[GameChar.poseOffsets[this.animFrame][constants3[0]][constants3[0]]].dx, this.posY - GameChar.poseOffsets[this.animFrame][constants3[0]][constants3[5]] + table.slots[GameChar.poseOffsets[this.animFrame][constants3[0]][constants3[0]]].dy, constants3[0], constants3[0]);
 					ImageUtil.drawImage(g, table2.slots[GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].image, this.posX + GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[3]] + table2.slots[GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].dx, this.posY - GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[5]] + table2.slots[GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].dy, constants3[0], constants3[0]);
 					ImageUtil.drawImage(g, table3.slots[GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].image, this.posX + GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[3]] + table3.slots[GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].dx, this.posY - GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[5]] + table3.slots[GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].dy, constants3[0], constants3[0]);
@@ -175,9 +174,9 @@ extends GameChar
 					ImageUtil.drawImage(g, table2.slots[GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].image, this.posX - GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[3]] - table2.slots[GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].dx, this.posY - GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[5]] + table2.slots[GameChar.poseOffsets[this.animFrame][constants3[3]][constants3[0]]].dy, constants3[5], constants3[23]);
 					ImageUtil.drawImage(g, table3.slots[GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].image, this.posX - GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[3]] - table3.slots[GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].dx, this.posY - GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[5]] + table3.slots[GameChar.poseOffsets[this.animFrame][constants3[5]][constants3[0]]].dy, constants3[5], constants3[23]);
 				}
-				if (isNonNegative2(this.effectFrame)
-						&& isNotNull3(this.overlaySkin)
-						&& isZero2(this.kind)) {
+				if (isNonNegative(this.effectFrame)
+						&& isNotNull(this.overlaySkin)
+						&& isZero(this.kind)) {
 					ImageUtil.drawImage(
 							g,
 							this.overlaySkin.frames[this.effectFrame].imageIndex,
@@ -186,9 +185,9 @@ extends GameChar
 							constants3[0], constants3[6]);
 					// Advances on every second canvas frame and wraps to 0 at the end of the
 					// skin's frames.
-					if (isZero2(GameCanvas.ticks % constants3[5])) {
+					if (isZero(GameCanvas.ticks % constants3[5])) {
 						this.effectFrame += constants3[3];
-						if (isAtLeast2(this.effectFrame,
+						if (isAtLeast(this.effectFrame,
 								this.overlaySkin.frames.length)) {
 							this.effectFrame = constants3[0];
 						}
@@ -196,8 +195,8 @@ extends GameChar
 				}
 				// A targeted marker lifts its name 7 pixels instead of 3, leaving room for frame
 				// 988 drawn 2 pixels above baseY.
-				if (isNotNull3(getInstance().attackTarget)
-						&& isNonZero3(getInstance().attackTarget.equals(this) ? 1
+				if (isNotNull(getInstance().attackTarget)
+						&& isNonZero(getInstance().attackTarget.equals(this) ? 1
 								: 0)) {
 					GameFont.nameFont.drawString(g, this.template.name,
 							this.posX, this.posY - this.baseY
@@ -218,19 +217,19 @@ extends GameChar
 		}
 	}
 	
-	private static boolean isNotNull3(final Object o) {
+	private static boolean isNotNull(final Object o) {
         return o != null;
     }
     
-    private static boolean isNonZero3(final int n) {
+    private static boolean isNonZero(final int n) {
         return n != 0;
     }
     
-    private static boolean isEqual3(final int n, final int n2) {
+    private static boolean isEqual(final int n, final int n2) {
         return n == n2;
     }
     
-    private static boolean isNotEqual2(final int n, final int n2) {
+    private static boolean isNotEqual(final int n, final int n2) {
         return n != n2;
     }
     
@@ -238,27 +237,27 @@ extends GameChar
         return n > 0;
     }
     
-    private static boolean isNonNegative2(final int n) {
+    private static boolean isNonNegative(final int n) {
         return n >= 0;
     }
     
-    private static boolean isNull2(final Object o) {
+    private static boolean isNull(final Object o) {
         return o == null;
     }
     
-    private static boolean isZero2(final int n) {
+    private static boolean isZero(final int n) {
         return n == 0;
     }
     
-    private static boolean isAtMost2(final int n, final int n2) {
+    private static boolean isAtMost(final int n, final int n2) {
         return n <= n2;
     }
     
-    private static boolean isAtLeast2(final int n, final int n2) {
+    private static boolean isAtLeast(final int n, final int n2) {
         return n >= n2;
     }
     
-    private static void initConstants2() {
+    private static void initConstants() {
         (Npc.constants3 = new int[24])[0] = 0;
         Npc.constants3[1] = -" ".length();
         Npc.constants3[2] = 7;

@@ -121,7 +121,7 @@ public final class PacketHandler implements PacketListener {
 			npc.code = id;
 			npc.posX = npc.destX = in.readShort();
 			npc.posY = npc.destY = in.readShort();
-			npc.level2 = in.readByte();
+			npc.role = in.readByte();
 			npc.label = npc.template.name;
 			GameScreen.npcs.addElement(npc);
 			break;
@@ -157,9 +157,9 @@ public final class PacketHandler implements PacketListener {
 		}
 		case GameMessages.PLAYER_HP: {
 			GameChar me = GameChar.getInstance();
-			me.ammo = in.readInt();
-			me.maxY = in.readInt();
-			me.alive = me.ammo > 0;
+			me.hp = in.readInt();
+			me.mp = in.readInt();
+			me.alive = me.hp > 0;
 			break;
 		}
 		case GameMessages.INVENTORY:
@@ -336,16 +336,16 @@ public final class PacketHandler implements PacketListener {
 		me.age = in.readInt();
 		me.label = in.readUTF();
 		me.defense = in.readInt();
-		me.ammo = in.readInt();
-		me.ammoCount = in.readInt();
-		me.maxY = in.readInt();
-		me.hitCount = in.readInt();
+		me.hp = in.readInt();
+		me.maxHp = in.readInt();
+		me.mp = in.readInt();
+		me.maxMp = in.readInt();
 		GameChar.gold = me.threshold = in.readInt();
 		me.footprint.slotIndex = in.readByte();
 		me.head = in.readByte();
 		me.body = in.readByte();
 		me.legs = in.readByte();
-		me.alive = me.ammo > 0;
+		me.alive = me.hp > 0;
 		// The world is entered: a running reconnect loop has done its work.
 		NetworkClient.started = false;
 		Screens.clear();
@@ -391,7 +391,7 @@ public final class PacketHandler implements PacketListener {
 		c.body = in.readByte();
 		c.legs = in.readByte();
 		c.defense = in.readInt();
-		c.level2 = in.readByte();
+		c.role = in.readByte();
 		if (in.readBoolean()) {
 			GameChar.getInstance().leader = c;
 		}
@@ -527,7 +527,7 @@ public final class PacketHandler implements PacketListener {
 	private static void hitEffects(GameChar by, Actor mob) {
 		Skill skill = by == GameChar.getInstance() ? by.controller.action : null;
 		int id = skill != null ? skill.id : 0;
-		AnimationEffect.spawn(id, mob.posX, mob.posY - 10, 1, (byte) by.facing3);
+		AnimationEffect.spawn(id, mob.posX, mob.posY - 10, 1, (byte) by.facing);
 		mob.children.addElement(new AttachedEffect(GameScreen.animations[id], true));
 		if (skill != null && skill.x > 1) {
 			SyncVector points = new SyncVector();

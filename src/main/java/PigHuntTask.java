@@ -9,7 +9,7 @@ public final class PigHuntTask extends AutoTask {
 
 	protected final void runBot() {
 		GameChar cm = GameChar.getInstance();
-		if (cm.ammo <= 0) {
+		if (cm.hp <= 0) {
 			this.handleDeath(true);
 		} else {
 			// The task is skipped unless count is exactly 20 and the contestant has not yet
@@ -22,13 +22,13 @@ public final class PigHuntTask extends AutoTask {
 			if (TileMap.mapId == 74) {
 				this.setMobTarget(69, -1);
 				this.setItemTarget(221);
-				if (GameChar.getInstance().maxY < GameChar.getInstance().hitCount / 2) {
+				if (GameChar.getInstance().mp < GameChar.getInstance().maxMp / 2) {
 					GameChar.getInstance().removeUnit(17);
 				}
 
-				// Integer threshold: with an ammoCount of 100, unit 16 is used once ammo drops to
+				// Integer threshold: with a maxHp of 100, unit 16 is used once hp drops to
 				// 74 or lower.
-				if (GameChar.getInstance().ammo < GameChar.getInstance().ammoCount * 3 / 4) {
+				if (GameChar.getInstance().hp < GameChar.getInstance().maxHp * 3 / 4) {
 					int nowSeconds = (int)(System.currentTimeMillis() / 1000L);
 					boolean effectActive = false;
 

@@ -1,8 +1,8 @@
 public final class PursueTask extends AutoTask {
    protected final void runBot() throws InterruptedException {
-      // Stops the whole automation once ammo is zero or negative; constants[0] is 1, so this
+      // Stops the whole automation once hp is zero or negative; constants[0] is 1, so this
       // passes true.
-      if(isNonPositive(GameChar.getInstance().ammo)) {
+      if(isNonPositive(GameChar.getInstance().hp)) {
          this.handleDeath(constants[0] != 0);
       } else if(isEqual(TileMap.mapId, constants[1])) {
          GameChar self;
@@ -40,8 +40,8 @@ public final class PursueTask extends AutoTask {
             for(; !isAtLeast(i, me.queueF.size()); ++i) {
                Skill candidate;
                // Skips null and running skills and keeps only kind 2. Id 47 is taken only while
-               // ammo is under ammoCount * gameMode / 100, e.g. 1000 * 30 / 100 = 300.
-               if(isNotNull(candidate = (Skill)me.queueF.elementAt(i)) && isZero(candidate.isRunning()?1:0) && isEqual(candidate.definition.type, constants[5]) && (!isEqual(candidate.definition.id, constants[6]) || isLess(me.ammo, me.ammoCount * GameChar.gameMode / constants[7]))) {
+               // hp is under maxHp * gameMode / 100, e.g. 1000 * 30 / 100 = 300.
+               if(isNotNull(candidate = (Skill)me.queueF.elementAt(i)) && isZero(candidate.isRunning()?1:0) && isEqual(candidate.definition.type, constants[5]) && (!isEqual(candidate.definition.id, constants[6]) || isLess(me.hp, me.maxHp * GameChar.gameMode / constants[7]))) {
                   int active = constants[3];
                   int j = constants[3];
                   "".length();
@@ -106,7 +106,7 @@ public final class PursueTask extends AutoTask {
                         // either side is not in mode 3, both are in mode 1, or cooldown or
                         // hitTimer matches the other's groupId. The player must also be within 200
                         // of the leader. Players are tried before mobs.
-                        if(isNotNull(other = (GameChar)players.elementAt(i)) && isNotEqual(other.level2, constants[8]) && isNotEqual(other.level2, constants[9]) && isNotEqual(other.level2, constants[10]) && (!isNotEqual(other.kind, constants[11]) || !isNotEqual(owner.kind, constants[11]) || isEqual(other.kind, constants[0]) && !isNotEqual(owner.kind, constants[0]) || isNonNegative(owner.cooldown) && !isNotEqual(owner.cooldown, other.age) || isNonNegative(owner.hitTimer) && isEqual(owner.hitTimer, other.age)) && isLess(GameUtils.distance(other.posX, other.posY, owner.leader.posX, owner.leader.posY), constants[4])) {
+                        if(isNotNull(other = (GameChar)players.elementAt(i)) && isNotEqual(other.role, constants[8]) && isNotEqual(other.role, constants[9]) && isNotEqual(other.role, constants[10]) && (!isNotEqual(other.kind, constants[11]) || !isNotEqual(owner.kind, constants[11]) || isEqual(other.kind, constants[0]) && !isNotEqual(owner.kind, constants[0]) || isNonNegative(owner.cooldown) && !isNotEqual(owner.cooldown, other.age) || isNonNegative(owner.hitTimer) && isEqual(owner.hitTimer, other.age)) && isLess(GameUtils.distance(other.posX, other.posY, owner.leader.posX, owner.leader.posY), constants[4])) {
                            target = other;
                            "".length();
                            if("  ".length() < 0) {
@@ -205,13 +205,13 @@ public final class PursueTask extends AutoTask {
             }
          }
 
-         // Same percent rule: removeUnit(17) runs when maxY < hitCount * brightnessLevel / 100.
-         if(isLess(GameChar.getInstance().maxY, GameChar.getInstance().hitCount * GameChar.hitPercent / constants[7])) {
+         // Same percent rule: removeUnit(17) runs when mp < maxMp * brightnessLevel / 100.
+         if(isLess(GameChar.getInstance().mp, GameChar.getInstance().maxMp * GameChar.hitPercent / constants[7])) {
             GameChar.getInstance().removeUnit(constants[2]);
             "".length();
          }
 
-         if(isLess(GameChar.getInstance().ammo, GameChar.getInstance().ammoCount * GameChar.gameMode / constants[7])) {
+         if(isLess(GameChar.getInstance().hp, GameChar.getInstance().maxHp * GameChar.gameMode / constants[7])) {
             // Epoch seconds fit in an int, matching the effect start times compared below.
             int now = (int)(System.currentTimeMillis() / 1000L);
             int j = constants[3];

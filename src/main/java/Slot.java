@@ -1,4 +1,4 @@
-public final class Class_Slot
+public final class Slot
 {
 	/**
 	 * The byte fields hold -128..127, and the index holds up to 32767.

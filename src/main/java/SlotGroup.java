@@ -1,6 +1,6 @@
-public final class Class_SlotGroup
+public final class SlotGroup
 {
-    public Class_Slot slots[];
+    public Slot slots[];
     private static int[] constants;
     
     static
@@ -9,16 +9,16 @@ public final class Class_SlotGroup
     }
 
     // The slot count depends on the group type
-    public Class_SlotGroup(int type)
+    public SlotGroup(int type)
     {
         if(isZero(type))
-            slots = new Class_Slot[constants[0]];
+            slots = new Slot[constants[0]];
         if(isEqual(type, constants[1]))
-            slots = new Class_Slot[constants[2]];
+            slots = new Slot[constants[2]];
         if(isEqual(type, constants[3]))
-            slots = new Class_Slot[constants[4]];
+            slots = new Slot[constants[4]];
         if(isEqual(type, constants[5]))
-            slots = new Class_Slot[constants[3]];
+            slots = new Slot[constants[3]];
     }
     private static boolean isZero(int i)
     {

@@ -13,9 +13,9 @@ public final class Unit {
     /**
      * Unit.templates must be filled first, and templateIndex must be a valid non-negative index.
      */
-    public Unit(byte templateIndex, int sizeX2, int size, short flags) {
+    public Unit(byte templateIndex, int startTime, int size, short flags) {
         template = templates[templateIndex];
-        index = sizeX2;
+        index = startTime;
         // Integer division truncates, so 2500 gives 2 and 999 gives 0.
         unitSize = size / constants[0];
         this.flags = flags;

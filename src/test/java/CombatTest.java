@@ -16,7 +16,7 @@ public class CombatTest {
 		Phone.waitFor(() -> GameScreen.mobs.size() == 4);
 		Actor mob = PacketHandler.findMob(1);
 		int hp = mob.column;
-		int myHp = me.ammo;
+		int myHp = me.hp;
 		GameChar.teleport(mob.posX - 20, 192);
 
 		// Fire picks the nearest mob and hits it.
@@ -40,6 +40,6 @@ public class CombatTest {
 		assertTrue("the drop is in the inventory", GameChar.indexOfKey(drop.curve.code) >= 0);
 
 		Phone.waitFor(() -> PacketHandler.findMob(1) != mob && PacketHandler.findMob(1).column == hp);
-		assertTrue("the player was hurt while next to the mob", me.ammo < myHp);
+		assertTrue("the player was hurt while next to the mob", me.hp < myHp);
 	}
 }

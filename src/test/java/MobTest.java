@@ -55,7 +55,7 @@ public class MobTest {
 		assertEquals("after its rest the mob wanders", 5, mob.state);
 
 		GameChar attacker = new GameChar();
-		attacker.facing3 = 1;
+		attacker.facing = 1;
 		mob.output = attacker;
 		mob.column = 20;
 		int x = mob.posX;
