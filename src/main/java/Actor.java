@@ -73,7 +73,7 @@ public final class Actor extends EffectGroup {
   public boolean flipped;
   public int posX;
   public short code;
-  public int column;
+  public int hp;
   private int offset;
   private static MapMarker engine;
   public short effectId;
@@ -988,7 +988,7 @@ public final class Actor extends EffectGroup {
     public int state;
     public int state2;
     public int targetY;
-    public int damage;
+    public int maxHp;
 
     /**
      * The parent is stored as given, without any check, so passing null clears it.
@@ -1017,7 +1017,7 @@ public final class Actor extends EffectGroup {
      * posX and posY arrive as short and are widened into int fields. The flags and counters are
      * stored as given, apart from state and code.
      */
-    public Actor(final short mode, final boolean active3, final boolean facingLeft, final boolean flipped, final boolean alive, final boolean blinking, final int typeId, final int state2, final int column, final int code, final int damage, final short posX, final short posY, final byte state, final byte rank, final boolean active2, final boolean ranged) {
+    public Actor(final short mode, final boolean active3, final boolean facingLeft, final boolean flipped, final boolean alive, final boolean blinking, final int typeId, final int state2, final int hp, final int code, final int maxHp, final short posX, final short posY, final byte state, final byte rank, final boolean active2, final boolean ranged) {
         this.active3 = active3;
         this.facingLeft = facingLeft;
         this.flipped = flipped;
@@ -1026,7 +1026,7 @@ public final class Actor extends EffectGroup {
         this.state2 = state2;
         this.mode = mode;
         this.typeId = typeId;
-        this.column = column;
+        this.hp = hp;
         // Narrowing to short keeps only the low 16 bits, so a code outside -32768 to 32767 wraps.
         // For example, 40000 becomes -25536.
         this.code = (short)code;
@@ -1049,7 +1049,7 @@ public final class Actor extends EffectGroup {
         else {
             this.state = constants10[8];
         }
-        this.damage = damage;
+        this.maxHp = maxHp;
         this.rank = rank;
         this.active2 = active2;
         // Every actor built with this typeId replaces the static engine and Marker.owner, so
@@ -1391,16 +1391,16 @@ public final class Actor extends EffectGroup {
     }
 
     public final void reset() {
-        column = constants10[1];
+        hp = constants10[1];
         long curMillis = System.currentTimeMillis();
         this.lastFrameTime = curMillis;
         // active gets the same value in both branches. Only an actor without output also has its
-        // column, state, gap, angle and cooldown reset.
+        // hp, state, gap, angle and cooldown reset.
         if (this.output != null) {
             active = constants10[4] != 0;
         } else {
             active = constants10[4] != 0;
-            column = constants10[1];
+            hp = constants10[1];
             state = constants10[4];
             gapCount = constants10[89];
             // Java masks the shift count to its low five bits. With facing 1 and a shift of 2 this
@@ -1417,8 +1417,8 @@ public final class Actor extends EffectGroup {
     }
 
     public final void checkStage() {
-        // Only a positive column starts the cooldown and changes state.
-        if (isPositive(column)) {
+        // Only a positive hp starts the cooldown and changes state.
+        if (isPositive(hp)) {
             hurtTicks = constants10[2];
             state = constants10[9];
         }
@@ -1796,10 +1796,10 @@ public final class Actor extends EffectGroup {
                 }
             } else {
                 // && binds tighter than ||, so this reads as (output non-null and active) or
-                // column == 0.
-                if (isNotNull(output) && !isZero(active ? 1 : 0) || !isNonZero(column)) {
+                // hp == 0.
+                if (isNotNull(output) && !isZero(active ? 1 : 0) || !isNonZero(hp)) {
                     state = constants10[4];
-                    // With no attacker (a kill with column 0) the fling has no push.
+                    // With no attacker (a kill with hp 0) the fling has no push.
                     angleOffset = isNotNull(output) ? output.facing << constants10[3] : constants10[1];
                     gapCount = constants10[89];
                     cooldown = constants10[1];
@@ -1882,15 +1882,15 @@ public final class Actor extends EffectGroup {
 							this.state = Actor.constants10[5];
 							this.anchor = System.currentTimeMillis();
 						}
-						// facing is reassigned only when posX leaves the band around column.
+						// facing is reassigned only when posX leaves the band around hp.
 						// Inside the band it keeps its previous value.
-						if (isGreater(this.posX, this.column + Actor.animationSets[this.typeId].width)) {
+						if (isGreater(this.posX, this.hp + Actor.animationSets[this.typeId].width)) {
 							this.facing = Actor.constants10[54];
 							if (!isNotEqual(this.typeId, Actor.constants10[55]) || isEqual(this.typeId, Actor.constants10[58])) {
 								this.state = Actor.constants10[10];
 								this.gapCount = Actor.constants10[1];
 							}
-						} else if (isLess(this.posX, this.column - Actor.animationSets[this.typeId].width)) {
+						} else if (isLess(this.posX, this.hp - Actor.animationSets[this.typeId].width)) {
 							this.facing = Actor.constants10[4];
 							if (!isNotEqual(this.typeId, Actor.constants10[55]) || isEqual(this.typeId, Actor.constants10[58])) {
 								this.state = Actor.constants10[10];
@@ -1929,13 +1929,13 @@ public final class Actor extends EffectGroup {
 						}
 						// In cases 4 and 5, gapCount is reset on every bound crossing. In cases 1
 						// to 3 it is reset only for the listed types.
-						if (isGreater(this.posX, this.column + Actor.animationSets[this.typeId].width)) {
+						if (isGreater(this.posX, this.hp + Actor.animationSets[this.typeId].width)) {
 							this.facing = Actor.constants10[54];
 							if (!isNotEqual(this.typeId, Actor.constants10[56]) || isEqual(this.typeId, Actor.constants10[57])) {
 								this.state = Actor.constants10[10];
 							}
 							this.gapCount = Actor.constants10[1];
-						} else if (isLess(this.posX, this.column - Actor.animationSets[this.typeId].width)) {
+						} else if (isLess(this.posX, this.hp - Actor.animationSets[this.typeId].width)) {
 							this.facing = Actor.constants10[4];
 							if (!isNotEqual(this.typeId, Actor.constants10[56]) || isEqual(this.typeId, Actor.constants10[57])) {
 								this.state = Actor.constants10[10];
@@ -1973,7 +1973,7 @@ public final class Actor extends EffectGroup {
 						if (isGreater(GameCanvas.ticks % Actor.constants10[11], Actor.constants10[5])) {
 							this.posY += turn * this.dirY;
 						}
-						if (isGreater(this.posX, this.column + Actor.animationSets[this.typeId].width)) {
+						if (isGreater(this.posX, this.hp + Actor.animationSets[this.typeId].width)) {
 							this.facing = Actor.constants10[54];
 							if (isNotEqual(this.typeId, Actor.constants10[56]) && isNotEqual(this.typeId, Actor.constants10[57])) {
 								this.state = Actor.constants10[5];
@@ -1981,7 +1981,7 @@ public final class Actor extends EffectGroup {
 								this.state = Actor.constants10[10];
 							}
 							this.gapCount = Actor.constants10[1];
-						} else if (isLess(this.posX, this.column - Actor.animationSets[this.typeId].width)) {
+						} else if (isLess(this.posX, this.hp - Actor.animationSets[this.typeId].width)) {
 							this.facing = Actor.constants10[4];
 							if (isNotEqual(this.typeId, Actor.constants10[56]) && isNotEqual(this.typeId, Actor.constants10[57])) {
 								this.state = Actor.constants10[5];
@@ -2192,16 +2192,16 @@ public final class Actor extends EffectGroup {
 			if (isNotNull(GameChar.getInstance().target) && isNonZero(GameChar.getInstance().target.equals(this) ? 1 : 0)
 					&& isNotEqual(this.state, constants10[4])) {
 				if (isNonZero(this.usesParts ? 1 : 0)) {
-					energyWidth = this.damage;
-					// The larger of damage and column is the divisor, so the percentage never
-					// exceeds 100; for example column 30 and damage 120 give 25. If both are zero
+					energyWidth = this.maxHp;
+					// The larger of maxHp and hp is the divisor, so the percentage never
+					// exceeds 100; for example hp 30 and maxHp 120 give 25. If both are zero
 					// the long division throws ArithmeticException, and it is outside the try
 					// block.
-					if (isLess(this.damage, this.column)) {
-						energyWidth = this.column;
+					if (isLess(this.maxHp, this.hp)) {
+						energyWidth = this.hp;
 					}
 
-					hitboxY = (int) (this.column * 100L / energyWidth);
+					hitboxY = (int) (this.hp * 100L / energyWidth);
 					boxColor = this.frameCount;
 					int healthRectHeight = constants10[2];
 					if (!isNotEqual(this.rank, constants10[4]) || !isNotEqual(this.rank, constants10[5]) || !isNotEqual(this.rank, constants10[3])
@@ -2242,14 +2242,14 @@ public final class Actor extends EffectGroup {
 								healthRectHeight);
 					}
 				} else {
-					energyWidth = this.damage;
-					if (isLess(this.damage, this.column)) {
-						energyWidth = this.column;
+					energyWidth = this.maxHp;
+					if (isLess(this.maxHp, this.hp)) {
+						energyWidth = this.hp;
 					}
 
 					// Same bar computation as the branch above; for sprite indices above
 					// constants[105] the base width is halved first.
-					hitboxY = (int) (this.column * 100L / energyWidth);
+					hitboxY = (int) (this.hp * 100L / energyWidth);
 					boxColor = this.frameCount;
 					if (isGreater(this.typeId, constants10[105])) {
 						boxColor = this.frameCount / constants10[5];
@@ -2552,7 +2552,7 @@ public final class Actor extends EffectGroup {
             // While the scene is frozen, living enemies do nothing this tick, including
             // applyState. Enemies with zero or negative health keep running, so death handling
             // still progresses during a freeze.
-            if (isNonZero(GameScreen.paused ? 1 : 0) && isPositive(column)) {
+            if (isNonZero(GameScreen.paused ? 1 : 0) && isPositive(hp)) {
                 return;
             }
             if (!isNull(events) || isZero(animationSets[typeId].width)) {
@@ -2570,7 +2570,7 @@ public final class Actor extends EffectGroup {
                 }
                 // Non-positive health overrides whatever state was set, except for enemies whose
                 // variation equals constants10[54].
-                if (isNotPositive(column) && isNotEqual(this.mode, constants10[54])) {
+                if (isNotPositive(hp) && isNotEqual(this.mode, constants10[54])) {
                     state = constants10[4];
                 }
                 stateSwitch: switch (state) {
@@ -2800,7 +2800,7 @@ public final class Actor extends EffectGroup {
                             gapCount = constants10[1];
                             angleOffset = constants10[1];
                             posX = posY = constants10[1];
-                            column = damage;
+                            hp = maxHp;
                             state = constants10[1];
                             // Types below constants10[55] get a fixed frame. Types at or above it
                             // take a pose from poseTables, which is why the index subtraction
@@ -4210,7 +4210,7 @@ public final class Actor extends EffectGroup {
                 }
                 // Dead enemies flagged removeWhenDead leave GameScreen.mobs during their own
                 // update. applyState below still runs for the removed enemy.
-                if (isNonZero(removeWhenDead ? 1 : 0) && isNotPositive(column)) {
+                if (isNonZero(removeWhenDead ? 1 : 0) && isNotPositive(hp)) {
                     GameScreen.mobs.removeElement(this);
                     "".length();
                 }

@@ -860,7 +860,7 @@ public class AutoQuestTask extends AutoTask {
 												Actor candidateMob;
 												if (isNotNull(candidateMob = (Actor) mobs
 														.elementAt(i))
-														&& isPositive(candidateMob.column)
+														&& isPositive(candidateMob.hp)
 														&& isNonZero(candidateMob.state)
 														&& isNotEqual(candidateMob.state,
 																CONST_TABLE[1])

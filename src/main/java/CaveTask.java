@@ -40,7 +40,7 @@ public final class CaveTask extends AutoTask {
 
 						for(int cnt = 0; cnt < queue.size(); ++cnt) {
 							Actor q = (Actor)queue.elementAt(cnt);
-							if (q != null && q.column > 0 && q.state != 0 && q.state != 1 && q.typeId == this.state && q.rank == this.level) {
+							if (q != null && q.hp > 0 && q.state != 0 && q.state != 1 && q.typeId == this.state && q.rank == this.level) {
 								found = q;
 								break;
 							}
@@ -55,7 +55,7 @@ public final class CaveTask extends AutoTask {
 
 							for(int i = 0; i < mobs.size(); ++i) {
 								Actor mob = (Actor)mobs.elementAt(i);
-								if (mob != null && mob.column > 0 && mob.state != 0 && mob.state != 1) {
+								if (mob != null && mob.hp > 0 && mob.state != 0 && mob.state != 1) {
 									noMobs = false;
 									break;
 								}
@@ -151,7 +151,7 @@ public final class CaveTask extends AutoTask {
 												}
 											}
 										}
-									} else if (candidate.definition.type == 3 && target.rank == 0 && target.column > target.damage / 2) {
+									} else if (candidate.definition.type == 3 && target.rank == 0 && target.hp > target.maxHp / 2) {
 										if (candidate.definition.id == 4) {
 											if (!GameChar.musicEnabled || player.hp >= player.maxHp * GameChar.gameMode / 100) {
 												continue;
@@ -161,7 +161,7 @@ public final class CaveTask extends AutoTask {
 										dodge = true;
 									} else {
 										if (candidate.definition.id != 7 && candidate.definition.id != 16 && candidate.definition.id != 25 && candidate.definition.id != 34 && candidate.definition.id != 43
-												|| target.rank == 0 && target.column < target.damage / 2
+												|| target.rank == 0 && target.hp < target.maxHp / 2
 												|| (candidate.definition.id == 7 || candidate.definition.id == 16) && target.flipped
 												|| (candidate.definition.id == 25 || candidate.definition.id == 34) && !target.alive
 												|| candidate.definition.id == 43 && !target.blinking) {

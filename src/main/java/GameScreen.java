@@ -315,7 +315,7 @@ public class GameScreen extends Screen implements ActionHandler {
 				return;
 			}
 		}
-		if (me.target == null || me.target.state == 0 || me.target.column <= 0) {
+		if (me.target == null || me.target.state == 0 || me.target.hp <= 0) {
 			nextTarget(me);
 		}
 		if (me.target != null) {
@@ -347,7 +347,7 @@ public class GameScreen extends Screen implements ActionHandler {
 	}
 
 	public static boolean isAlive(Actor mob) {
-		return mob.column > 0 && mob.state != 0 && mob.state != 1;
+		return mob.hp > 0 && mob.state != 0 && mob.state != 1;
 	}
 
 	// Attacks a mob with the current skill, unless the skill is still cooling down.

@@ -149,7 +149,7 @@ public final class PacketHandler implements PacketListener {
 			Actor mob = findMob(in.readByte());
 			int target = in.readInt();
 			GameChar c = character(target);
-			if (mob != null && c != null && mob.column > 0) {
+			if (mob != null && c != null && mob.hp > 0) {
 				mob.output = c;
 				mob.initialize(c);
 			}
@@ -509,7 +509,7 @@ public final class PacketHandler implements PacketListener {
 				GameScreen.effects.addElement(new ParticleEffect(mob.posX, mob.posY, by));
 			}
 		} else {
-			mob.column = hp;
+			mob.hp = hp;
 			if (by != null) {
 				// The hurt state pushes the mob back from its attacker.
 				mob.output = by;
@@ -533,7 +533,7 @@ public final class PacketHandler implements PacketListener {
 			SyncVector points = new SyncVector();
 			for (int i = 0; i < GameScreen.mobs.size(); i++) {
 				Actor other = (Actor) GameScreen.mobs.elementAt(i);
-				if (other.column > 0 && other.state > 1) {
+				if (other.hp > 0 && other.state > 1) {
 					points.addElement(new PathPoint(other.posX, other.posY - 12, -1));
 				}
 			}

@@ -152,9 +152,9 @@ public final class PursueTask extends AutoTask {
 
                         for(; !isAtLeast(i, mobs.size()); ++i) {
                            Actor candidate;
-                           // Takes mobs only with column > 0 and state neither 0 nor 1, within 200
+                           // Takes mobs only with hp > 0 and state neither 0 nor 1, within 200
                            // of the leader.
-                           if(isNotNull(candidate = (Actor)mobs.elementAt(i)) && isPositive(candidate.column) && isNonZero(candidate.state) && isNotEqual(candidate.state, constants[0]) && isLess(GameUtils.distance(candidate.posX, candidate.posY, owner.leader.posX, owner.leader.posY), constants[4])) {
+                           if(isNotNull(candidate = (Actor)mobs.elementAt(i)) && isPositive(candidate.hp) && isNonZero(candidate.state) && isNotEqual(candidate.state, constants[0]) && isLess(GameUtils.distance(candidate.posX, candidate.posY, owner.leader.posX, owner.leader.posY), constants[4])) {
                               mob = candidate;
                               "".length();
                               if("   ".length() == 0) {

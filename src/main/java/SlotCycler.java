@@ -30,8 +30,8 @@ final class SlotCycler implements Runnable {
             for (; exIndex < GameScreen.mobs.size(); exIndex++) {
                 Actor ex;
                 if ((ex = (Actor) GameScreen.mobs.elementAt(exIndex)).ranged) {
-                    // stop as soon as an active entry has a positive column and a nonzero state
-                    if (ex.column > 0 && ex.state != 0) {
+                    // stop as soon as an active entry has a positive hp and a nonzero state
+                    if (ex.hp > 0 && ex.state != 0) {
                         // Leaves run entirely, so no later unit is tried.
                         return;
                     }

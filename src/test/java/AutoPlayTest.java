@@ -14,7 +14,7 @@ public class AutoPlayTest {
 		}
 		for (int i = 0; i < GameScreen.mobs.size(); i++) {
 			Actor mob = (Actor) GameScreen.mobs.elementAt(i);
-			if (mob.column < mob.damage) {
+			if (mob.hp < mob.maxHp) {
 				return true;
 			}
 		}

@@ -15,18 +15,18 @@ public class CombatTest {
 		GameChar me = GameChar.getInstance();
 		Phone.waitFor(() -> GameScreen.mobs.size() == 4);
 		Actor mob = PacketHandler.findMob(1);
-		int hp = mob.column;
+		int hp = mob.hp;
 		int myHp = me.hp;
 		GameChar.teleport(mob.posX - 20, 192);
 
 		// Fire picks the nearest mob and hits it.
 		Phone.key(-5);
-		Phone.waitFor(() -> me.target == mob && mob.column < hp);
+		Phone.waitFor(() -> me.target == mob && mob.hp < hp);
 		assertTrue("a hit effect plays", Effect.activeTasks.size() > 0 || mob.children.size() > 0);
 		assertEquals(7, mob.state);
 		assertFalse("the skill is cooling down", GameScreen.attack(me, mob));
 
-		while (mob.column > 0) {
+		while (mob.hp > 0) {
 			Phone.waitFor(() -> !AutoTask.currentSkill.isRunning());
 			GameScreen.attack(me, mob);
 			Phone.frames(4);
@@ -39,7 +39,7 @@ public class CombatTest {
 		Phone.waitFor(() -> GameScreen.mapItems.size() == 2);
 		assertTrue("the drop is in the inventory", GameChar.indexOfKey(drop.curve.code) >= 0);
 
-		Phone.waitFor(() -> PacketHandler.findMob(1) != mob && PacketHandler.findMob(1).column == hp);
+		Phone.waitFor(() -> PacketHandler.findMob(1) != mob && PacketHandler.findMob(1).hp == hp);
 		assertTrue("the player was hurt while next to the mob", me.hp < myHp);
 	}
 }

@@ -57,7 +57,7 @@ public class MobTest {
 		GameChar attacker = new GameChar();
 		attacker.facing = 1;
 		mob.output = attacker;
-		mob.column = 20;
+		mob.hp = 20;
 		int x = mob.posX;
 		mob.checkStage();
 		assertEquals("a hit that leaves HP puts it in the hurt state", 7, mob.state);
@@ -66,14 +66,14 @@ public class MobTest {
 
 		mob.output = null;
 		mob.reset();
-		assertEquals(0, mob.column);
+		assertEquals(0, mob.hp);
 		assertEquals("a kill knocks it up and away", 1, mob.state);
 		int y = mob.posY;
 		run(mob, 3);
 		assertTrue(mob.posY < y);
 		run(mob, 200);
 		assertEquals("off the map it waits unplaced", 0, mob.state);
-		assertEquals(30, mob.column);
+		assertEquals(30, mob.hp);
 		assertEquals(0, mob.posX);
 	}
 
