@@ -26,7 +26,7 @@ public final class Actor extends EffectGroup {
   public int angleOffset;
   private Actor parent;
   public int frameCount;
-  public int epoch;
+  public int currentFrame;
   private int delay;
   private static long baseTime;
   public int gapCount;
@@ -1644,7 +1644,7 @@ public final class Actor extends EffectGroup {
                         Particles.spawn(spawnId, anchorX, anchorY, (byte) constants10[4], (short) constants10[54], direction);
                     }
                 }
-                epoch = animationSets[typeId].palettes[animRow][frameIndex];
+                currentFrame = animationSets[typeId].palettes[animRow][frameIndex];
             }
             // Integer division truncates toward zero, so once the gap is smaller than the divisor,
             // posX stops changing. Chasing needs alive and blinking set; the return move at the
@@ -1698,19 +1698,19 @@ public final class Actor extends EffectGroup {
             return constants10[1] != 0;
         } else {
             if (isZero(ranged ? 1 : 0)) {
-                // epoch is checked against the image count before images[epoch] is read, which
+                // currentFrame is checked against the image count before images[currentFrame] is read, which
                 // avoids ArrayIndexOutOfBoundsException.
-                if (isAtLeast(epoch, animationSets[typeId].images.length)) {
+                if (isAtLeast(currentFrame, animationSets[typeId].images.length)) {
                     return constants10[1] != 0;
                 }
 
-                if (isNull(animationSets[typeId].images[epoch])) {
+                if (isNull(animationSets[typeId].images[currentFrame])) {
                     return constants10[1] != 0;
                 }
 
                 if (isNotEqual(typeId, constants10[56]) && isNotEqual(typeId, constants10[57]) && isNotEqual(typeId, constants10[59])) {
                     if (isEqual(typeId, constants10[65])) {
-                        if (!isNotEqual(epoch, constants10[4]) || isZero(epoch)) {
+                        if (!isNotEqual(currentFrame, constants10[4]) || isZero(currentFrame)) {
                             return constants10[1] != 0;
                         }
                     }
@@ -1735,49 +1735,49 @@ public final class Actor extends EffectGroup {
         } else {
             if (isNonZero(ranged ? 1 : 0)) {
                 if (isEqual(getFrame().id, constants10[80])) {
-                    epoch = constants10[10];
+                    currentFrame = constants10[10];
                 } else if (isEqual(getFrame().id, constants10[81])) {
-                    epoch = constants10[10];
+                    currentFrame = constants10[10];
                 } else if (isEqual(getFrame().id, constants10[82])) {
-                    epoch = constants10[2];
+                    currentFrame = constants10[2];
                 } else if (isEqual(getFrame().id, constants10[83])) {
-                    epoch = constants10[13];
+                    currentFrame = constants10[13];
                 } else {
-                    epoch = constants10[11];
+                    currentFrame = constants10[11];
                 }
             } else {
-                epoch = constants10[5];
+                currentFrame = constants10[5];
             }
             // This chain runs after the ranged choice and overrides it for every frame id it
             // matches.
             if ((isNotEqual(getFrame().id, constants10[63]) && isNotEqual(getFrame().id, constants10[64]))) {
                 if (isEqual(getFrame().id, constants10[84])) {
-                    epoch = constants10[14];
+                    currentFrame = constants10[14];
                 } else if (isNotEqual(getFrame().id, constants10[66]) && isNotEqual(getFrame().id, constants10[76]) && isNotEqual(getFrame().id, constants10[67]) && isNotEqual(getFrame().id, constants10[68]) && isNotEqual(getFrame().id, constants10[69])) {
                     if (isNotEqual(getFrame().id, constants10[55]) && isNotEqual(getFrame().id, constants10[65]) && isNotEqual(getFrame().id, constants10[58]) && isNotEqual(getFrame().id, constants10[56]) && isNotEqual(getFrame().id, constants10[85])) {
                         if (isNotEqual(getFrame().id, constants10[86]) && isNotEqual(getFrame().id, constants10[87])) {
                             if (isNotEqual(getFrame().id, constants10[70]) && isNotEqual(getFrame().id, constants10[88]) && isNotEqual(getFrame().id, constants10[71]) && isNotEqual(getFrame().id, constants10[59])) {
                                 if (isEqual(getFrame().id, constants10[79])) {
-                                    epoch = constants10[11];
+                                    currentFrame = constants10[11];
                                 } else if (isEqual(getFrame().id, constants10[75])) {
-                                    epoch = constants10[6];
+                                    currentFrame = constants10[6];
                                 } else if (isEqual(getFrame().id, constants10[57])) {
-                                    epoch = constants10[8];
+                                    currentFrame = constants10[8];
                                 }
                             } else {
-                                epoch = constants10[2];
+                                currentFrame = constants10[2];
                             }
                         } else {
-                            epoch = constants10[7];
+                            currentFrame = constants10[7];
                         }
                     } else {
-                        epoch = constants10[9];
+                        currentFrame = constants10[9];
                     }
                 } else {
-                    epoch = constants10[3];
+                    currentFrame = constants10[3];
                 }
             } else {
-                epoch = constants10[3];
+                currentFrame = constants10[3];
             }
             // Counted once per unpaused call; the push-back lasts until hurtTicks is no longer
             // positive.
@@ -1845,7 +1845,7 @@ public final class Actor extends EffectGroup {
 			if (!isZero(this.alive ? 1 : 0)) {
 				return;
 			}
-			// A creature that is facingLeft or blinking does not move this tick. Only epoch is
+			// A creature that is facingLeft or blinking does not move this tick. Only currentFrame is
 			// reset, below.
 			if (isZero(this.facingLeft ? 1 : 0) && isZero(this.blinking ? 1 : 0)) {
 				byte weights;
@@ -1855,7 +1855,7 @@ public final class Actor extends EffectGroup {
 						if (isEqual(this.typeId, Actor.constants10[65])) {
 							this.state = Actor.constants10[10];
 						}
-						this.epoch = Actor.constants10[1];
+						this.currentFrame = Actor.constants10[1];
 						return;
 					}
 					case 1:
@@ -1899,21 +1899,19 @@ public final class Actor extends EffectGroup {
 						}
 						if (isZero(this.ranged ? 1 : 0)) {
 							if (isLess(this.typeId, Actor.constants10[55])) {
-								int n2;
 								if (isGreater(GameCanvas.ticks % Actor.constants10[2], Actor.constants10[4])) {
-									n2 = Actor.constants10[1];
+									this.currentFrame = Actor.constants10[1];
 								} else {
-									n2 = Actor.constants10[4];
+									this.currentFrame = Actor.constants10[4];
 								}
-								this.epoch = n2;
 								return;
 							}
-							this.epoch = this.getOffset(GameCanvas.ticks);
+							this.currentFrame = this.getOffset(GameCanvas.ticks);
 							return;
 						}
 						// This index into pixels needs frameIndex within the pixels array's
 						// bounds.
-						this.epoch = Actor.animationSets[this.typeId].pixels[this.frameIndex];
+						this.currentFrame = Actor.animationSets[this.typeId].pixels[this.frameIndex];
 						return;
 					}
 					case 4: {
@@ -1949,19 +1947,17 @@ public final class Actor extends EffectGroup {
 						}
 						if (isZero(this.ranged ? 1 : 0)) {
 							if (isLess(this.typeId, Actor.constants10[55])) {
-								int n2;
 								if (isGreater(GameCanvas.ticks % Actor.constants10[2], Actor.constants10[4])) {
-									n2 = Actor.constants10[1];
+									this.currentFrame = Actor.constants10[1];
 								} else {
-									n2 = Actor.constants10[4];
+									this.currentFrame = Actor.constants10[4];
 								}
-								this.epoch = n2;
 								return;
 							}
-							this.epoch = this.getOffset(GameCanvas.ticks);
+							this.currentFrame = this.getOffset(GameCanvas.ticks);
 							return;
 						}
-						this.epoch = Actor.animationSets[this.typeId].pixels[this.frameIndex];
+						this.currentFrame = Actor.animationSets[this.typeId].pixels[this.frameIndex];
 						return;
 					}
 					case 5: {
@@ -2007,19 +2003,17 @@ public final class Actor extends EffectGroup {
 						}
 						if (isZero(this.ranged ? 1 : 0)) {
 							if (isLess(this.typeId, Actor.constants10[55])) {
-								int n2;
 								if (isGreater(GameCanvas.ticks % Actor.constants10[2], Actor.constants10[4])) {
-									n2 = Actor.constants10[3];
+									this.currentFrame = Actor.constants10[3];
 								} else {
-									n2 = Actor.constants10[4];
+									this.currentFrame = Actor.constants10[4];
 								}
-								this.epoch = n2;
 								return;
 							}
-							this.epoch = this.getOffset(GameCanvas.ticks);
+							this.currentFrame = this.getOffset(GameCanvas.ticks);
 							return;
 						}
-						this.epoch = Actor.animationSets[this.typeId].pixels[this.frameIndex];
+						this.currentFrame = Actor.animationSets[this.typeId].pixels[this.frameIndex];
 						break;
 					}
 					default:
@@ -2027,7 +2021,7 @@ public final class Actor extends EffectGroup {
 				}
 				return;
 			}
-			this.epoch = Actor.constants10[1];
+			this.currentFrame = Actor.constants10[1];
 		} catch (Exception ex) {}
 	}
 
@@ -2122,16 +2116,16 @@ public final class Actor extends EffectGroup {
 					// smaller one. At 500 ms the second branch applies; from 1200 ms on the sprite
 					// is not drawn at all, though the icons below still are.
 					if (isNegative(compareLongs(currentTime - this.lastFrameTime, 400L))) {
-						graphics.drawRegion(frame.images[this.epoch], constants10[1], constants10[1], ScaledGraphics.getImageWidth(frame.images[this.epoch]),
-								ScaledGraphics.getImageHeight(frame.images[this.epoch]), offsetX, this.posX, yOffset, Anchor.DEFAULT);
+						graphics.drawRegion(frame.images[this.currentFrame], constants10[1], constants10[1], ScaledGraphics.getImageWidth(frame.images[this.currentFrame]),
+								ScaledGraphics.getImageHeight(frame.images[this.currentFrame]), offsetX, this.posX, yOffset, Anchor.DEFAULT);
 					} else if (isNegative(compareLongs(currentTime - this.lastFrameTime, 800L))) {
 						// The multiplication happens before the division, so integer truncation
 						// applies only once to the scaled height.
-						graphics.drawRegion(frame.images[this.epoch], constants10[1], constants10[1], ScaledGraphics.getImageWidth(frame.images[this.epoch]),
-								ScaledGraphics.getImageHeight(frame.images[this.epoch]) * constants10[3] / constants10[6], offsetX, this.posX, yOffset, Anchor.DEFAULT);
+						graphics.drawRegion(frame.images[this.currentFrame], constants10[1], constants10[1], ScaledGraphics.getImageWidth(frame.images[this.currentFrame]),
+								ScaledGraphics.getImageHeight(frame.images[this.currentFrame]) * constants10[3] / constants10[6], offsetX, this.posX, yOffset, Anchor.DEFAULT);
 					} else if (isNegative(compareLongs(currentTime - this.lastFrameTime, 1200L))) {
-						graphics.drawRegion(frame.images[this.epoch], constants10[1], constants10[1], ScaledGraphics.getImageWidth(frame.images[this.epoch]),
-								ScaledGraphics.getImageHeight(frame.images[this.epoch]) / constants10[3], offsetX, this.posX, yOffset, Anchor.DEFAULT);
+						graphics.drawRegion(frame.images[this.currentFrame], constants10[1], constants10[1], ScaledGraphics.getImageWidth(frame.images[this.currentFrame]),
+								ScaledGraphics.getImageHeight(frame.images[this.currentFrame]) / constants10[3], offsetX, this.posX, yOffset, Anchor.DEFAULT);
 					}
 
 					// The icon changes with the frame counter's remainder; remainders beyond the
@@ -2147,7 +2141,7 @@ public final class Actor extends EffectGroup {
 					if (isNonZero(this.usesParts ? 1 : 0)) {
 						if (isNotNull(this.getFrame().parts)) {
 							// composed sprite: each part is an image region drawn at its own offset
-							ShapeLayer hitStruct = this.getFrame().parts[this.epoch];
+							ShapeLayer hitStruct = this.getFrame().parts[this.currentFrame];
 
 							// kinds, xs and ys of the layout must be at least as long as xs, since
 							// all three are indexed by the same i.
@@ -2172,8 +2166,8 @@ public final class Actor extends EffectGroup {
 							int step = constants10[8];
 						}
 
-						graphics.drawRegion(frame.images[this.epoch], constants10[1], constants10[1], ScaledGraphics.getImageWidth(frame.images[this.epoch]),
-								ScaledGraphics.getImageHeight(frame.images[this.epoch]), offsetX, this.posX, yOffset, Anchor.DEFAULT);
+						graphics.drawRegion(frame.images[this.currentFrame], constants10[1], constants10[1], ScaledGraphics.getImageWidth(frame.images[this.currentFrame]),
+								ScaledGraphics.getImageHeight(frame.images[this.currentFrame]), offsetX, this.posX, yOffset, Anchor.DEFAULT);
 					}
 				}
 
@@ -2539,8 +2533,8 @@ public final class Actor extends EffectGroup {
         // state is non-zero. Ranged enemies skip the currentFrame bounds check, so for them
         // currentFrame is not validated against frames here.
         if (isNotNull(animationSets[typeId]) && isNotNull(animationSets[typeId].images)
-                && (!isZero(ranged ? 1 : 0) || isLess(epoch, animationSets[typeId].images.length)
-                && isNotNull(animationSets[typeId].images[epoch]))
+                && (!isZero(ranged ? 1 : 0) || isLess(currentFrame, animationSets[typeId].images.length)
+                && isNotNull(animationSets[typeId].images[currentFrame]))
                 && isNonZero(state)) {
             // With no target, these three type ids are forced into state constants10[8] before any
             // behaviour runs.
@@ -2759,7 +2753,7 @@ public final class Actor extends EffectGroup {
                                 self = this;
                                 frame = constants10[7];
                             }
-                            self.epoch = frame;
+                            self.currentFrame = frame;
                             // These bounds compare the position against tile rows and columns,
                             // each multiplied by constants10[25]. Inside them the enemy keeps
                             // falling and drifting. Leaving them respawns it below.
@@ -2806,7 +2800,7 @@ public final class Actor extends EffectGroup {
                             // take a pose from poseTables, which is why the index subtraction
                             // below is safe from going negative.
                             if (isLess(typeId, constants10[55])) {
-                                epoch = constants10[1];
+                                currentFrame = constants10[1];
                                 "".length();
                                 if ("  ".length() < 0) {
                                     return;
@@ -2818,7 +2812,7 @@ public final class Actor extends EffectGroup {
                                 // frame 0. The pose is picked by the global tick, so every respawn
                                 // of the same type on the same tick gets the same frame.
                                 byte[] poses = poseTables[typeId - constants10[55]];
-                                epoch = poses.length > 0 ? poses[GameCanvas.ticks % poses.length] : 0;
+                                currentFrame = poses.length > 0 ? poses[GameCanvas.ticks % poses.length] : 0;
                             }
                             idleTicks = constants10[1];
                             // Returning here skips both the dead-enemy removal and applyState at
@@ -2856,34 +2850,34 @@ public final class Actor extends EffectGroup {
                                                 && isNotEqual(typeId, constants10[87]) && isNotEqual(typeId, constants10[71])) {
                                             if (isNotEqual(typeId, constants10[55]) && isNotEqual(typeId, constants10[56])) {
                                                 if (isEqual(typeId, constants10[79])) {
-                                                    epoch = constants10[2];
+                                                    currentFrame = constants10[2];
                                                     "".length();
                                                     if (-"  ".length() > 0) {
                                                         return;
                                                     }
                                                 } else {
-                                                    epoch = constants10[1];
+                                                    currentFrame = constants10[1];
                                                     "".length();
                                                     if (" ".length() != " ".length()) {
                                                         return;
                                                     }
                                                 }
                                             } else {
-                                                epoch = constants10[7];
+                                                currentFrame = constants10[7];
                                                 "".length();
                                                 if (null != null) {
                                                     return;
                                                 }
                                             }
                                         } else {
-                                            epoch = constants10[4];
+                                            currentFrame = constants10[4];
                                             "".length();
                                             if ("   ".length() > "   ".length()) {
                                                 return;
                                             }
                                         }
                                     } else {
-                                        epoch = constants10[4];
+                                        currentFrame = constants10[4];
                                     }
                                     gapCount += constants10[4];
                                     // variation is a short and Java's % keeps the sign of the
@@ -2910,7 +2904,7 @@ public final class Actor extends EffectGroup {
                                         } else {
                                             frame = constants10[4];
                                         }
-                                        epoch = frame;
+                                        currentFrame = frame;
                                         "".length();
                                         if (" ".length() <= 0) {
                                             return;
@@ -2931,13 +2925,13 @@ public final class Actor extends EffectGroup {
                                             } else {
                                                 frame = constants10[4];
                                             }
-                                            epoch = frame;
+                                            currentFrame = frame;
                                             "".length();
                                             if ((0x19 ^ 0x1d) <= 0) {
                                                 return;
                                             }
                                         } else {
-                                            epoch = getOffset(GameCanvas.ticks);
+                                            currentFrame = getOffset(GameCanvas.ticks);
                                             "".length();
                                             if ("   ".length() < "   ".length()) {
                                                 return;
@@ -2947,7 +2941,7 @@ public final class Actor extends EffectGroup {
                                         // frameIndex must be valid for idleSequence here. It is
                                         // shared with the attack sequences, which may have a
                                         // different length.
-                                        epoch = animationSets[typeId].pixels[frameIndex];
+                                        currentFrame = animationSets[typeId].pixels[frameIndex];
                                     }
                                     gapCount += constants10[4];
                                     // Same staggering rule as the other idle branch: variation %
@@ -3058,7 +3052,7 @@ public final class Actor extends EffectGroup {
                                         self = this;
                                         frame = constants10[7];
                                     }
-                                    self.epoch = frame;
+                                    self.currentFrame = frame;
                                     if (isZero(gapCount)) {
                                         int aimX = constants10[1];
                                         int aimY = constants10[1];
@@ -3133,7 +3127,7 @@ public final class Actor extends EffectGroup {
                                                     nextFrame = constants10[7];
                                                 }
                                             }
-                                            receiver.epoch = nextFrame;
+                                            receiver.currentFrame = nextFrame;
                                         }
                                         if (isNonZero(ranged ? 1 : 0) && (!isAtLeast(GameUtils.abs(aimX - posX), constants10[49])
                                                 || !isAtLeast(GameUtils.abs(aimY - posY), constants10[11])
@@ -3148,7 +3142,7 @@ public final class Actor extends EffectGroup {
                                             } else {
                                                 nextFrame = constants10[3];
                                             }
-                                            epoch = nextFrame;
+                                            currentFrame = nextFrame;
                                         }
                                         // Ranged enemies step through row constants10[4] of their
                                         // attack sequences when far on both axes, and through row
@@ -3164,7 +3158,7 @@ public final class Actor extends EffectGroup {
                                                 if (isAtLeast(frameIndex, animationSets[typeId].palettes[constants10[4]].length)) {
                                                     frameIndex = constants10[1];
                                                 }
-                                                epoch = animationSets[typeId].palettes[constants10[4]][frameIndex];
+                                                currentFrame = animationSets[typeId].palettes[constants10[4]][frameIndex];
                                                 "".length();
                                                 if ("  ".length() == 0) {
                                                     return;
@@ -3173,11 +3167,11 @@ public final class Actor extends EffectGroup {
                                                 if (isAtLeast(frameIndex, animationSets[typeId].palettes[constants10[1]].length)) {
                                                     frameIndex = constants10[1];
                                                 }
-                                                epoch = animationSets[typeId].palettes[constants10[1]][frameIndex];
+                                                currentFrame = animationSets[typeId].palettes[constants10[1]][frameIndex];
                                             }
                                         }
-                                        if (!isNotEqual(epoch, constants10[3]) || !isNotEqual(epoch, constants10[7])
-                                                || isEqual(epoch, constants10[9])) {
+                                        if (!isNotEqual(currentFrame, constants10[3]) || !isNotEqual(currentFrame, constants10[7])
+                                                || isEqual(currentFrame, constants10[9])) {
                                             // Setting counter to constants10[4] is the handoff to
                                             // the return-home branch below, which tests for
                                             // exactly that value. These frames end the approach
@@ -4040,7 +4034,7 @@ public final class Actor extends EffectGroup {
                                                 Particles.spawn(effect, targetX, targetY, (byte) layer, (short) duration, flip);
                                             }
                                         }
-                                        epoch = animationSets[typeId].palettes[animRow][frameIndex];
+                                        currentFrame = animationSets[typeId].palettes[animRow][frameIndex];
                                         "".length();
                                         if (" ".length() != " ".length()) {
                                             return;
@@ -4114,7 +4108,7 @@ public final class Actor extends EffectGroup {
                         }
                     case 4:
                         idleTicks = constants10[1];
-                        epoch = constants10[1];
+                        currentFrame = constants10[1];
                         gapCount += constants10[4];
                         // The wait length is constants10[41] plus variation % constants10[6], and
                         // it can be shorter than constants10[41] when variation is negative.
@@ -4181,7 +4175,7 @@ public final class Actor extends EffectGroup {
                         }
                     case 8:
                         {
-                            epoch = constants10[1];
+                            currentFrame = constants10[1];
                             "".length();
                             if (((0xb8 ^ 0x92 ^ (0x8b ^ 0x81))
                                     & (48 + 144 - 173 + 141 ^ 47 + 53 - 98 + 126 ^ -" ".length())) >= " ".length()) {
@@ -4196,11 +4190,11 @@ public final class Actor extends EffectGroup {
                             // have typeId at least constants10[55], and its row in altPoseTables
                             // must exist and be non-empty.
                             int row = GameCanvas.ticks % altPoseTables[typeId - constants10[55]].length;
-                            epoch = altPoseTables[typeId - constants10[55]][row];
+                            currentFrame = altPoseTables[typeId - constants10[55]][row];
                             // The alternate pose table ends this state when it yields frame
                             // constants10[4]. If that frame never appears in the row, the state
                             // never ends.
-                            if (isEqual(epoch, constants10[4])) {
+                            if (isEqual(currentFrame, constants10[4])) {
                                 state = constants10[8];
                             }
                             break;

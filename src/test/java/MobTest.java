@@ -84,6 +84,6 @@ public class MobTest {
 		mob.reset();
 		run(mob, 200);
 		assertEquals(0, mob.state);
-		assertEquals(0, mob.epoch);
+		assertEquals(0, mob.currentFrame);
 	}
 }
