@@ -15,7 +15,7 @@ public final class Actor extends EffectGroup {
   private static byte[][] byteTables;
   private int cooldown;
   public int count;
-  public boolean facingLeft;
+  public boolean rooted;
   public static GameChar sharedOutput;
   /**
    * Filled by initConstants() at the start of the static block. Every array length and index in
@@ -23,7 +23,7 @@ public final class Actor extends EffectGroup {
    */
   private static int[] constants10;
   public int tick;
-  public int angleOffset;
+  public int driftX;
   private Actor parent;
   public int frameCount;
   public int currentFrame;
@@ -34,7 +34,7 @@ public final class Actor extends EffectGroup {
   public GameChar output;
   public int animIndex;
   public short rank;
-  private long lastFrameTime;
+  private long stateStartTime;
   private int timer;
   private int counter;
   private byte animFlag = (byte) constants10[54];
@@ -44,7 +44,7 @@ public final class Actor extends EffectGroup {
   public boolean actionQueued = constants10[4] != 0;
   private GameChar altTarget;
   public int frameIndex;
-  public boolean alive;
+  public boolean frozen;
   private int phase;
   private byte phaseFlag;
   public boolean active;
@@ -69,7 +69,7 @@ public final class Actor extends EffectGroup {
   public boolean active3;
   public boolean ranged;
   private Placement behavior;
-  public boolean blinking;
+  public boolean slowed;
   public boolean flipped;
   public int posX;
   public short code;
@@ -1017,12 +1017,12 @@ public final class Actor extends EffectGroup {
      * posX and posY arrive as short and are widened into int fields. The flags and counters are
      * stored as given, apart from state and code.
      */
-    public Actor(final short mode, final boolean active3, final boolean facingLeft, final boolean flipped, final boolean alive, final boolean blinking, final int typeId, final int state2, final int hp, final int code, final int maxHp, final short posX, final short posY, final byte state, final byte rank, final boolean active2, final boolean ranged) {
+    public Actor(final short mode, final boolean active3, final boolean rooted, final boolean flipped, final boolean frozen, final boolean slowed, final int typeId, final int state2, final int hp, final int code, final int maxHp, final short posX, final short posY, final byte state, final byte rank, final boolean active2, final boolean ranged) {
         this.active3 = active3;
-        this.facingLeft = facingLeft;
+        this.rooted = rooted;
         this.flipped = flipped;
-        this.alive = alive;
-        this.blinking = blinking;
+        this.frozen = frozen;
+        this.slowed = slowed;
         this.state2 = state2;
         this.mode = mode;
         this.typeId = typeId;
@@ -1393,7 +1393,7 @@ public final class Actor extends EffectGroup {
     public final void reset() {
         hp = constants10[1];
         long curMillis = System.currentTimeMillis();
-        this.lastFrameTime = curMillis;
+        this.stateStartTime = curMillis;
         // active gets the same value in both branches. Only an actor without output also has its
         // hp, state, gap, angle and cooldown reset.
         if (this.output != null) {
@@ -1405,7 +1405,7 @@ public final class Actor extends EffectGroup {
             gapCount = constants10[89];
             // Java masks the shift count to its low five bits. With facing 1 and a shift of 2 this
             // gives -4.
-            angleOffset = -facing << constants10[5];
+            driftX = -facing << constants10[5];
             cooldown = constants10[1];
         }
     }
@@ -1430,7 +1430,7 @@ public final class Actor extends EffectGroup {
     public final void setOwner(Placement owner) {
         lookupTable = owner;
         gapCount = constants10[1];
-        angleOffset = constants10[1];
+        driftX = constants10[1];
         state = constants10[3];
         animIndex = constants10[4];
     }
@@ -1612,7 +1612,7 @@ public final class Actor extends EffectGroup {
                     parent = null;
                     altTarget = null;
                     gapCount = constants10[1];
-                    angleOffset = constants10[1];
+                    driftX = constants10[1];
                 }
                 // the attack is released on a fixed frame near the end of the animation
                 if (isEqual(frameIndex, animationSets[typeId].palettes[animIndex].length - constants10[5])) {
@@ -1647,9 +1647,9 @@ public final class Actor extends EffectGroup {
                 currentFrame = animationSets[typeId].palettes[animRow][frameIndex];
             }
             // Integer division truncates toward zero, so once the gap is smaller than the divisor,
-            // posX stops changing. Chasing needs alive and blinking set; the return move at the
+            // posX stops changing. Chasing needs frozen and slowed set; the return move at the
             // other branch needs both cleared.
-            if (isNonZero(animationSets[typeId].height) && isZero(facingLeft ? 1 : 0) && isNonZero(alive ? 1 : 0) && isNonZero(blinking ? 1 : 0)) {
+            if (isNonZero(animationSets[typeId].height) && isZero(rooted ? 1 : 0) && isNonZero(frozen ? 1 : 0) && isNonZero(slowed ? 1 : 0)) {
                 posX += (anchorX - posX) / constants10[3];
             }
             // leaving the allowed band around the home column switches to the return mode
@@ -1660,7 +1660,7 @@ public final class Actor extends EffectGroup {
                 gapCount = constants10[4];
             }
         } else if (isEqual(gapCount, constants10[4])) {
-            if (isNonZero(animationSets[typeId].height) && isZero(facingLeft ? 1 : 0) && isZero(alive ? 1 : 0) && isZero(blinking ? 1 : 0)) {
+            if (isNonZero(animationSets[typeId].height) && isZero(rooted ? 1 : 0) && isZero(frozen ? 1 : 0) && isZero(slowed ? 1 : 0)) {
                 posX += (index - posX) / constants10[2];
                 posY += (targetY - posY) / constants10[2];
             }
@@ -1671,7 +1671,7 @@ public final class Actor extends EffectGroup {
                     state = constants10[5];
                     frameIndex = constants10[1];
                     gapCount = constants10[1];
-                    angleOffset = constants10[1];
+                    driftX = constants10[1];
                 }
             }
         }
@@ -1800,7 +1800,7 @@ public final class Actor extends EffectGroup {
                 if (isNotNull(output) && !isZero(active ? 1 : 0) || !isNonZero(hp)) {
                     state = constants10[4];
                     // With no attacker (a kill with hp 0) the fling has no push.
-                    angleOffset = isNotNull(output) ? output.facing << constants10[3] : constants10[1];
+                    driftX = isNotNull(output) ? output.facing << constants10[3] : constants10[1];
                     gapCount = constants10[89];
                     cooldown = constants10[1];
                 } else {
@@ -1814,7 +1814,7 @@ public final class Actor extends EffectGroup {
                         }
                     }
                     cooldown = constants10[1];
-                    angleOffset = constants10[1];
+                    driftX = constants10[1];
                     gapCount = constants10[1];
                     hurtTicks = constants10[1];
                 }
@@ -1825,7 +1825,7 @@ public final class Actor extends EffectGroup {
     }
 
 	public int variant;
-	private long anchor;
+	private long attackTime;
 
 	private void updateMotion() {
 		try {
@@ -1833,21 +1833,21 @@ public final class Actor extends EffectGroup {
 			if (isNonZero(GameScreen.paused ? 1 : 0)) {
 				return;
 			}
-			// This reset runs before the alive check, so an active creature is reset even when it
-			// is not alive.
+			// This reset runs before the frozen check, so an active creature is reset even when it
+			// is frozen.
 			if (isNonZero(this.active ? 1 : 0)) {
 				this.state = Actor.constants10[4];
 				// output must be set whenever active is true.
-				this.angleOffset = this.output.facing << Actor.constants10[3];
+				this.driftX = this.output.facing << Actor.constants10[3];
 				this.gapCount = Actor.constants10[89];
 				this.cooldown = Actor.constants10[1];
 			}
-			if (!isZero(this.alive ? 1 : 0)) {
+			if (!isZero(this.frozen ? 1 : 0)) {
 				return;
 			}
-			// A creature that is facingLeft or blinking does not move this tick. Only currentFrame is
+			// A creature that is rooted or slowed does not move this tick. Only currentFrame is
 			// reset, below.
-			if (isZero(this.facingLeft ? 1 : 0) && isZero(this.blinking ? 1 : 0)) {
+			if (isZero(this.rooted ? 1 : 0) && isZero(this.slowed ? 1 : 0)) {
 				byte weights;
 				// movement pattern of this creature's type
 				switch (Actor.animationSets[this.typeId].height) {
@@ -1880,7 +1880,7 @@ public final class Actor extends EffectGroup {
 						// changes how often the state switches.
 						if (isEqual(GameUtils.randomRange(Actor.constants10[1], Actor.animationSets[this.typeId].width), Actor.animationSets[this.typeId].width / Actor.constants10[3])) {
 							this.state = Actor.constants10[5];
-							this.anchor = System.currentTimeMillis();
+							this.attackTime = System.currentTimeMillis();
 						}
 						// facing is reassigned only when posX leaves the band around hp.
 						// Inside the band it keeps its previous value.
@@ -2030,7 +2030,7 @@ public final class Actor extends EffectGroup {
 		this.actionQueued = (Actor.constants10[4] != 0);
 		this.fallback = fallback;
 		this.gapCount = Actor.constants10[1];
-		this.angleOffset = Actor.constants10[1];
+		this.driftX = Actor.constants10[1];
 		this.state = Actor.constants10[3];
 		// The branches are tested in order and the first match wins, so a type listed in more than
 		// one branch takes the earliest one.
@@ -2112,18 +2112,18 @@ public final class Actor extends EffectGroup {
 
 				if ((!isNotEqual(this.typeId, constants10[95]) || isEqual(this.typeId, constants10[96])) && isEqual(this.state, constants10[4])) {
 					long currentTime = System.currentTimeMillis();
-					// Elapsed time since lastFrameTime picks full height, a reduced height, or a
+					// Elapsed time since stateStartTime picks full height, a reduced height, or a
 					// smaller one. At 500 ms the second branch applies; from 1200 ms on the sprite
 					// is not drawn at all, though the icons below still are.
-					if (isNegative(compareLongs(currentTime - this.lastFrameTime, 400L))) {
+					if (isNegative(compareLongs(currentTime - this.stateStartTime, 400L))) {
 						graphics.drawRegion(frame.images[this.currentFrame], constants10[1], constants10[1], ScaledGraphics.getImageWidth(frame.images[this.currentFrame]),
 								ScaledGraphics.getImageHeight(frame.images[this.currentFrame]), offsetX, this.posX, yOffset, Anchor.DEFAULT);
-					} else if (isNegative(compareLongs(currentTime - this.lastFrameTime, 800L))) {
+					} else if (isNegative(compareLongs(currentTime - this.stateStartTime, 800L))) {
 						// The multiplication happens before the division, so integer truncation
 						// applies only once to the scaled height.
 						graphics.drawRegion(frame.images[this.currentFrame], constants10[1], constants10[1], ScaledGraphics.getImageWidth(frame.images[this.currentFrame]),
 								ScaledGraphics.getImageHeight(frame.images[this.currentFrame]) * constants10[3] / constants10[6], offsetX, this.posX, yOffset, Anchor.DEFAULT);
-					} else if (isNegative(compareLongs(currentTime - this.lastFrameTime, 1200L))) {
+					} else if (isNegative(compareLongs(currentTime - this.stateStartTime, 1200L))) {
 						graphics.drawRegion(frame.images[this.currentFrame], constants10[1], constants10[1], ScaledGraphics.getImageWidth(frame.images[this.currentFrame]),
 								ScaledGraphics.getImageHeight(frame.images[this.currentFrame]) / constants10[3], offsetX, this.posX, yOffset, Anchor.DEFAULT);
 					}
@@ -2317,7 +2317,7 @@ public final class Actor extends EffectGroup {
 				ImageUtil.drawImage(graphics, constants10[106], this.posX, yOffset - this.height - constants10[6], constants10[1], constants10[34]);
 			}
 
-			if (isNonZero(this.facingLeft ? 1 : 0)) {
+			if (isNonZero(this.rooted ? 1 : 0)) {
 				// Alternates the two icons on each frame.
 				if (isZero(GameCanvas.ticks % constants10[5])) {
 					ImageUtil.drawImage(graphics, constants10[107], this.posX, yOffset - this.height / constants10[5], constants10[1], constants10[3]);
@@ -2326,12 +2326,12 @@ public final class Actor extends EffectGroup {
 				}
 			}
 
-			if (isNonZero(this.alive ? 1 : 0)) {
+			if (isNonZero(this.frozen ? 1 : 0)) {
 				ImageUtil.drawImage(graphics, constants10[109], this.posX, yOffset, constants10[1], constants10[34]);
 			}
 
 			int expandEffect;
-			if (isNonZero(this.blinking ? 1 : 0)) {
+			if (isNonZero(this.slowed ? 1 : 0)) {
 				// The remainder selects one of three icons; remainders matching none of the checks
 				// draw nothing that frame.
 				if (isNonZero(expandEffect = GameCanvas.ticks % constants10[7]) && isNotEqual(expandEffect, constants10[4])) {
@@ -2543,7 +2543,7 @@ public final class Actor extends EffectGroup {
                     || isEqual(typeId, constants10[57]))) {
                 state = constants10[8];
             }
-            // While the scene is frozen, living enemies do nothing this tick, including
+            // While the game is paused, living enemies do nothing this tick, including
             // applyState. Enemies with zero or negative health keep running, so death handling
             // still progresses during a freeze.
             if (isNonZero(GameScreen.paused ? 1 : 0) && isPositive(hp)) {
@@ -2570,10 +2570,10 @@ public final class Actor extends EffectGroup {
                 stateSwitch: switch (state) {
                     case 1:
                         this.stunned = constants10[1] != 0;
-                        facingLeft = constants10[1] != 0;
+                        rooted = constants10[1] != 0;
                         burning = constants10[1] != 0;
-                        alive = constants10[1] != 0;
-                        blinking = constants10[1] != 0;
+                        frozen = constants10[1] != 0;
+                        slowed = constants10[1] != 0;
                         if (isNotEqual(typeId, constants10[95]) && isNotEqual(typeId, constants10[96])) {
                             gapCount += constants10[4];
                             // counter acts as vertical speed here. It grows by constants10[4] per
@@ -2590,14 +2590,14 @@ public final class Actor extends EffectGroup {
                                         // between constants10[54] and constants10[4] inclusive are
                                         // left unchanged.
                                         if (isZero(GameCanvas.ticks % constants10[10])) {
-                                            if (isGreater(angleOffset, constants10[4])) {
-                                                angleOffset += constants10[6];
+                                            if (isGreater(driftX, constants10[4])) {
+                                                driftX += constants10[6];
                                                 "".length();
                                                 if (" ".length() < -" ".length()) {
                                                     return;
                                                 }
-                                            } else if (isLess(angleOffset, constants10[54])) {
-                                                angleOffset -= constants10[6];
+                                            } else if (isLess(driftX, constants10[54])) {
+                                                driftX -= constants10[6];
                                                 "".length();
                                                 if (" ".length() == ((107 + 41 - 99 + 85 ^ 118 + 79 - 105 + 96)
                                                         & (50 + 26 - -15 + 98 ^ 83 + 97 - 178 + 133 ^ -" ".length()))) {
@@ -2606,14 +2606,14 @@ public final class Actor extends EffectGroup {
                                             }
                                         }
                                     } else if (isZero(GameCanvas.ticks % constants10[5])) {
-                                        if (isGreater(angleOffset, constants10[4])) {
-                                            angleOffset -= constants10[4];
+                                        if (isGreater(driftX, constants10[4])) {
+                                            driftX -= constants10[4];
                                             "".length();
                                             if (null != null) {
                                                 return;
                                             }
-                                        } else if (isLess(angleOffset, constants10[54])) {
-                                            angleOffset += constants10[4];
+                                        } else if (isLess(driftX, constants10[54])) {
+                                            driftX += constants10[4];
                                             "".length();
                                             if ("  ".length() > "  ".length()) {
                                                 return;
@@ -2624,14 +2624,14 @@ public final class Actor extends EffectGroup {
                             } else if (isNotNull(GameChar.getInstance()) && isNotNull(GameChar.getInstance().controller)) {
                                 if (isGreater(GameChar.getInstance().controller.action.id, constants10[145])) {
                                     if (isZero(GameCanvas.ticks % constants10[10])) {
-                                        if (isGreater(angleOffset, constants10[4])) {
-                                            angleOffset += constants10[6];
+                                        if (isGreater(driftX, constants10[4])) {
+                                            driftX += constants10[6];
                                             "".length();
                                             if (" ".length() <= 0) {
                                                 return;
                                             }
-                                        } else if (isLess(angleOffset, constants10[54])) {
-                                            angleOffset -= constants10[6];
+                                        } else if (isLess(driftX, constants10[54])) {
+                                            driftX -= constants10[6];
                                             "".length();
                                             if (null != null) {
                                                 return;
@@ -2639,18 +2639,18 @@ public final class Actor extends EffectGroup {
                                         }
                                     }
                                 } else if (isZero(GameCanvas.ticks % constants10[5])) {
-                                    if (isGreater(angleOffset, constants10[4])) {
-                                        angleOffset -= constants10[4];
+                                    if (isGreater(driftX, constants10[4])) {
+                                        driftX -= constants10[4];
                                         "".length();
                                         if (" ".length() > "  ".length()) {
                                             return;
                                         }
-                                    } else if (isLess(angleOffset, constants10[54])) {
-                                        angleOffset += constants10[4];
+                                    } else if (isLess(driftX, constants10[54])) {
+                                        driftX += constants10[4];
                                     }
                                 }
                             }
-                            posX += angleOffset;
+                            posX += driftX;
                             Actor self;
                             int frame;
                             if (isNotEqual(typeId, constants10[63]) && isNotEqual(typeId, constants10[64])) {
@@ -2792,7 +2792,7 @@ public final class Actor extends EffectGroup {
                             // to the type's maxHealth. The chained assignment gives posX and posY
                             // the same value.
                             gapCount = constants10[1];
-                            angleOffset = constants10[1];
+                            driftX = constants10[1];
                             posX = posY = constants10[1];
                             hp = maxHp;
                             state = constants10[1];
@@ -2824,7 +2824,7 @@ public final class Actor extends EffectGroup {
                         // the top of this case, because every other type either breaks out of the
                         // switch or returns above. Those two types leave this state once more than
                         // 1200 ms have passed since stateStartTime.
-                        if (isPositive(compareLongs(System.currentTimeMillis() - lastFrameTime, 1200L))) {
+                        if (isPositive(compareLongs(System.currentTimeMillis() - stateStartTime, 1200L))) {
                             state = constants10[1];
                             "".length();
                             if (null != null) {
@@ -2887,7 +2887,7 @@ public final class Actor extends EffectGroup {
                                     // holds the enemy here until the wall clock reaches attackTime
                                     // plus the shared baseTime.
                                     if (isGreater(gapCount, constants10[11] + this.mode % constants10[11])
-                                            && isNonNegative(compareLongs(System.currentTimeMillis() - (anchor + baseTime), 0L))) {
+                                            && isNonNegative(compareLongs(System.currentTimeMillis() - (attackTime + baseTime), 0L))) {
                                         state = constants10[6];
                                     }
                                     if (isNonZero(ranged ? 1 : 0)) {
@@ -3181,8 +3181,8 @@ public final class Actor extends EffectGroup {
                                         // The horizontal step is the gap divided by
                                         // constants10[3], truncated toward zero, so it shrinks as
                                         // the enemy closes in.
-                                        if (isNonZero(animationSets[typeId].height) && isZero(facingLeft ? 1 : 0)
-                                                && isNonZero(alive ? 1 : 0) && isNonZero(blinking ? 1 : 0)) {
+                                        if (isNonZero(animationSets[typeId].height) && isZero(rooted ? 1 : 0)
+                                                && isNonZero(frozen ? 1 : 0) && isNonZero(slowed ? 1 : 0)) {
                                             posX += (aimX - posX) / constants10[3];
                                         }
                                         // This is a leash around homeX. With homeX 100 and range
@@ -3199,14 +3199,14 @@ public final class Actor extends EffectGroup {
                                         // constants10[21].
                                         if ((!isNotEqual(animationSets[typeId].height, constants10[2])
                                                 || isEqual(animationSets[typeId].height, constants10[6]))
-                                                && isZero(facingLeft ? 1 : 0)) {
+                                                && isZero(rooted ? 1 : 0)) {
                                             posY += (aimY - posY) / constants10[21];
                                         }
                                         // In the attack state driftX is reused as a tick counter
                                         // for the approach. Once it passes constants10[13], the
                                         // trigger condition below fires even if the target was
                                         // never reached, so an approach cannot last forever.
-                                        angleOffset += constants10[4];
+                                        driftX += constants10[4];
                                         // Java binds && tighter than ||, so this is an OR of five
                                         // separate triggers: a ranged enemy horizontally within
                                         // constants10[49] and vertically within constants10[16];
@@ -3221,7 +3221,7 @@ public final class Actor extends EffectGroup {
                                                 && !isAtLeast(GameUtils.abs(aimY - posY), constants10[16])
                                                 || isLess(GameUtils.abs(aimX - posX), constants10[13])
                                                 && !isAtLeast(GameUtils.abs(aimY - posY), constants10[13])
-                                                || !isAtMost(angleOffset, constants10[13]) || !isNotEqual(gapCount, constants10[4])
+                                                || !isAtMost(driftX, constants10[13]) || !isNotEqual(gapCount, constants10[4])
                                                 || isNotNull(animationSets) && isNotNull(animationSets[typeId].palettes)
                                                 && isEqual(frameIndex, animationSets[typeId].palettes[constants10[1]].length - constants10[5])
                                                 && (!isNotEqual(getFrame().id, constants10[135])
@@ -3930,8 +3930,8 @@ public final class Actor extends EffectGroup {
                                     // at 3. Arrival therefore depends on the constants10[6]
                                     // tolerance covering the stall gap.
                                     if (isEqual(gapCount, constants10[4])) {
-                                        if (isNonZero(animationSets[typeId].height) && isZero(facingLeft ? 1 : 0) && isZero(alive ? 1 : 0)
-                                                && isZero(blinking ? 1 : 0)) {
+                                        if (isNonZero(animationSets[typeId].height) && isZero(rooted ? 1 : 0) && isZero(frozen ? 1 : 0)
+                                                && isZero(slowed ? 1 : 0)) {
                                             posX += (this.index - posX) / constants10[2];
                                             posY += (targetY - posY) / constants10[2];
                                         }
@@ -3943,7 +3943,7 @@ public final class Actor extends EffectGroup {
                                                 && isLess(GameUtils.abs(targetY - posY), constants10[6])) {
                                             state = constants10[5];
                                             gapCount = constants10[1];
-                                            angleOffset = constants10[1];
+                                            driftX = constants10[1];
                                             "".length();
                                             if ("  ".length() <= 0) {
                                                 return;
@@ -3989,7 +3989,7 @@ public final class Actor extends EffectGroup {
                                             parent = null;
                                             altTarget = null;
                                             gapCount = constants10[1];
-                                            angleOffset = constants10[1];
+                                            driftX = constants10[1];
                                         }
                                         // The effect fires on the second-to-last frame of the
                                         // attack row. If the sequence has only one frame, that
@@ -4057,8 +4057,8 @@ public final class Actor extends EffectGroup {
                                         }
                                         AnimationEffect.spawn(effect, targetX, targetY, layer, (byte) flip);
                                     }
-                                    if (isNonZero(animationSets[typeId].height) && isZero(facingLeft ? 1 : 0) && isNonZero(alive ? 1 : 0)
-                                            && isNonZero(blinking ? 1 : 0)) {
+                                    if (isNonZero(animationSets[typeId].height) && isZero(rooted ? 1 : 0) && isNonZero(frozen ? 1 : 0)
+                                            && isNonZero(slowed ? 1 : 0)) {
                                         posX += (targetX - posX) / constants10[3];
                                     }
                                     // Same leash as the direct path: leaving homeX plus or minus
@@ -4078,8 +4078,8 @@ public final class Actor extends EffectGroup {
                                 // Return-home for the effect path. It also resets frameIndex on
                                 // arrival, so the next attack row starts from constants10[1].
                                 if (isEqual(gapCount, constants10[4])) {
-                                    if (isNonZero(animationSets[typeId].height) && isZero(facingLeft ? 1 : 0) && isZero(alive ? 1 : 0)
-                                            && isZero(blinking ? 1 : 0)) {
+                                    if (isNonZero(animationSets[typeId].height) && isZero(rooted ? 1 : 0) && isZero(frozen ? 1 : 0)
+                                            && isZero(slowed ? 1 : 0)) {
                                         posX += (this.index - posX) / constants10[2];
                                         posY += (targetY - posY) / constants10[2];
                                     }
@@ -4088,7 +4088,7 @@ public final class Actor extends EffectGroup {
                                         state = constants10[5];
                                         frameIndex = constants10[1];
                                         gapCount = constants10[1];
-                                        angleOffset = constants10[1];
+                                        driftX = constants10[1];
                                         "".length();
                                         if ((0xb4 ^ 0xb0) <= -" ".length()) {
                                             return;

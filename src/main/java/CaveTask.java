@@ -163,8 +163,8 @@ public final class CaveTask extends AutoTask {
 										if (candidate.definition.id != 7 && candidate.definition.id != 16 && candidate.definition.id != 25 && candidate.definition.id != 34 && candidate.definition.id != 43
 												|| target.rank == 0 && target.hp < target.maxHp / 2
 												|| (candidate.definition.id == 7 || candidate.definition.id == 16) && target.flipped
-												|| (candidate.definition.id == 25 || candidate.definition.id == 34) && !target.alive
-												|| candidate.definition.id == 43 && !target.blinking) {
+												|| (candidate.definition.id == 25 || candidate.definition.id == 34) && !target.frozen
+												|| candidate.definition.id == 43 && !target.slowed) {
 											continue;
 										}
 
