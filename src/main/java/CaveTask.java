@@ -39,9 +39,9 @@ public final class CaveTask extends AutoTask {
 						SyncVector queue = GameScreen.mobs;
 
 						for(int cnt = 0; cnt < queue.size(); ++cnt) {
-							Actor q = (Actor)queue.elementAt(cnt);
-							if (q != null && q.hp > 0 && q.state != 0 && q.state != 1 && q.typeId == this.state && q.rank == this.level) {
-								found = q;
+							Actor queued = (Actor)queue.elementAt(cnt);
+							if (queued != null && queued.hp > 0 && queued.state != 0 && queued.state != 1 && queued.typeId == this.state && queued.rank == this.level) {
+								found = queued;
 								break;
 							}
 						}
@@ -103,9 +103,9 @@ public final class CaveTask extends AutoTask {
 							Skill skill = (Skill)player.queueF.elementAt(i);
 							if (skill != null && skill.definition.type == 4) {
 								if (!skill.isRunning()) {
-									for(int q = 0; q < EntityRegistry.records.size(); ++q) {
+									for(int recordIndex = 0; recordIndex < EntityRegistry.records.size(); ++recordIndex) {
 										EntityRecord info;
-										if ((info = (EntityRecord)EntityRegistry.records.elementAt(q)).key != player.age && info.target != null && info.target.hp <= 0) {
+										if ((info = (EntityRecord)EntityRegistry.records.elementAt(recordIndex)).key != player.age && info.target != null && info.target.hp <= 0) {
 											GameChar other = info.target;
 											if (Math.abs(player.posX - other.posX) > 50 || Math.abs(player.posY - other.posY) > 50) {
 												GameChar.teleport(other.posX, other.posY);

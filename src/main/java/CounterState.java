@@ -26,7 +26,7 @@ public final class CounterState extends Screen {
 		
 	}
 	
-	private static void initConstants11() {
+	private static void initConstants() {
 		constants12 = new int[2];
 		constants12[0] = 1;
 		constants12[1] = 5;
@@ -40,7 +40,7 @@ public final class CounterState extends Screen {
 
 	static {
 		
-		initConstants11();
+		initConstants();
 
 	}
 

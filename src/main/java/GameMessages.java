@@ -1,7 +1,7 @@
 /**
- * The ids and layouts of the messages the server sends (all new: no file of the client read
- * any), and the ids of the outgoing messages that had none. The listener (PacketHandler) and the
- * server stand-in share this table. Frames carry the type byte; "str" is writeUTF.
+ * The ids and layouts of the messages the server sends, and the ids of the outgoing messages
+ * that PacketSender's table does not hold. The listener (PacketHandler) and the server stand-in
+ * share this table. Frames carry the type byte; "str" is writeUTF.
  */
 public final class GameMessages {
 	// ---- server to client ----
@@ -74,7 +74,7 @@ public final class GameMessages {
 	/** byte n, then per page label template: int number, str title ("#" for the page), byte level. */
 	public static final byte LABELS = 35;
 
-	// ---- client to server: the messages that had no id ----
+	// ---- client to server ----
 	/** byte type: the images and data of a mob type. */
 	public static final byte MOB_TYPE_REQUEST = 50;
 	/** short definition: puts an item forward (to equip or to upgrade). */

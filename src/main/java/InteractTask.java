@@ -52,21 +52,21 @@ final class InteractTask implements Runnable {
    }
 
    public final void run() {
-      GameChar class_eb = GameScreen.findChar(constants[0]);
+      GameChar gatekeeper = GameScreen.findChar(constants[0]);
       // Stays -1 when the actor branch runs, so that send carries -1 as its second field.
       int i = constants[1];
 
       // Actor 13 with a role other than 15 takes priority over the tile checks.
-      if (isNotNull(class_eb)
-            && isNotEqual(class_eb.role, constants[2])) {
+      if (isNotNull(gatekeeper)
+            && isNotEqual(gatekeeper.role, constants[2])) {
          // Walk towards the actor when it is out of reach
-         if (!isAtMost(Math.abs(class_eb.posX
+         if (!isAtMost(Math.abs(gatekeeper.posX
                - GameChar.getInstance().posX), constants[3])
-               || isGreaterThan(Math.abs(class_eb.posY
+               || isGreaterThan(Math.abs(gatekeeper.posY
                   - GameChar.getInstance().posY), constants[3])) {
             // Only moves when more than 22 away on either axis; exactly 22 counts as in reach. The
             // send below happens either way.
-            GameChar.teleport(class_eb.posX, class_eb.posY);
+            GameChar.teleport(gatekeeper.posX, gatekeeper.posY);
          }
       } else if (isNotEqual(TileMap.tileType, constants[4])
             && isNotEqual(TileMap.tileType, constants[5])

@@ -8,13 +8,13 @@ public final class PigHuntTask extends AutoTask {
 	}
 
 	protected final void runBot() {
-		GameChar cm = GameChar.getInstance();
-		if (cm.hp <= 0) {
+		GameChar me = GameChar.getInstance();
+		if (me.hp <= 0) {
 			this.handleDeath(true);
 		} else {
 			// The task is skipped unless count is exactly 20 and the contestant has not yet
 			// reached the last index of steps.
-			if (cm.count != 20 || cm.control.stateCode >= cm.control.table.length - 1) {
+			if (me.count != 20 || me.control.stateCode >= me.control.table.length - 1) {
 				AutoController.instance.skipTask();
 				return;
 			}

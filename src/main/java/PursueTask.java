@@ -240,40 +240,40 @@ public final class PursueTask extends AutoTask {
 
    }
 
-   private static boolean isNonPositive(int var0) {
-      return var0 <= 0;
+   private static boolean isNonPositive(int value) {
+      return value <= 0;
    }
 
-   private static boolean isLess(int var0, int var1) {
-      return var0 < var1;
+   private static boolean isLess(int left, int right) {
+      return left < right;
    }
 
-   private static boolean isNotNull(Object var0) {
-      return var0 != null;
+   private static boolean isNotNull(Object value) {
+      return value != null;
    }
 
-   private static boolean isZero(int var0) {
-      return var0 == 0;
+   private static boolean isZero(int value) {
+      return value == 0;
    }
 
-   private static boolean isEqual(int var0, int var1) {
-      return var0 == var1;
+   private static boolean isEqual(int left, int right) {
+      return left == right;
    }
 
-   private static boolean isAtMost(int var0, int var1) {
-      return var0 <= var1;
+   private static boolean isAtMost(int left, int right) {
+      return left <= right;
    }
 
-   private static boolean isGreater(int var0, int var1) {
-      return var0 > var1;
+   private static boolean isGreater(int left, int right) {
+      return left > right;
    }
 
-   private static boolean isAtLeast(int var0, int var1) {
-      return var0 >= var1;
+   private static boolean isAtLeast(int left, int right) {
+      return left >= right;
    }
 
-   private static boolean isNonNegative(int var0) {
-      return var0 >= 0;
+   private static boolean isNonNegative(int value) {
+      return value >= 0;
    }
 
    public PursueTask() {
@@ -282,24 +282,24 @@ public final class PursueTask extends AutoTask {
       this.targetZone = TileMap.zoneId;
    }
 
-   private static boolean isNull(Object var0) {
-      return var0 == null;
+   private static boolean isNull(Object value) {
+      return value == null;
    }
 
-   private static boolean isPositive(int var0) {
-      return var0 > 0;
+   private static boolean isPositive(int value) {
+      return value > 0;
    }
 
-   private static boolean isNonZero(int var0) {
-      return var0 != 0;
+   private static boolean isNonZero(int value) {
+      return value != 0;
    }
 
    static {
       initConstants();
    }
 
-   private static boolean isNotEqual(int var0, int var1) {
-      return var0 != var1;
+   private static boolean isNotEqual(int left, int right) {
+      return left != right;
    }
 
    public final String toString() {
@@ -330,8 +330,8 @@ public final class PursueTask extends AutoTask {
    /**
     * Returns -1, 0 or 1, like Long.compare.
     */
-   private static int compareTimes(long var0, long var2) {
-      return var0 < var2?-1:(var0 == var2?0:1);
+   private static int compareTimes(long left, long right) {
+      return left < right?-1:(left == right?0:1);
    }
 
    public static void pursue(GameChar target) throws InterruptedException {

@@ -28,10 +28,10 @@ final class SlotCycler implements Runnable {
             }
 
             for (; exIndex < GameScreen.mobs.size(); exIndex++) {
-                Actor ex;
-                if ((ex = (Actor) GameScreen.mobs.elementAt(exIndex)).ranged) {
+                Actor mob;
+                if ((mob = (Actor) GameScreen.mobs.elementAt(exIndex)).ranged) {
                     // stop as soon as an active entry has a positive hp and a nonzero state
-                    if (ex.hp > 0 && ex.state != 0) {
+                    if (mob.hp > 0 && mob.state != 0) {
                         // Leaves run entirely, so no later unit is tried.
                         return;
                     }
