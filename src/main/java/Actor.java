@@ -1068,7 +1068,7 @@ public final class Actor extends EffectGroup {
         // the request.
         if (isNull(Actor.animationSets[typeId].images)) {
             Actor.animationSets[typeId].images = new Image[constants10[1]];
-            PacketSender.getInstance().sendByteFifteen(typeId);
+            PacketSender.getInstance().sendMobTypeRequest(typeId);
         }
         // baseTime is static, so each construction overwrites the single value shared by all
         // actors.

@@ -48,7 +48,7 @@ public class AutoQuestTask extends AutoTask {
 											CONST_TABLE[39]) || isEqual(
 											slotItem.state.code,
 											CONST_TABLE[7])))
-								PacketSender.getInstance().sendByteTwo(slotItem.depth);
+								PacketSender.getInstance().sendUseItem(slotItem.depth);
 						}
 						Thread.sleep(1000L);
 						Item bagItem;
@@ -65,11 +65,11 @@ public class AutoQuestTask extends AutoTask {
 						Item firstItem;
 						if (isNotNull(firstItem = GameChar
 								.findSlotById(MAP_IDS[this.index])))
-							PacketSender.getInstance().sendByteTwo(firstItem.depth);
+							PacketSender.getInstance().sendUseItem(firstItem.depth);
 						Item targetItem;
 						if (isNotNull(targetItem = GameChar
 								.findSlotById(TARGET_IDS[this.index])))
-							PacketSender.getInstance().sendByteTwo(targetItem.depth);
+							PacketSender.getInstance().sendUseItem(targetItem.depth);
 						Thread.sleep(1000L);
 						GameScreen.openNpcMenu(CONST_TABLE[5], CONST_TABLE[18],
 								CONST_TABLE[18]);
@@ -205,7 +205,7 @@ public class AutoQuestTask extends AutoTask {
 							}
 						}
 						this.targetZone = bestZone;
-						PacketSender.getInstance().sendTwoByteFields(bestZone, CONST_TABLE[19]);
+						PacketSender.getInstance().sendChangeZone(bestZone, CONST_TABLE[19]);
 						TileMap.waitLoad();
 						Thread.sleep(100L);
 						"".length();
@@ -360,7 +360,7 @@ public class AutoQuestTask extends AutoTask {
 						} while (!isNull(GameScreen.upgradeMaterials[CONST_TABLE[18]]));
 					}
 					GameScreen.upgradeItem = null;
-					PacketSender.getInstance().sendByteTwo(item.depth);
+					PacketSender.getInstance().sendUseItem(item.depth);
 					if (isGreaterThan(item.index, startLevel)) {
 						Waiter.waitTask();
 						return;
@@ -434,7 +434,7 @@ public class AutoQuestTask extends AutoTask {
 							} while (!isNull(GameScreen.upgradeMaterials[CONST_TABLE[18]]));
 						}
 						GameScreen.upgradeItem = null;
-						PacketSender.getInstance().sendByteTwo(item.depth);
+						PacketSender.getInstance().sendUseItem(item.depth);
 						return;
 					}
 					if (isEqual(TileMap.mapId, CONST_TABLE[5])) {
@@ -475,12 +475,12 @@ public class AutoQuestTask extends AutoTask {
 					return;
 				if (isLessThan(player.hp, player.maxHp / CONST_TABLE[2])
 						&& isPositive(player.hp)) {
-					player.removeUnit(CONST_TABLE[40]);
+					player.useItem(CONST_TABLE[40]);
 					"".length();
 				}
 				if (isLessThan(player.mp, player.maxMp / CONST_TABLE[2])
 						&& isPositive(player.hp)) {
-					player.removeUnit(CONST_TABLE[41]);
+					player.useItem(CONST_TABLE[41]);
 					"".length();
 				}
 				GameChar enemy;
@@ -524,7 +524,7 @@ public class AutoQuestTask extends AutoTask {
 				if (isAtLeast(player.defense, CONST_TABLE[47])
 						&& isNotNull(item = GameChar.findSlotById(target = ITEM_IDS[player.footprint.slotIndex]))) {
 					MessageTicker.enqueue("H\u1ecdc s\u00e1ch k\u0129 n\u0103ng");
-					PacketSender.getInstance().sendByteTwo(item.depth);
+					PacketSender.getInstance().sendUseItem(item.depth);
 					Thread.sleep(1000L);
 				}
 				if (isZero(player.control.stateCode)) {
@@ -637,7 +637,7 @@ public class AutoQuestTask extends AutoTask {
 				if (isAtLeast(player.defense, CONST_TABLE[48])
 						&& isNotNull(item = GameChar.findSlotById(target = SKILL_IDS[player.footprint.slotIndex]))) {
 					MessageTicker.enqueue("H\u1ecdc s\u00e1ch k\u0129 n\u0103ng");
-					PacketSender.getInstance().sendByteTwo(item.depth);
+					PacketSender.getInstance().sendUseItem(item.depth);
 					Thread.sleep(1000L);
 				}
 				if (isZero(player.control.stateCode)) {
@@ -762,7 +762,7 @@ public class AutoQuestTask extends AutoTask {
 						}
 						attack: {
 							if (isEqual(skill.definition.type, CONST_TABLE[2])) {
-								PacketSender.getInstance().sendCommandTwentyFour();
+								PacketSender.getInstance().sendBuff();
 								"".length();
 								if (" ".length() <= 0)
 									return;
@@ -835,7 +835,7 @@ public class AutoQuestTask extends AutoTask {
 															- enemy.posY),
 													skill.y)))
 										PursueTask.pursue(enemy);
-									PacketSender.getInstance().sendShortThree(
+									PacketSender.getInstance().sendSelectSkill(
 											skill.definition.id);
 									AutoTask.targetMobs.removeAllElements();
 									AutoTask.charTargets.removeAllElements();
@@ -900,7 +900,7 @@ public class AutoQuestTask extends AutoTask {
 															- mob.posY),
 													skill.y)))
 										moveToMob(mob);
-									PacketSender.getInstance().sendShortThree(
+									PacketSender.getInstance().sendSelectSkill(
 											skill.definition.id);
 									AutoTask.targetMobs.removeAllElements();
 									AutoTask.charTargets.removeAllElements();
@@ -929,7 +929,7 @@ public class AutoQuestTask extends AutoTask {
 								GameChar.getInstance().mp,
 								GameChar.getInstance().maxMp
 										* GameChar.hitPercent / CONST_TABLE[38])) {
-							GameChar.getInstance().removeUnit(
+							GameChar.getInstance().useItem(
 									CONST_TABLE[41]);
 							"".length();
 						}
@@ -957,7 +957,7 @@ public class AutoQuestTask extends AutoTask {
 												CONST_TABLE[2]))
 									return;
 							}
-							GameChar.getInstance().removeUnit(
+							GameChar.getInstance().useItem(
 									CONST_TABLE[40]);
 							"".length();
 							return;
@@ -1034,7 +1034,7 @@ public class AutoQuestTask extends AutoTask {
 								if (isNotNull(item)
 										&& isEqual(item.state.mode,
 												CONST_TABLE[78])) {
-									PacketSender.getInstance().sendByteTwo(item.depth);
+									PacketSender.getInstance().sendUseItem(item.depth);
 									used = true;
 									collected++;
 									MessageTicker.enqueue(String.valueOf(new StringBuilder()
@@ -1078,7 +1078,7 @@ public class AutoQuestTask extends AutoTask {
 						if (isLessThan(GameChar.getInstance().mp,
 								GameChar.getInstance().maxMp
 										/ CONST_TABLE[2])) {
-							GameChar.getInstance().removeUnit(
+							GameChar.getInstance().useItem(
 									CONST_TABLE[41]);
 							"".length();
 						}
@@ -1105,7 +1105,7 @@ public class AutoQuestTask extends AutoTask {
 												CONST_TABLE[2]))
 									return;
 							}
-							GameChar.getInstance().removeUnit(
+							GameChar.getInstance().useItem(
 									CONST_TABLE[40]);
 							"".length();
 							return;
@@ -1185,7 +1185,7 @@ public class AutoQuestTask extends AutoTask {
 						Item item = GameChar.getInstance().slots[target];
 						if (isNotNull(item)
 								&& isEqual(item.state.mode, CONST_TABLE[84]))
-							PacketSender.getInstance().sendByteTwo(item.depth);
+							PacketSender.getInstance().sendUseItem(item.depth);
 						target++;
 						"".length();
 						if (((205 + 7 - 109 + 139 ^ 83 + 26 - 13 + 75) & (0xab ^ 0xa7 ^ (0xc7 ^ 0x92) ^ -" "

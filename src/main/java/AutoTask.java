@@ -65,7 +65,7 @@ public class AutoTask {
 			return;
 		}
 		if (zone >= 0 && TileMap.zoneId != zone) {
-			PacketSender.getInstance().sendTwoByteFields(zone, -1);
+			PacketSender.getInstance().sendChangeZone(zone, -1);
 			TileMap.waitLoad();
 			return;
 		}

@@ -186,9 +186,9 @@ public final class CaveTask extends AutoTask {
 							this.moveToMob(target);
 						}
 
-						PacketSender.getInstance().sendShortThree(chosen.definition.id);
+						PacketSender.getInstance().sendSelectSkill(chosen.definition.id);
 						if (chosen.definition.type == 2) {
-							PacketSender.getInstance().sendCommandTwentyFour();
+							PacketSender.getInstance().sendBuff();
 						} else {
 							AutoTask.targetMobs.removeAllElements();
 							AutoTask.charTargets.removeAllElements();

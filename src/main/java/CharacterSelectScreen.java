@@ -272,7 +272,7 @@ public final class CharacterSelectScreen extends Screen implements ActionHandler
          CreateCharScr.getInstance().show();
       } else {
          selectedName = this.names[this.selectedIndex];
-         PacketSender.getInstance().sendUtfTen(this.names[this.selectedIndex]);
+         PacketSender.getInstance().sendEnterWorld(this.names[this.selectedIndex]);
          GameCanvas.showWaitMessage(Texts.waitMessage);
          GameCanvas.waiting = true;
       }

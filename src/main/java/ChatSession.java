@@ -9,7 +9,7 @@ public final class ChatSession {
 		}
 		Tab tab = TabBook.getInstance().findTab(channel);
 		String key = tab == null || tab.id == 2 ? channel : "#" + tab.id;
-		PacketSender.getInstance().sendTwoUtf(key, text);
+		PacketSender.getInstance().sendChat(key, text);
 	}
 
 	public final void closeChat() {

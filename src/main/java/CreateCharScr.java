@@ -96,7 +96,7 @@ public final class CreateCharScr extends Screen implements ActionHandler
             case 8000: {
                 // Sends the typed name, the row and the head tile at [row][col]. Both indices must
                 // stay inside headTiles, which has 2 rows of 4 entries.
-                PacketSender.getInstance().sendUtfAndTwoBytes(CreateCharScr.nameField.getText(), CreateCharScr.row, CreateCharScr.headTiles[CreateCharScr.row][CreateCharScr.col]);
+                PacketSender.getInstance().sendCreateChar(CreateCharScr.nameField.getText(), CreateCharScr.row, CreateCharScr.headTiles[CreateCharScr.row][CreateCharScr.col]);
                 return;
             }
             case 8001: {

@@ -69,7 +69,7 @@ public final class EffectStore
             effectData = new EffectData();
             EffectStore.effectCache.put(String.valueOf(n), effectData);
             "".length();
-            PacketSender.getInstance().sendShortSix(n);
+            PacketSender.getInstance().sendEffectDataRequest(n);
         }
         return effectData;
     }
@@ -115,7 +115,7 @@ public final class EffectStore
                     NetworkClient clientState;
                     // The server is asked only while ClientState.busy is set.
                     if (isNull(effectImage.image) && isNonZero((clientState = NetworkClient.getInstance()).busy ? 1 : 0)) {
-                        PacketSender.getInstance().sendShortFive(n);
+                        PacketSender.getInstance().sendImageRequest(n);
                         effectImage.time = (int)(System.currentTimeMillis() / 1000L);
                     }
                     System.currentTimeMillis();

@@ -146,10 +146,10 @@ public class GameChar {
 	}
 
 	// Uses an inventory item of a definition (a potion, say).
-	public final void removeUnit(int id) {
+	public final void useItem(int id) {
 		int index = indexOfKey(id);
 		if (index >= 0) {
-			PacketSender.getInstance().sendByteTwo(slots[index].depth);
+			PacketSender.getInstance().sendUseItem(slots[index].depth);
 		}
 	}
 

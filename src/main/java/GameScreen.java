@@ -162,7 +162,7 @@ public class GameScreen extends Screen implements ActionHandler {
 
 	// Asks an NPC for its menu, or for one of its entries.
 	public static void openNpcMenu(int npc, int menu, int option) {
-		PacketSender.getInstance().sendThreeBytes(npc, menu, option);
+		PacketSender.getInstance().sendOpenNpcMenu(npc, menu, option);
 	}
 
 	public static boolean isOnScreen(int x, int y) {
@@ -356,7 +356,7 @@ public class GameScreen extends Screen implements ActionHandler {
 		if (skill == null || skill.isRunning()) {
 			return false;
 		}
-		PacketSender.getInstance().sendShortThree(skill.definition.id);
+		PacketSender.getInstance().sendSelectSkill(skill.definition.id);
 		AutoTask.targetMobs.removeAllElements();
 		AutoTask.charTargets.removeAllElements();
 		AutoTask.targetMobs.addElement(mob);

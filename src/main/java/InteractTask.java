@@ -83,7 +83,7 @@ final class InteractTask implements Runnable {
             return;
          }
       }
-      PacketSender.getInstance().sendTwoByteFields(slot, i);
+      PacketSender.getInstance().sendChangeZone(slot, i);
       TileMap.waitLoad();
       // Pauses 100 ms after sending; an interrupt only prints a trace and ends the task.
       try {

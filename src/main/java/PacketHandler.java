@@ -642,14 +642,14 @@ public final class PacketHandler implements PacketListener {
 		} else if (popup.level == 1) {
 			new Thread(new InteractTask(GameScreen.getInstance(), index)).start();
 		} else {
-			PacketSender.getInstance().sendCommandEleven();
+			PacketSender.getInstance().sendMenuChoice();
 		}
 	}
 
 	// The value the player typed for the server's request.
 	public static void sendValue() {
 		if (valueDialog != null) {
-			PacketSender.getInstance().sendUtfSeven(valueDialog.frame.getText());
+			PacketSender.getInstance().sendInputValue(valueDialog.frame.getText());
 			valueDialog = null;
 		}
 		GameCanvas.activeDialog = null;

@@ -71,7 +71,7 @@ public final class PacketSender {
         }
     }
     
-    public void sendThreeBytes(final int first, final int second, final int third) {
+    public void sendOpenNpcMenu(final int first, final int second, final int third) {
         Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[79]);
@@ -394,7 +394,7 @@ public final class PacketSender {
         }
     }
     
-    public void sendUtfSeven(final String text) {
+    public void sendInputValue(final String text) {
         Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[76]);
@@ -570,7 +570,7 @@ public final class PacketSender {
         return left != right;
     }
     
-    public void sendTwoByteFields(final int first, final int second) {
+    public void sendChangeZone(final int first, final int second) {
         // The packet is built outside the try. A failure in the constructor reaches the caller,
         // while failures in writing or sending are printed.
         final Message packet = new Message((byte) PacketSender.packetIds[9]);
@@ -587,7 +587,7 @@ public final class PacketSender {
         }
     }
     
-    public void sendShortThree(final int value) {
+    public void sendSelectSkill(final int value) {
         Message packet = null;
         try {
             packet = new Message((byte) PacketSender.packetIds[24]);
@@ -644,7 +644,7 @@ public final class PacketSender {
     // The helpers below open a packet on a shared channel id; the actual sub-id is written as the first byte.
     private static Message openExtraPacket(final byte packetId) throws IOException {
         // Channel -30 (packetIds[2]). A sub-id here is a different message from the same sub-id on
-        // another channel: sub-id -88 means sendThreeBytes on channel -28 but sendCommandSeven
+        // another channel: sub-id -88 means sendOpenNpcMenu on channel -28 but sendCommandSeven
         // here.
         final Message packet = new Message((byte) PacketSender.packetIds[2]);
         packet.getOutput().writeByte(packetId);
@@ -652,7 +652,7 @@ public final class PacketSender {
     }
     
     private static Message openSubPacket(final byte packetId) throws IOException {
-        // Channel -28 (packetIds[1]). sendUtfAndTwoBytes and sendUtfEleven write this same header
+        // Channel -28 (packetIds[1]). sendCreateChar and sendUtfEleven write this same header
         // by hand.
         final Message packet = new Message((byte) PacketSender.packetIds[1]);
         packet.getOutput().writeByte(packetId);
@@ -685,7 +685,7 @@ public final class PacketSender {
     public void sendCommandSeven() {
         Message packet = null;
         try {
-            // Sub-id -88 with no payload on this channel. sendThreeBytes uses -88 on the sub
+            // Sub-id -88 with no payload on this channel. sendOpenNpcMenu uses -88 on the sub
             // channel.
             packet = openExtraPacket((byte) PacketSender.packetIds[79]);
             this.connection.send(packet);
@@ -983,7 +983,7 @@ public final class PacketSender {
         }
     }
     
-    public void sendByteTwo(final int value) {
+    public void sendUseItem(final int value) {
         Message packet = null;
         try {
             packet = new Message((byte) PacketSender.packetIds[20]);
@@ -1089,7 +1089,7 @@ public final class PacketSender {
         }
     }
     
-    public void sendCommandEleven() {
+    public void sendMenuChoice() {
         Message packet = null;
         try {
             packet = openSubPacket((byte) PacketSender.packetIds[120]);
@@ -1118,12 +1118,12 @@ public final class PacketSender {
         }
     }
     
-    public void sendShortFive(final short value) {
+    public void sendImageRequest(final short value) {
         Message packet = null;
         try {
             packet = new Message((byte) PacketSender.packetIds[138]);
-            // Id 125 (packetIds[138]) is shared with sendShortSix. This leading byte, 1
-            // (packetIds[10]), tells the two apart; sendShortSix writes 2.
+            // Id 125 (packetIds[138]) is shared with sendEffectDataRequest. This leading byte, 1
+            // (packetIds[10]), tells the two apart; sendEffectDataRequest writes 2.
             packet.getOutput().writeByte(PacketSender.packetIds[10]);
             packet.getOutput().writeShort(value);
             this.connection.send(packet);
@@ -1158,11 +1158,11 @@ public final class PacketSender {
         }
     }
     
-    public void sendShortSix(final int value) {
+    public void sendEffectDataRequest(final int value) {
         Message packet = null;
         try {
             packet = new Message((byte) PacketSender.packetIds[138]);
-            // The leading byte 2 (packetIds[51]) separates this from sendShortFive, which writes 1
+            // The leading byte 2 (packetIds[51]) separates this from sendImageRequest, which writes 1
             // under the same id 125. Only the low 16 bits of value are sent.
             packet.getOutput().writeByte(PacketSender.packetIds[51]);
             packet.getOutput().writeShort(value);
@@ -1226,7 +1226,7 @@ public final class PacketSender {
         }
     }
     
-    public void sendTwoUtf(final String first, final String second) {
+    public void sendChat(final String first, final String second) {
         Message packet = null;
         try {
             packet = new Message((byte) PacketSender.packetIds[91]);
@@ -1857,7 +1857,7 @@ public final class PacketSender {
         }
     }
     
-    public void sendCommandTwentyFour() {
+    public void sendBuff() {
         Message packet = null;
         try {
             packet = new Message((byte) PacketSender.packetIds[78]);
@@ -2127,7 +2127,7 @@ public final class PacketSender {
         }
     }
     
-    public void sendUtfAndTwoBytes(final String text, final int first, final int second) {
+    public void sendCreateChar(final String text, final int first, final int second) {
         // This builds the sub channel header by hand, the same bytes openSubPacket would write:
         // channel -28, then sub-id -125 (packetIds[3]). Because the constructor is outside the
         // try, its failure reaches the caller.
@@ -2269,7 +2269,7 @@ public final class PacketSender {
     }
     
     public void sendUtfEleven(final String text) {
-        // Hand-built sub channel header as in sendUtfAndTwoBytes, here with sub-id -126
+        // Hand-built sub channel header as in sendCreateChar, here with sub-id -126
         // (packetIds[11]).
         final Message packet = new Message((byte) PacketSender.packetIds[1]);
         try {
@@ -2377,7 +2377,7 @@ public final class PacketSender {
     public void sendByteEleven(final int value) {
         Message packet = null;
         try {
-            // Sub-id -87 carries one byte here. sendUtfSeven uses -87 on the sub channel with a
+            // Sub-id -87 carries one byte here. sendInputValue uses -87 on the sub channel with a
             // text.
             packet = openExtraPacket((byte) PacketSender.packetIds[76]);
             packet.getOutput().writeByte(value);
@@ -2540,16 +2540,16 @@ public final class PacketSender {
         }
     }
     
-    public void sendLogin(final String first, final String second, final String third) {
+    public void sendLogin(final String username, final String password, final String version) {
         // Client info always goes out first, as its own packet on the account channel. It is sent
         // even if building the login packet below then fails.
         sendClientInfo();
         Message packet = null;
         try {
             packet = openAccountPacket((byte) PacketSender.packetIds[5]);
-            packet.getOutput().writeUTF(first);
-            packet.getOutput().writeUTF(second);
-            packet.getOutput().writeUTF(third);
+            packet.getOutput().writeUTF(username);
+            packet.getOutput().writeUTF(password);
+            packet.getOutput().writeUTF(version);
             packet.getOutput().writeUTF("");
             packet.getOutput().writeUTF("");
             packet.getOutput().writeUTF(RecordData.readString("random"));
@@ -2662,7 +2662,7 @@ public final class PacketSender {
         }
     }
     
-    public void sendUtfTen(final String text) {
+    public void sendEnterWorld(final String text) {
         Message packet = null;
         try {
             packet = new Message((byte) PacketSender.packetIds[92]);
@@ -2868,7 +2868,7 @@ public final class PacketSender {
         }
     }
     
-    public void sendByteFifteen(final int value) {
+    public void sendMobTypeRequest(final int value) {
         sendSimple(GameMessages.MOB_TYPE_REQUEST, 1, value, 0);
     }
 

@@ -23,7 +23,7 @@ public final class PigHuntTask extends AutoTask {
 				this.setMobTarget(69, -1);
 				this.setItemTarget(221);
 				if (GameChar.getInstance().mp < GameChar.getInstance().maxMp / 2) {
-					GameChar.getInstance().removeUnit(17);
+					GameChar.getInstance().useItem(17);
 				}
 
 				// Integer threshold: with a maxHp of 100, unit 16 is used once hp drops to
@@ -44,7 +44,7 @@ public final class PigHuntTask extends AutoTask {
 					}
 
 					if (!effectActive) {
-						GameChar.getInstance().removeUnit(16);
+						GameChar.getInstance().useItem(16);
 					}
 				}
 			} else {

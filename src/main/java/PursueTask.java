@@ -83,7 +83,7 @@ public final class PursueTask extends AutoTask {
          skillUse: {
             // Kind 2 skills go out as one command with no target, so no target search is done.
             if(isEqual(skill.definition.type, constants[5])) {
-               PacketSender.getInstance().sendCommandTwentyFour();
+               PacketSender.getInstance().sendBuff();
                "".length();
                if((75 ^ 79) <= 0) {
                   return;
@@ -127,7 +127,7 @@ public final class PursueTask extends AutoTask {
                      pursue(target);
                   }
 
-                  PacketSender.getInstance().sendShortThree(skill.definition.id);
+                  PacketSender.getInstance().sendSelectSkill(skill.definition.id);
                   // Both lists are cleared so exactly one target is sent. The last argument is 2
                   // for a player target and 1 for a mob.
                   AutoTask.targetMobs.removeAllElements();
@@ -182,7 +182,7 @@ public final class PursueTask extends AutoTask {
                      task.moveToMob(mob);
                   }
 
-                  PacketSender.getInstance().sendShortThree(skill.definition.id);
+                  PacketSender.getInstance().sendSelectSkill(skill.definition.id);
                   AutoTask.targetMobs.removeAllElements();
                   AutoTask.charTargets.removeAllElements();
                   AutoTask.targetMobs.addElement(mob);
@@ -205,9 +205,9 @@ public final class PursueTask extends AutoTask {
             }
          }
 
-         // Same percent rule: removeUnit(17) runs when mp < maxMp * brightnessLevel / 100.
+         // Same percent rule: useItem(17) runs when mp < maxMp * brightnessLevel / 100.
          if(isLess(GameChar.getInstance().mp, GameChar.getInstance().maxMp * GameChar.hitPercent / constants[7])) {
-            GameChar.getInstance().removeUnit(constants[2]);
+            GameChar.getInstance().useItem(constants[2]);
             "".length();
          }
 
@@ -223,13 +223,13 @@ public final class PursueTask extends AutoTask {
             for(; !isAtLeast(j, GameChar.getInstance().pickups.size()); ++j) {
                Unit effect;
                // Remaining seconds = unitSize - (now - index). With at least 2 left, nothing is
-               // used. Example: unitSize 30 started 29 s ago leaves 1, so removeUnit(16) runs.
+               // used. Example: unitSize 30 started 29 s ago leaves 1, so useItem(16) runs.
                if(isEqual((effect = (Unit)GameChar.getInstance().pickups.elementAt(j)).template.typeId, constants[12]) && isAtLeast(effect.unitSize - (now - effect.index), constants[5])) {
                   return;
                }
             }
 
-            GameChar.getInstance().removeUnit(constants[13]);
+            GameChar.getInstance().useItem(constants[13]);
             "".length();
             return;
          }

@@ -21,9 +21,9 @@ final class ReconnectLoop implements Runnable {
             Thread.sleep(5000L);
             this.owner.connect(NetworkClient.host, NetworkClient.port);
             Settings.serverMode = NetworkClient.mode;
-            PacketSender.getInstance().sendLogin(Account.username, Account.password, "1.6.7");
+            PacketSender.getInstance().sendLogin(Account.username, Account.password, ClientConfig.versionName);
             NetworkClient.waitFor(10000L);
-            PacketSender.getInstance().sendUtfTen(CharacterSelectScreen.selectedName);
+            PacketSender.getInstance().sendEnterWorld(CharacterSelectScreen.selectedName);
             NetworkClient.waitFor(5000L);
          } catch (InterruptedException e) {
             InterruptedException cause = e;

@@ -18,7 +18,7 @@ final class RepeatSendTask implements Runnable {
             if (isZero(GameCanvas.currentScreen instanceof GameScreen ? 1 : 0)) {
                break;
             }
-            PacketSender.getInstance().sendByteTwo(owner.depth);
+            PacketSender.getInstance().sendUseItem(owner.depth);
             Thread.sleep(20L);
          }
       } catch (InterruptedException e) {

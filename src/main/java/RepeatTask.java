@@ -26,7 +26,7 @@ public final class RepeatTask implements Runnable {
 
 			loops++;
 
-			PacketSender.getInstance().sendCommandEleven();
+			PacketSender.getInstance().sendMenuChoice();
 
 			Screens.refresh();
 

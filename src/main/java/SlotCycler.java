@@ -18,7 +18,7 @@ final class SlotCycler implements Runnable {
                 if(Math.abs(goal.posX - GameChar.getInstance().posX) > constants[2] || Math.abs(goal.posY - GameChar.getInstance().posY) > constants[2]) {
                     GameChar.teleport(goal.posX, goal.posY);
                 }
-                PacketSender.getInstance().sendTwoByteFields(unit, constants[3]);
+                PacketSender.getInstance().sendChangeZone(unit, constants[3]);
 
                 TileMap.waitLoad();
                 // An interrupt is swallowed and the cycle carries on.

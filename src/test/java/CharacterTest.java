@@ -60,13 +60,13 @@ public class CharacterTest {
 		assertEquals("Male", select.descriptions[1]);
 
 		// The refusals come from the stand-in as messages.
-		PacketSender.getInstance().sendUtfAndTwoBytes("", 0, 2);
+		PacketSender.getInstance().sendCreateChar("", 0, 2);
 		Phone.waitFor(() -> "The name is empty".equals(message()));
-		PacketSender.getInstance().sendUtfAndTwoBytes("ana", 0, 2);
+		PacketSender.getInstance().sendCreateChar("ana", 0, 2);
 		Phone.waitFor(() -> "The name ana is taken".equals(message()));
-		PacketSender.getInstance().sendUtfAndTwoBytes("Cy", 0, 2);
+		PacketSender.getInstance().sendCreateChar("Cy", 0, 2);
 		Phone.waitFor(() -> GameCanvas.currentScreen == select && "Cy".equals(select.names[2]));
-		PacketSender.getInstance().sendUtfAndTwoBytes("Di", 0, 2);
+		PacketSender.getInstance().sendCreateChar("Di", 0, 2);
 		Phone.waitFor(() -> "There is no free character slot".equals(message()));
 		GameCanvas.activeDialog = null;
 

@@ -63,8 +63,8 @@ public class FramingTest {
 			assertArrayEquals("each key byte is chained with the one before", key, client.key);
 
 			// Two messages out: every byte of both XORed, the position running on.
-			PacketSender.getInstance().sendShortThree(0x1234);
-			PacketSender.getInstance().sendShortThree(0x0102);
+			PacketSender.getInstance().sendSelectSkill(0x1234);
+			PacketSender.getInstance().sendSelectSkill(0x0102);
 			int pos = 0;
 			for (int[] expected : new int[][] { { 41, 0, 2, 0x12, 0x34 }, { 41, 0, 2, 1, 2 } }) {
 				for (int b : expected) {
