@@ -22,18 +22,18 @@ public final class EffectStore
         return p0 > 0;
     }
     
-    public static void storeImage(final short n, final byte[] array) {
+    public static void storeImage(final short id, final byte[] data) {
         try {
             TimedImage effectImage;
-            if (isNull(effectImage = (TimedImage)EffectStore.imageCache.get(String.valueOf(n)))) {
+            if (isNull(effectImage = (TimedImage)EffectStore.imageCache.get(String.valueOf(id)))) {
                 effectImage = new TimedImage();
             }
             // The entry is stored before decoding, so it exists even if createImage or a null
-            // array throws; every exception here is swallowed.
-            EffectStore.imageCache.put(String.valueOf(n), effectImage);
+            // data throws; every exception here is swallowed.
+            EffectStore.imageCache.put(String.valueOf(id), effectImage);
             "".length();
-            if (isPositive(array.length)) {
-                effectImage.image = Image.createImage(array, zeroIndex[0], array.length);
+            if (isPositive(data.length)) {
+                effectImage.image = Image.createImage(data, zeroIndex[0], data.length);
                 "".length();
                 if (-(76 + 37 - 5 + 91 ^ 187 + 49 - 57 + 15) >= 0) {
                     return;
@@ -63,13 +63,13 @@ public final class EffectStore
      * Only the first call for an id sends a request. Later calls return the same cached object,
      * which may still be unfilled.
      */
-    public static EffectData getEffect(final short n) {
+    public static EffectData getEffect(final short id) {
         EffectData effectData;
-        if (isNull(effectData = (EffectData)EffectStore.effectCache.get(String.valueOf(n)))) {
+        if (isNull(effectData = (EffectData)EffectStore.effectCache.get(String.valueOf(id)))) {
             effectData = new EffectData();
-            EffectStore.effectCache.put(String.valueOf(n), effectData);
+            EffectStore.effectCache.put(String.valueOf(id), effectData);
             "".length();
-            PacketSender.getInstance().sendEffectDataRequest(n);
+            PacketSender.getInstance().sendEffectDataRequest(id);
         }
         return effectData;
     }
@@ -91,31 +91,30 @@ public final class EffectStore
     }
     
     /**
-     * Lookup order is cache, then record "effect n", then the bundled /eff_auto/n.png, then a
-     * server request. Returns null only when an exception is thrown.
+     * Lookup order is cache, then record "effect <id>", then the bundled /eff_auto/<id>.png, then
+     * a server request. Returns null only when an exception is thrown.
      */
-    public static TimedImage getImage(final short n) {
+    public static TimedImage getImage(final short id) {
         try {
             TimedImage effectImage;
             // A cached entry whose image is still null is tried again on every call.
-            if (!isNotNull(effectImage = (TimedImage)EffectStore.imageCache.get(String.valueOf(n))) || (isNotNull(effectImage) && isNull(effectImage.image))) {
+            if (!isNotNull(effectImage = (TimedImage)EffectStore.imageCache.get(String.valueOf(id))) || (isNotNull(effectImage) && isNull(effectImage.image))) {
                 if (isNull(effectImage)) {
                     effectImage = new TimedImage();
-                    EffectStore.imageCache.put(String.valueOf(n), effectImage);
+                    EffectStore.imageCache.put(String.valueOf(id), effectImage);
                     "".length();
                 }
-                effectImage.image = ImageUtil.decode(RecordData.readBytes(new StringBuffer().append("effect ").append(n).toString()));
+                effectImage.image = ImageUtil.decode(RecordData.readBytes(new StringBuffer().append("effect ").append(id).toString()));
                 // Fall back at most once every 10 seconds
                 if (isNull(effectImage.image) && isPositive(compareLong(System.currentTimeMillis() / 1000L - effectImage.time, 10L))) {
                     effectImage.time = (int)(System.currentTimeMillis() / 1000L);
                     // Negative ids skip the bundled file.
-                    if (isNonNegative(n)) {
-                        effectImage.image = ImageUtil.loadImage(new StringBuffer().append("/eff_auto/").append(n).append(".png").toString());
+                    if (isNonNegative(id)) {
+                        effectImage.image = ImageUtil.loadImage(new StringBuffer().append("/eff_auto/").append(id).append(".png").toString());
                     }
-                    NetworkClient clientState;
-                    // The server is asked only while ClientState.busy is set.
-                    if (isNull(effectImage.image) && isNonZero((clientState = NetworkClient.getInstance()).busy ? 1 : 0)) {
-                        PacketSender.getInstance().sendImageRequest(n);
+                    // The server is asked only while the client is connected (busy).
+                    if (isNull(effectImage.image) && isNonZero(NetworkClient.getInstance().busy ? 1 : 0)) {
+                        PacketSender.getInstance().sendImageRequest(id);
                         effectImage.time = (int)(System.currentTimeMillis() / 1000L);
                     }
                     System.currentTimeMillis();

@@ -19,29 +19,29 @@ public class RecordData
   private static int[] constants;
 
   // Parses "name column range threshold upperBound limit lowerBound"; returns null when both range and limit are zero
-  public static RecordData parse(GameChar co, String s) {
-    final RecordData d;
-    (d = new RecordData()).owner = co;
+  public static RecordData parse(GameChar owner, String line) {
+    final RecordData record;
+    (record = new RecordData()).owner = owner;
     final String[] split;
     // Token indices resolve to name 0, column 1, range 2, threshold 3, upperBound 4, limit 5,
     // lowerBound 6.
-    d.name = (split = GameUtils.split(s, " ", 0))[RecordData.constants[1]];
+    record.name = (split = GameUtils.split(line, " ", 0))[RecordData.constants[1]];
     try {
-      d.column = Integer.parseInt(split[RecordData.constants[0]]);
-      d.range = Integer.parseInt(split[RecordData.constants[3]]);
-      d.threshold = Integer.parseInt(split[RecordData.constants[4]]);
+      record.column = Integer.parseInt(split[RecordData.constants[0]]);
+      record.range = Integer.parseInt(split[RecordData.constants[3]]);
+      record.threshold = Integer.parseInt(split[RecordData.constants[4]]);
       "".length();
     }
     catch (Exception ex) {
       "".length();
       // A bad first number zeroes upperBound and limit, but the second block can still set them.
-      d.upperBound = RecordData.constants[1];
-      d.limit = RecordData.constants[1];
+      record.upperBound = RecordData.constants[1];
+      record.limit = RecordData.constants[1];
     }
     try {
-      d.upperBound = Integer.parseInt(split[RecordData.constants[5]]);
-      d.limit = Integer.parseInt(split[RecordData.constants[6]]);
-      d.lowerBound = Integer.parseInt(split[RecordData.constants[7]]);
+      record.upperBound = Integer.parseInt(split[RecordData.constants[5]]);
+      record.limit = Integer.parseInt(split[RecordData.constants[6]]);
+      record.lowerBound = Integer.parseInt(split[RecordData.constants[7]]);
       "".length();
       if (0 >= 2) {
         return null;
@@ -49,14 +49,14 @@ public class RecordData
     }
     catch (Exception ex2) {
       "".length();
-      d.upperBound = RecordData.constants[1];
-      d.limit = RecordData.constants[1];
+      record.upperBound = RecordData.constants[1];
+      record.limit = RecordData.constants[1];
     }
     // A record with neither a range nor a limit is dropped.
-    if (isZero(d.range) && isZero(d.limit)) {
+    if (isZero(record.range) && isZero(record.limit)) {
       return null;
     }
-    return d;
+    return record;
   }
 
   public boolean isActive() {
@@ -106,22 +106,22 @@ public class RecordData
     deleteStore("itemVersion");
   }
 
-  public static InputStream openResource(final String s) {
-    return new String("").getClass().getResourceAsStream(s);
+  public static InputStream openResource(final String name) {
+    return new String("").getClass().getResourceAsStream(name);
   }
 
-  public static byte[] readBytes(final String s) {
-    RecordStore open = null;
+  public static byte[] readBytes(final String name) {
+    RecordStore store = null;
     try {
       // Each store keeps one record with id 1; the store is not created here, and any failure
       // returns null.
-      byte[] record = (open = RecordStore.openRecordStore("vj" + s, RecordData.constants[1] != 0)).getRecord(RecordData.constants[0]);
-      open.closeRecordStore();
+      byte[] record = (store = RecordStore.openRecordStore("vj" + name, RecordData.constants[1] != 0)).getRecord(RecordData.constants[0]);
+      store.closeRecordStore();
       return record;
     }
     catch (Exception ex) {
       "".length();
-      closeStore(open);
+      closeStore(store);
       return null;
     }
   }
@@ -138,58 +138,58 @@ public class RecordData
     }
   }
 
-  public static void saveBytes(final String s, final byte[] array) {
-    RecordStore open = null;
+  public static void saveBytes(final String name, final byte[] data) {
+    RecordStore store = null;
     try {
       // Opening creates the store if needed; record 1 is overwritten when present, otherwise
       // added, so a store never holds a second record.
-      if (isPositive((open = RecordStore.openRecordStore("vj" + s, RecordData.constants[0] != 0)).getNumRecords())) {
-        open.setRecord(RecordData.constants[0], array, RecordData.constants[1], array.length);
+      if (isPositive((store = RecordStore.openRecordStore("vj" + name, RecordData.constants[0] != 0)).getNumRecords())) {
+        store.setRecord(RecordData.constants[0], data, RecordData.constants[1], data.length);
         "".length();
         if (-1 < -1) {
           return;
         }
       }
       else {
-        open.addRecord(array, RecordData.constants[1], array.length);
+        store.addRecord(data, RecordData.constants[1], data.length);
         "".length();
       }
-      open.closeRecordStore();
+      store.closeRecordStore();
     }
     catch (Exception ex) {
       "".length();
-      closeStore(open);
+      closeStore(store);
     }
   }
 
-  private static void deleteStore(final String s) {
+  private static void deleteStore(final String name) {
     try {
       // Store names carry the same "vj" prefix as reads and writes; a missing store is ignored.
-      RecordStore.deleteRecordStore("vj" + s);
+      RecordStore.deleteRecordStore("vj" + name);
     }
     catch (Exception ex) {
       "".length();
     }
   }
 
-  public static String readString(final String s) {
-    final byte[] array;
-    if (isNull(array = readBytes(s))) {
+  public static String readString(final String name) {
+    final byte[] data;
+    if (isNull(data = readBytes(name))) {
       return null;
     }
     try {
-      return new String(array, "UTF-8");
+      return new String(data, "UTF-8");
     }
     catch (Exception ex) {
       "".length();
       // Falls back to the platform default encoding.
-      return new String(array);
+      return new String(data);
     }
   }
 
-  public static void saveString(final String s, final String s2) {
+  public static void saveString(final String name, final String value) {
     try {
-      saveBytes(s, s2.getBytes("UTF-8"));
+      saveBytes(name, value.getBytes("UTF-8"));
     }
     catch (Exception ex) {
       ex.printStackTrace();
@@ -197,9 +197,9 @@ public class RecordData
     }
   }
 
-  public static int readByte(final String s) {
+  public static int readByte(final String name) {
     final byte[] array;
-    if (isNull(array = readBytes(s))) {
+    if (isNull(array = readBytes(name))) {
       // -1 means no stored value.
       return RecordData.constants[2];
     }
@@ -207,11 +207,11 @@ public class RecordData
     return array[RecordData.constants[1]];
   }
 
-  public static void saveByte(final String s, final int n) {
+  public static void saveByte(final String name, final int value) {
     try {
       final byte[] array = new byte[RecordData.constants[0]];
-      array[RecordData.constants[1]] = (byte)n;
-      saveBytes(s, array);
+      array[RecordData.constants[1]] = (byte)value;
+      saveBytes(name, array);
     }
     catch (Exception ex) {
       "".length();

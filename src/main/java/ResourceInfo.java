@@ -37,8 +37,8 @@ public class ResourceInfo {
         constants[3] = 2;
     }
 
-    private static boolean intsEqual(int int1, int int2) {
-        return int1 == int2;
+    private static boolean intsEqual(int left, int right) {
+        return left == right;
     }
 
     private static boolean isNonZero(int value) {
