@@ -2173,8 +2173,7 @@ public final class Actor extends EffectGroup {
 
 				this.render(graphics, this.posX, yOffset, constants10[1]);
 			} catch (Exception e) {
-				Exception ex = e;
-				ex.printStackTrace();
+				e.printStackTrace();
 			}
 
 			int adjustedY = yOffset;

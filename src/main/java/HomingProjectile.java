@@ -264,21 +264,19 @@ public final class HomingProjectile
     }
     // Detach and zero the state before the owner callbacks run, so they see the projectile already
     // cleared.
-    HomingProjectile self = this;
-    
-    self.owner.homingProjectile = null;
+    this.owner.homingProjectile = null;
     int zero = constants[39];
-    self.velY = zero;
-    self.velX = zero;
-    self.deltaY = zero;
-    self.deltaX = zero;
-    self.targetY = zero;
-    self.targetX = zero;
-    self.posY = zero;
-    self.posX = zero;
-    self.owner.onProjectileArrived();
-    if (isNonZero(self.owner.actionPending ? 1 : 0)) {
-      self.owner.runPendingAction();
+    this.velY = zero;
+    this.velX = zero;
+    this.deltaY = zero;
+    this.deltaX = zero;
+    this.targetY = zero;
+    this.targetX = zero;
+    this.posY = zero;
+    this.posX = zero;
+    this.owner.onProjectileArrived();
+    if (isNonZero(this.owner.actionPending ? 1 : 0)) {
+      this.owner.runPendingAction();
     }
   }
   

@@ -79,7 +79,6 @@ public final class NetworkClient {
 
          this.out.flush();
       } catch (Exception e) {
-         Exception cause = e;
          e.printStackTrace();
       }
    }
@@ -262,7 +261,6 @@ public final class NetworkClient {
 
          System.gc();
       } catch (Exception e) {
-         Exception cause = e;
          e.printStackTrace();
       }
 

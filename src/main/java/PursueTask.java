@@ -26,7 +26,6 @@ public final class PursueTask extends AutoTask {
             pursue(self.leader);
          }
 
-         AutoTask task = this;
          GameChar me = GameChar.getInstance();
          Skill skill = AutoTask.currentSkill;
          if(GameChar.dodge) {
@@ -179,7 +178,7 @@ public final class PursueTask extends AutoTask {
                   }
 
                   if(isLess(GameUtils.distance(mob.posX, mob.posY, me.leader.posX, me.leader.posY), constants[4]) && (!isAtMost(GameUtils.abs(me.posX - mob.posX), skill.width) || isGreater(GameUtils.abs(me.posY - mob.posY), skill.y))) {
-                     task.moveToMob(mob);
+                     this.moveToMob(mob);
                   }
 
                   PacketSender.getInstance().sendSelectSkill(skill.definition.id);

@@ -26,7 +26,6 @@ final class ReconnectLoop implements Runnable {
             PacketSender.getInstance().sendEnterWorld(CharacterSelectScreen.selectedName);
             NetworkClient.waitFor(5000L);
          } catch (InterruptedException e) {
-            InterruptedException cause = e;
             e.printStackTrace();
          }
 

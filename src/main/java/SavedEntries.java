@@ -34,7 +34,6 @@ public final class SavedEntries {
         catch (Exception e) {
             // A missing or truncated record is only printed, and any entries read before the
             // failure stay in the list.
-            Exception error = e;
             e.printStackTrace();
         }
     }
@@ -75,7 +74,6 @@ public final class SavedEntries {
             RecordData.saveBytes("V6PKS", outputStream.toByteArray());
         }
         catch (Exception e) {
-            Exception error = e;
             e.printStackTrace();
         }
     }
