@@ -110,18 +110,8 @@ public class AutoPlayTest {
 		me.control.stateCode = 1;
 		start(0);
 		Phone.frames(10);
+		Thread worker = (Thread) Phone.field(AutoController.class, AutoController.instance, "thread");
 		stop();
-		Phone.waitFor(() -> !taskThreadRuns());
-	}
-
-	private static boolean taskThreadRuns() {
-		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-			for (StackTraceElement frame : stack) {
-				if (frame.getClassName().equals("AutoController") && frame.getMethodName().equals("run")) {
-					return true;
-				}
-			}
-		}
-		return false;
+		Phone.waitFor(() -> !worker.isAlive());
 	}
 }
